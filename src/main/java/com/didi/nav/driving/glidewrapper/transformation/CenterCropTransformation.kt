@@ -1,0 +1,11 @@
+package com.didi.nav.driving.glidewrapper.transformation
+
+/**
+ * Sets its strategy code once, when constructed.
+ */
+class CenterCropTransformation :BitmapTransformationWrapper(){
+    init {
+
+        setStrategy(0)
+    }
+}

@@ -1,0 +1,11 @@
+package com.didi.nav.driving.glidewrapper.transformation
+
+/**
+ * The radius is kept as a public property next to the strategy code set at construction.
+ */
+class RoundRectTransformation(val radius: Int) : BitmapTransformationWrapper() {
+
+    init {
+        setStrategy(1)
+    }
+}

@@ -1,0 +1,91 @@
+package com.didi.sdk.business.core.home.component.widgets.sfcguide
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.didi.sdk.business.api.ActivityStackManager
+import com.didi.sdk.business.core.home.R
+import com.didi.sdk.business.core.home.databinding.HhHomeSfcLayoutGuideDialogBinding
+import com.didi.sdk.business.view.DialogManager
+import com.didi.sdk.tools.utils.StatusBarUtil
+import com.didi.sdk.tools.utils.ktx.appContext
+import com.didi.sdk.tools.utils.ktx.screenHeight
+import com.didi.sdk.tools.widgets.dialog.SimpleBaseDialogFragment
+
+class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialogFragment() {
+
+    interface OnOperateListener {
+        fun onClickIKnown()
+    }
+
+    /**
+     * Inflated once, when the dialog is constructed, with the application context rather than the
+     * inflater passed to onCreateView, so every onCreateView call returns this same root.
+     */
+    private val binding =
+        HhHomeSfcLayoutGuideDialogBinding.inflate(LayoutInflater.from(appContext()))
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        initView()
+        initListener()
+        return binding.root
+    }
+
+    private fun initView() {
+        StatusBarUtil.setStatusBarColor(dialog?.window, R.color.transparent, true)
+        val builder = Params.Builder().apply {
+            // With both cancel paths off, knowButton is the only way this dialog closes.
+            setCancelable(false)
+            setCanceledOnTouchOutside(false)
+            setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+            setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+            setDimAmount(2)
+        }
+        setConfig(builder.build())
+        adaptTopOffset()
+    }
+
+    private fun adaptTopOffset() {
+        // Once laid out, add a top margin so the guide layout starts no higher than screenHeight()
+        binding.guideLayout.post {
+            val location = IntArray(2)
+            binding.guideLayout.getLocationOnScreen(location)
+            val relativeY = location.getOrNull(1)
+            // Only a top above screenHeight() is adjusted; for example, screenHeight 2000 and y
+            // 1500 give a topMargin of 500.
+            if (relativeY != null && relativeY < screenHeight()) {
+                binding.guideLayout.layoutParams =
+                    (binding.guideLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+                        topMargin = screenHeight() - relativeY
+                    }
+            }
+        }
+    }
+
+    private fun initListener() {
+        binding.knowButton.setOnClickListener {
+            // The listener is notified before dismiss() runs.
+            listener.onClickIKnown()
+            dismiss()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        fun show(listener: OnOperateListener) {
+            // The dialog is attached to whichever activity is on top of the stack when it is
+            // shown.
+            val activity = ActivityStackManager.getInstance().topActivity
+            val fragment = SFCGuideDialog(listener)
+            DialogManager.getInstance().show(activity?.supportFragmentManager, fragment, 0)
+        }
+    }
+}

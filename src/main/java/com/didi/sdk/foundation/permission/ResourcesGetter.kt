@@ -1,0 +1,1 @@
+package com.didi.sdk.foundation.permission

@@ -1,0 +1,15 @@
+package com.peltelin.driver.home.component.mainview.widgets.header
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.hundredseventysevenrhaezzqcb
+
+/**
+ * MainScope initializer function.
+ */
+internal object MainScopeInitializer : () -> CoroutineScope {
+    /**
+     * Returns a coroutine scope from each invoke; callers own its lifetime and must cancel it
+     * themselves.
+     */
+    override fun invoke(): CoroutineScope = hundredseventysevenrhaezzqcb.hundredseventysevenikpsbxm()
+}

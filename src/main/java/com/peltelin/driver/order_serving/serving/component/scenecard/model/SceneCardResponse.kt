@@ -1,0 +1,18 @@
+package com.peltelin.driver.order_serving.serving.component.scenecard.model
+
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+class SceneCardResponse : BaseNetResponse() {
+
+    @SerializedName("data")
+    var data: Data? = null
+
+    /**
+     * Only right_card is read from data; it is null when absent from the JSON.
+     */
+    class Data(@SerializedName("right_card")
+               val rightCard: RightCard?) : Serializable
+}

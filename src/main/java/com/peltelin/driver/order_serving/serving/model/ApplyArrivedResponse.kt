@@ -1,0 +1,14 @@
+package com.peltelin.driver.order_serving.serving.model
+
+import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Response body for an apply-arrived request; data is null when the server sends no intercept
+ * payload.
+ */
+class ApplyArrivedResponse(
+        @SerializedName("data")
+        val data: InterceptModel?
+) : BaseNetResponse()

@@ -1,0 +1,19 @@
+package com.peltelin.driver.order_serving.voiceassistant
+
+import com.didi.sdk.business.api.Tracker
+
+import kotlin.jvm.JvmStatic
+
+class VoiceAssistantOmegaUtil {
+
+    companion object {
+        @JvmStatic
+        fun voiceAssistantCardShow(orderId: String?) {
+            val map = mutableMapOf<String, Any>()
+
+            // A null orderId omits the key instead of sending an empty value.
+            orderId?.let { map["order_id"] = it }
+            Tracker.getInstance().trackEvent("hh_voice_assistant_card_sw", map)
+        }
+    }
+}

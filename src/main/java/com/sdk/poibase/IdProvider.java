@@ -1,0 +1,13 @@
+package com.sdk.poibase;
+
+/**
+ * Supplies three string identifiers.
+ */
+public interface IdProvider {
+
+    String getPrimaryId();
+
+    String getSecondaryId();
+
+    String getTertiaryId();
+}
