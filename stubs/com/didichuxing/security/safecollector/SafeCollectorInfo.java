@@ -1,0 +1,13 @@
+// Stand-in for the security collector SDK: app facts.
+package com.didichuxing.security.safecollector;
+
+import android.content.Context;
+
+public final class SafeCollectorInfo {
+    private SafeCollectorInfo() {
+    }
+
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
+    }
+}
