@@ -10,7 +10,7 @@ class DisplayIntoAction17(
     private val requestBuilder: RequestBuilder<*>,
     private val errorHolder: Int,
     private val placeHolder: Int,
-    private val callback: ImageLoader.Callback?,
+    private val callback: ImageLoader.DisplayCallback?,
     private val useFadeAnim: Boolean,
     private val shape: ImageLoader.Shape?,
     private val view: ImageView

@@ -11,7 +11,7 @@ import com.didi.sdk.tools.imageloader.ImageLoader
 class IntoViewAction4(private val thisApply: RequestBuilder<*>,
                       private val errorHolder: Int,
                       private val placeHolder: Int,
-                      private val callback: ImageLoader.LoadCallback?,
+                      private val callback: ImageLoader.DisplayCallback?,
                       private val useFadeAnim: Boolean,
                       private val shape: ImageLoader.Shape?,
                       private val view: ImageView
