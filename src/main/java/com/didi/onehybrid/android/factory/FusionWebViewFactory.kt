@@ -6,7 +6,7 @@ import com.didi.onehybrid.android.core.FusionBaseWebView
 import com.didi.onehybrid.android.hundredseventysevenjmdkpmqpn.FusionWebViewPool
 import com.didi.onehybrid.api.core.IWebView
 import com.didi.onehybrid.api.factory.IWebViewFactory
-import com.didi.onehybrid.util.log.HybridLog
+import com.didi.onehybrid.util.log.FusionLog
 
 /**
  * Hands out a pooled web view when one is available, otherwise builds a new one, always wrapped so
@@ -23,7 +23,7 @@ open class FusionWebViewFactory : IWebViewFactory {
         if (mContext != null && mContext is MutableContextWrapper) {
             mContext.baseContext = context
         }
-        HybridLog.logInternal(TAG, "web pool is hit " + (view != null))
+        FusionLog.log(TAG, "web pool is hit " + (view != null))
         // New views get a MutableContextWrapper so that, once released to the pool, a later caller
         // can rebind them to its own context.
         return view ?: FusionBaseWebView(MutableContextWrapper(context))

@@ -9,7 +9,7 @@ import com.didi.onehybrid.android.core.FusionBaseWebView
 import com.didi.onehybrid.util.MemoryUtil
 import com.didi.onehybrid.util.ViewUtil
 import com.didi.onehybrid.util.gc.GcWatcher
-import com.didi.onehybrid.util.log.HybridLog
+import com.didi.onehybrid.util.log.FusionLog
 import com.didi.onehybrid.util.pool.FusionPool
 import kotlin.jvm.JvmStatic
 
@@ -70,7 +70,7 @@ object FusionWebViewPool : FusionPool<FusionBaseWebView>(4) {
                             GcWatcher.addCallback(
                                 GcTrimTask
                             )
-                            HybridLog.logInternal(
+                            FusionLog.log(
                                 TAG,
                                 "webView pool init finish ,size " + FusionWebViewPool.size()
                             )
@@ -102,14 +102,14 @@ object FusionWebViewPool : FusionPool<FusionBaseWebView>(4) {
     }
 
     override fun release(instance: FusionBaseWebView): Boolean {
-        HybridLog.logInternal(TAG, "recycle webView " + isAllowPool + "...")
+        FusionLog.log(TAG, "recycle webView " + isAllowPool + "...")
         var recycle = false
         try {
             // Views that fail isRecyclable or arrive while pooling is off are not reset or pooled,
             // and false is returned.
             if (ViewUtil.isRecyclable(instance) && isAllowPool) {
                 val webSettings = instance.webSettings
-                webSettings.userAgentString = webSettings.getDefaultUserAgent(instance.getContext())
+                webSettings.userAgentString = android.webkit.WebSettings.getDefaultUserAgent(instance.getContext())
 
                 //还原默认使用的值
                 webSettings.javaScriptEnabled = false
@@ -127,7 +127,7 @@ object FusionWebViewPool : FusionPool<FusionBaseWebView>(4) {
                 instance.removeAllViews()
                 // Returns false if the pool is already full.
                 recycle = super.release(instance)
-                HybridLog.logInternal(
+                FusionLog.log(
                     TAG,
                     "recycle webView  suc ..."
                 )

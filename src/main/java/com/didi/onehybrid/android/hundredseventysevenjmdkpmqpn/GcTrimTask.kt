@@ -1,7 +1,7 @@
 package com.didi.onehybrid.android.hundredseventysevenjmdkpmqpn
 
 import com.didi.onehybrid.util.MemoryUtil
-import com.didi.onehybrid.util.log.HybridLog
+import com.didi.onehybrid.util.log.FusionLog
 
 /**
  * Runs after a GC; under low memory it halves the pool, e.g. 3 views become 1 because of integer
@@ -10,14 +10,14 @@ import com.didi.onehybrid.util.log.HybridLog
 object GcTrimTask : Runnable {
 
     override fun run() {
-        HybridLog.logInternal(
+        FusionLog.log(
             FusionWebViewPool.TAG,
             "GC happened, webView pool size " + FusionWebViewPool.size()
         )
         // 内存不足时把池缩减到一半
         if (MemoryUtil.isLowMemory()) {
             FusionWebViewPool.trimToSize(FusionWebViewPool.size() / 2)
-            HybridLog.logInternal(
+            FusionLog.log(
                 FusionWebViewPool.TAG,
                 "webView pool destroy ,size " + FusionWebViewPool.size()
             )

@@ -2,18 +2,18 @@ package com.didi.onehybrid.business.function.cache.resourceintercept
 
 import com.didi.onehybrid.FusionEngine
 import com.didi.onehybrid.business.function.cache.resource.ICacheWebResource
-import com.didi.onehybrid.util.DeviceUtil
-import com.didi.onehybrid.util.FusionLog
-import com.didi.onehybrid.util.MemoryMonitor
+import com.didi.onehybrid.util.MemoryUtil
+import com.didi.onehybrid.util.log.FusionLog
+import com.didi.onehybrid.util.gc.GcWatcher
 
 object ActiveLruCacheManager {
     private const val TAG = "ActiveLruCacheManager"
     init {
         // 发生GC且内存不足时，缓存容量减半
-        MemoryMonitor.addGcListener(Runnable {
+        GcWatcher.addCallback(Runnable {
             val size = maxSize()
             FusionLog.log(TAG,"GC happened, ActiveLruCacheManager size $size")
-            if(DeviceUtil.isLowMemory() && size > 1){
+            if(MemoryUtil.isLowMemory() && size > 1){
                 resize(size/2)
                 FusionLog.log(TAG,"ActiveLruCacheManager  resize ,size ${maxSize()}")
             }
