@@ -13,8 +13,8 @@ import com.didi.drn.core.DRNInstanceManager
 import com.didi.drn.core.DRNSDKConfig
 import com.didi.drn.exception.ExceptionInterceptorManager
 import com.didi.drn.exception.hundredseventysevennnzkkf.ErrorViewExceptionInterceptor
-import com.didi.drn.exception.interceptor.DefaultExceptionInterceptor
-import com.didi.drn.exception.interceptor.ExceptionLogInterceptor
+import com.didi.drn.exception.hundredseventysevennnzkkf.DefaultExceptionInterceptor
+import com.didi.drn.exception.hundredseventysevennnzkkf.ExceptionLogInterceptor
 import com.didi.drn.lifecycle.DRNLifecycleObserver
 import com.didi.drn.util.DRNLogger
 import com.didi.drn.util.DRNTracker
@@ -107,7 +107,7 @@ object DRNEngine {
                     })
                 }
                 if (initConfig.isInstanceManagerEnabled()) {
-                    DRNInstanceManager.create()
+                    DRNInstanceManager.prepareReactInstanceIfNeed()
                 }
                 GlobalData.setAndroidId(SafeCollector.getAndroidId(application))
 
@@ -146,7 +146,7 @@ object DRNEngine {
             // Returning true keeps the handler registered, so create runs on every main-thread
             // idle, not once.
             mainLooper.queue.addIdleHandler(MessageQueue.IdleHandler {
-                DRNInstanceManager.create()
+                DRNInstanceManager.prepareReactInstanceIfNeed()
                 return@IdleHandler true
             })
         }
@@ -161,6 +161,16 @@ object DRNEngine {
 
     @JvmStatic
     fun isEngineInit() = mIsInit.get()
+
+    /**
+     * Initializes with the stored application and config when initialize has not yet succeeded.
+     */
+    @JvmStatic
+    fun ensureInit() {
+        if (!isEngineInit()) {
+            sApplication?.let { initialize(it, sInitConfig) }
+        }
+    }
 
     /**
      * 尝试初始化UniBridge

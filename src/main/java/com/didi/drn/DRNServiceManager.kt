@@ -2,7 +2,7 @@ package com.didi.drn
 
 import com.didi.drn.core.DRNHeadlessJsTaskConfig
 import com.didi.drn.core.DRNReactNativeHost
-import com.didi.drn.util.LogUtil
+import com.didi.drn.util.Logger
 import com.facebook.react.ReactInstanceEventListener
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactContext
@@ -15,11 +15,11 @@ import java.util.concurrent.CopyOnWriteArraySet
 object DRNServiceManager {
     private var TAG = "DRNServiceManager"
     /**
-     * Created on first use; stays null when DRNEngine.application is null at that moment, and
+     * Created on first use; stays null when DRNEngine.getApplication() is null at that moment, and
      * every later launch then does nothing.
      */
     private val sDRNReactNativeHost: DRNReactNativeHost? by lazy {
-        DRNEngine.application?.let { app ->
+        DRNEngine.getApplication()?.let { app ->
             DRNReactNativeHost(app)
         }
     }
@@ -35,9 +35,9 @@ object DRNServiceManager {
         // run from here.
         UiThreadUtil.assertOnUiThread()
         val headlessJsTaskConfig = HeadlessJsTaskConfig(
-            drnHeadlessJsTaskConfig.componentName,
+            drnHeadlessJsTaskConfig.mTaskName,
             drnHeadlessJsTaskConfig.initialProperties ?: Arguments.createMap(),
-            -1L, // Timeout for the task. -1 means no timeout.
+            drnHeadlessJsTaskConfig.mTimeout, // Timeout for the task. -1 means no timeout.
             true
         )
         sDRNReactNativeHost?.reactInstanceManager?.apply {
@@ -52,7 +52,7 @@ object DRNServiceManager {
                         // registers exists when startTask runs.
                         reactContext.catalystInstance.loadScriptFromAssets(
                             reactContext.assets,
-                            drnHeadlessJsTaskConfig.bundleAssetPath,
+                            drnHeadlessJsTaskConfig.mBundle,
                             false
                         )
                         invokeStartTask(reactContext, headlessJsTaskConfig)
@@ -73,11 +73,11 @@ object DRNServiceManager {
         // A new listener is added on every launch, and none is ever removed.
         headlessJsTaskContext.addTaskEventListener(object : HeadlessJsTaskEventListener {
             override fun onHeadlessJsTaskStart(taskId: Int) {
-                LogUtil.loge(TAG, "onHeadlessJsTaskStart: ")
+                Logger.loge(TAG, "onHeadlessJsTaskStart: ")
             }
 
             override fun onHeadlessJsTaskFinish(taskId: Int) {
-                LogUtil.loge(TAG, "onHeadlessJsTaskFinish: ")
+                Logger.loge(TAG, "onHeadlessJsTaskFinish: ")
             }
         })
         UiThreadUtil.runOnUiThread(Runnable {

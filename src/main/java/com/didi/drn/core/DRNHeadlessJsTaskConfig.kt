@@ -69,6 +69,7 @@ class DRNHeadlessJsTaskConfig internal constructor(builder: Builder) : Serializa
 
     val mTaskName = builder.mTaskName
     val mTimeout = builder.mTimeout
+    val mBundle = builder.mBundle
 
     companion object {
 

@@ -6,7 +6,7 @@ import android.os.SystemClock
 import com.didi.drn.DRNEngine
 import com.didi.drn.datamodel.DRNInstanceInfo
 import com.didi.drn.datamodel.DRNInstanceState
-import com.didi.drn.instancepool.InstancePool
+import com.didi.drn.instancepool.DRNInstanceCacheManager
 import com.facebook.react.ReactHost
 import com.facebook.react.ReactInstanceEventListener
 import com.facebook.react.bridge.ReactContext
@@ -18,12 +18,16 @@ object DRNInstanceManager {
     private val sDRNReactHostCreateHelper = DRNReactHostCreateHelper()
 
     internal fun prepareReactInstanceIfNeed() {
+        // A prewarmed host already waits in the pool: nothing to build.
+        if (DRNInstanceCacheManager.hasPreparedReactInstance()) {
+            return
+        }
         // A placeholder config with the "PRELOAD" type, used as both configs of the info, so the
         // host is built before any real page config exists.
         val baseBundleTmpConfig =
             DRNInstanceConfig.Builder().setBundleUrls(arrayOf("preload://bundle")).setType("PRELOAD").build()
         val drnInstanceInfo = DRNInstanceInfo(baseBundleTmpConfig, baseBundleTmpConfig, DRNInstanceState.UNKNOWN, null, null, null)
-        val context: Application? = DRNEngine.application
+        val context: Application? = DRNEngine.getApplication()
         // Without an application nothing is created or cached, and no error is raised.
         if (context != null) {
             val drnReactHost = sDRNReactHostCreateHelper.createReactHost(context, drnInstanceInfo) as DRNReactHostDelegate?
@@ -35,7 +39,7 @@ object DRNInstanceManager {
                         drnReactHost.mBaseBundleLoad.compareAndSet(false, true)
                     }
                 })
-                InstancePool.cacheReactInstance(drnReactHost)
+                DRNInstanceCacheManager.releasePrepareReactInstance(drnReactHost)
             }
         }
     }
@@ -44,7 +48,7 @@ object DRNInstanceManager {
         info.performanceListener?.onPerformanceItem("getEngineStart", SystemClock.uptimeMillis())
         // A pooled host is preferred; a new one is built only when the pool has none for this
         // info.
-        var drnReactHost: ReactHost? = InstancePool.getCachedReactInstanceIfExist(info)
+        var drnReactHost: ReactHost? = DRNInstanceCacheManager.getCachedReactInstanceIfExist(info)
         if (drnReactHost == null) {
             drnReactHost = sDRNReactHostCreateHelper.createReactHost(application, info)
         }

@@ -1,6 +1,6 @@
 package com.didi.drn.exception
 
-import com.didi.drn.exception.interceptor.ExceptionRequest
+import com.didi.drn.exception.hundredseventysevennnzkkf.ExceptionRequest
 import com.didi.drn.container.event.DRNEvent
 import com.facebook.drn.api.RNContainer
 import com.facebook.react.bridge.Arguments
@@ -37,7 +37,7 @@ class DRNExceptionsManagerModule(private val reactContext: ReactApplicationConte
 
         // The extra data is copied into a JSON object and tagged with isFatal and name so
         // interceptors see one payload.
-        val jsonObject = JSONObject(extraDataAsJson)
+        val jsonObject = JSONObject(extraDataAsJson ?: "{}")
         jsonObject.put("isFatal", isFatal)
         jsonObject.put("name", name)
 

@@ -1,12 +1,12 @@
 package com.didi.drn.exception
 
-import com.didi.drn.exception.interceptor.DefaultExceptionInterceptor
+import com.didi.drn.exception.hundredseventysevennnzkkf.DefaultExceptionInterceptor
 import com.didi.drn.exception.hundredseventysevennnzkkf.ErrorViewExceptionInterceptor
 import com.didi.drn.exception.hundredseventysevennnzkkf.ExceptionInterceptor
-import com.didi.drn.exception.interceptor.ExceptionRequest
-import com.didi.drn.exception.interceptor.FatalExceptionInterceptor
-import com.didi.drn.exception.interceptor.RealInterceptorChain
-import com.didi.drn.util.chain.Request
+import com.didi.drn.exception.hundredseventysevennnzkkf.ExceptionRequest
+import com.didi.drn.exception.hundredseventysevennnzkkf.FatalExceptionInterceptor
+import com.didi.drn.exception.hundredseventysevennnzkkf.ExceptionInterceptorChainImpl
+import com.didi.drn.util.interceptor.Request
 
 /**
  * The interceptor list is shared and unsynchronized, so concurrent first calls could register the
@@ -28,7 +28,7 @@ object ExceptionDistributionCenter {
         }
         val request = Request(e)
         // The chain starts at index 0, so interceptors run in the order they were added.
-        val realInterceptorChain = RealInterceptorChain(exceptionInterceptorsList, 0, request)
+        val realInterceptorChain = ExceptionInterceptorChainImpl(exceptionInterceptorsList, 0, request)
         realInterceptorChain.proceed(request)
     }
 

@@ -4,7 +4,7 @@ import com.didi.drn.core.DRNInstanceConfig
 import com.didi.drn.datamodel.DRNInstanceInfo
 import com.didi.drn.datamodel.DRNInstanceState
 import com.didi.drn.impl.PrepareReactInstancePool
-import com.didi.drn.util.logger
+import com.didi.drn.util.Logger
 import com.facebook.react.ReactHost
 
 object DRNInstanceCacheManager {
@@ -23,6 +23,8 @@ object DRNInstanceCacheManager {
         sPrepareReactInstancePool.release(instance)
     }
 
+    fun hasPreparedReactInstance() = sPrepareReactInstancePool.size() > 0
+
     fun cacheReactInstance(instance: DRNInstanceInfo) {
         sReactInstanceCachePool.cacheReactInstance(instance)
     }
@@ -31,13 +33,13 @@ object DRNInstanceCacheManager {
         // Only multi-module mode draws from the prepare pool; every other mode gets null and must
         // create its own host.
         if (info.config.loadMode == DRNInstanceConfig.DRNInstanceLoadMode.MULTI_MODULE) {
-            val reatHost = sPrepareReactInstancePool.get()
+            val reatHost = sPrepareReactInstancePool.acquire()
             if(reatHost != null){
                 // PRELOAD is reported only when a prepared host was actually handed out, not on an
                 // empty pool.
                 info.engineStateListener?.onEngineState(DRNInstanceState.PRELOAD)
             }
-            logger.loge(TAG, "return prepare ReactInstance, $reatHost")
+            Logger.loge(TAG, "return prepare ReactInstance, $reatHost")
             return reatHost
         }
         return null

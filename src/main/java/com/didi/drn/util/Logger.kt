@@ -5,7 +5,7 @@ import com.didi.drn.api.logger.DRNLogger
 object Logger {
 
   // Default logger discards every message until one is set.
-  private var logger: DRNLogger = object : DRNLogger() {
+  private var logger: DRNLogger = object : DRNLogger {
     override fun log(msg: String) {
     }
   }

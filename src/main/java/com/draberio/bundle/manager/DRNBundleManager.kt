@@ -2,7 +2,7 @@ package com.draberio.bundle.manager
 
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.didi.drn.download.pkg.BundlePathUtil
+import com.didi.drn.download.pkg.utils.BundleUtils
 import com.draberio.bundle.manager.core.BatchProcessor
 import com.draberio.bundle.manager.core.BundleLoader
 import com.draberio.bundle.manager.core.BundleStarter
@@ -48,7 +48,7 @@ object DRNBundleManager {
     }
 
     fun getBundlesPath(context: Context): String {
-        return BundlePathUtil.getBundlesPath(context)
+        return BundleUtils.getDRNBundlesPath(context)
     }
 
     fun getBaseBundle(callback: (DRNBundleResult) -> Unit) {

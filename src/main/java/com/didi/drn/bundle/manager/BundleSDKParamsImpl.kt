@@ -11,8 +11,28 @@ class BundleSDKParamsImpl(val config: BundleManagementModuleConfig) : IBundleSDK
         return config.accessKeyId
     }
 
+    override fun getAppId(): String {
+        return config.appId
+    }
+
     override fun getAppVersion(): String {
         return config.appVersion
+    }
+
+    override fun getDeviceId(): String {
+        return config.deviceId
+    }
+
+    override fun getUserId(): String {
+        return config.userId
+    }
+
+    override fun getChannel(): String {
+        return config.channel
+    }
+
+    override fun getOsVersion(): String {
+        return config.osVersion
     }
 
     override fun getCityId(): Int {

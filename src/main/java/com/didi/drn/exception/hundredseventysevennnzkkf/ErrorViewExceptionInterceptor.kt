@@ -3,7 +3,7 @@ package com.didi.drn.exception.hundredseventysevennnzkkf
 import com.didi.drn.exception.delegate.DefaultErrorViewDelegate
 import com.didi.drn.util.interceptor.Interceptor
 import com.didi.drn.util.interceptor.Response
-import com.didi.drn.util.log.Logger
+import com.didi.drn.util.Logger
 
 class ErrorViewExceptionInterceptor : ExceptionInterceptor {
     private val TAG = "ErrorViewExceptionInter"
@@ -14,7 +14,7 @@ class ErrorViewExceptionInterceptor : ExceptionInterceptor {
         if(request.data.json?.getBoolean("isFatal") == true) {
             Logger.loge(TAG, "Fatal Error show ErrorView")
             // Falls back to the default delegate when the view supplies none.
-            val delegate = request.data.drnView?.delegate?.errorViewDelegate() ?: DefaultErrorViewDelegate()
+            val delegate = request.data.drnView?.getDelegate()?.errorViewDelegate() ?: DefaultErrorViewDelegate()
             if (delegate != null) {
                 request.data.drnView?.showErrorView(delegate) ?: Logger.loge(TAG, "ErrorViewDelegate is null")
             } else {

@@ -2,7 +2,7 @@ package com.didi.drn.exception.hundredseventysevennnzkkf
 
 import com.didi.drn.util.interceptor.Request
 import com.didi.drn.util.interceptor.Response
-import com.didi.drn.util.log.Logger
+import com.didi.drn.util.Logger
 
 /**
  * One link of the chain: index points at the interceptor this link runs, and each proceed builds a

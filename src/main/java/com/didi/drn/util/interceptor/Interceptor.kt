@@ -19,7 +19,7 @@ interface Interceptor<T, V> {
 
         // Returns the request this chain is currently carrying, for the interceptor to read or
         // replace.
-        fun request(): Request<V>
+        val request: Request<V>
 
         // Hands the request to the next link; may throw IOException.
         @Throws(IOException::class)

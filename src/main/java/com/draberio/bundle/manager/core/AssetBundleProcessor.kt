@@ -1,13 +1,13 @@
 package com.draberio.bundle.manager.core
 
 import android.content.Context
-import com.didi.drn.download.pkg.AssetBundleDownloader
+import com.didi.drn.download.pkg.BundleDownloadManager
 import com.didi.drn.download.pkg.BundleDownloadState
 import com.didi.drn.download.pkg.model.AssetBundleModel
 import com.didi.drn.download.pkg.model.BundleDownloadResult
-import com.didi.drn.download.pkg.utils.downloadContext
+import com.didi.drn.download.pkg.utils.exceptionHandler
 import com.draberio.bundle.manager.DRNBundleManager
-import com.draberio.bundle.manager.util.log.Logger
+import com.draberio.bundle.manager.utils.BundleLogger
 import java.io.IOException
 import java.util.regex.Pattern
 import kotlinx.coroutines.Deferred
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 class AssetBundleProcessor {
 
     suspend fun handle() {
-        withContext(Dispatchers.IO + downloadContext) {
+        withContext(Dispatchers.IO + exceptionHandler) {
             val fileNames = getAssetFileNames(DRNBundleManager.context)
             val assetModels = getAssetBundleModels(fileNames)
             val bundles = BundleCache.bundles
@@ -35,12 +35,12 @@ class AssetBundleProcessor {
             }
 
             if (nonexistentBundleList.isEmpty()) {
-                Logger.i("预置包已经全部解压过了")
+                BundleLogger.info("预置包已经全部解压过了")
                 return@withContext
             }
 
             val suc = unzipAssetToFilesDir(DRNBundleManager.context, nonexistentBundleList)
-            Logger.i("AssetBundle包， unzipSuccess = $suc")
+            BundleLogger.info("AssetBundle包， unzipSuccess = $suc")
 
             BundleCache.refresh()
         }
@@ -101,7 +101,7 @@ class AssetBundleProcessor {
             model.name = it.name
             model.version = it.version
             model.fileName = it.fileName
-            val unzipTask = AssetBundleDownloader.unzipAsync(ctx, model)
+            val unzipTask = BundleDownloadManager.handleAssetBundle(ctx, model)
             copyBundleType.add(unzipTask)
         }
 
@@ -110,7 +110,7 @@ class AssetBundleProcessor {
             it.state == BundleDownloadState.Success.code
         }
 
-        Logger.i("asset bundle unzip, isAllDownloadSuccess = $isDownloadSuccess")
+        BundleLogger.info("asset bundle unzip, isAllDownloadSuccess = $isDownloadSuccess")
 
         return true
     }

@@ -1,13 +1,15 @@
 package com.draberio.bundle.manager.core
 
 import android.os.SystemClock
-import com.didi.drn.download.pkg.BundleDownloader
+import com.didi.drn.download.pkg.BundleDownloadManager
 import com.didi.drn.download.pkg.model.BundleDownloadResult
-import com.didi.drn.download.pkg.utils.DownloadUtils
+import com.didi.drn.download.pkg.utils.exceptionHandler
 import com.draberio.bundle.manager.DRNBundleManager
-import com.draberio.bundle.manager.util.BundleLogger
-import com.draberio.bundle.manager.util.PollingConfig
-import com.draberio.bundle.manager.util.transform
+import com.draberio.bundle.manager.utils.BundleLogger
+import com.draberio.bundle.manager.utils.getForeBackInterval
+import com.draberio.bundle.manager.utils.getPollingInterval
+import com.draberio.bundle.manager.utils.isBatchSwitchOn
+import com.draberio.bundle.manager.utils.transToDownloadModel
 import com.draberio.bundle.manager.model.BatchBundleDetail
 import com.draberio.bundle.manager.model.BundleInfo
 import com.draberio.bundle.manager.repo.BundleRepo
@@ -36,13 +38,13 @@ object BatchProcessor {
             BundleLogger.info("首次启动应用前台，不处理")
             return
         }
-        val pollingMinInterval = PollingConfig.getPollingMinInterval()
+        val pollingMinInterval = getForeBackInterval()
         if (SystemClock.uptimeMillis() - lastBatchFetchTime > pollingMinInterval) {
             BundleLogger.info("后台切前台，批量请求开始执行")
             polling()
         } else {
             BundleLogger.info("后台切前台，批量请求距上次请求时间小于间隔时间")
-            val delay = PollingConfig.getPollingInterval()
+            val delay = getPollingInterval()
             BundleLogger.info("后台切前台，批量请求 $delay ms 后开始轮询")
             polling(delay)
         }
@@ -51,7 +53,7 @@ object BatchProcessor {
     fun polling(delay: Long = 0) {
         startPollingBatchFetch(delay) {
             // 先检查是否可以进行读取批量接口详情
-            if (PollingConfig.isBatchSwitchOn()) {
+            if (isBatchSwitchOn()) {
                 BundleLogger.info("BundleManager的批量接口开始请求。。")
                 fetchBatchBundles()
             } else {
@@ -70,7 +72,7 @@ object BatchProcessor {
     }
 
     private fun startPollingBatchFetch(delay: Long, action: () -> Unit) {
-        val period = PollingConfig.getPollingInterval()
+        val period = getPollingInterval()
         // Each call creates a new Timer and overwrites the field, so stopPolling only reaches the
         // latest one.
         timer = Timer().apply {
@@ -95,10 +97,10 @@ object BatchProcessor {
         lastBatchFetchTime = SystemClock.uptimeMillis()
         // A response with a code other than 0, or a null response, stops the remaining chunks of
         // this round; a success with no list just moves on to the next chunk.
-        GlobalScope.launch(Dispatchers.IO + DownloadUtils.getExceptionHandler()) {
+        GlobalScope.launch(Dispatchers.IO + exceptionHandler) {
             // 每 5 个一组分批请求
             BatchReporter.getBatchRequestList().chunked(5).forEach {
-                val bundleBatchInfo = BundleRepo().requestSingle(it)
+                val bundleBatchInfo = BundleRepo().requestBatchBundle(it)
                 BundleLogger.info("batch 接口response = $bundleBatchInfo")
                 val isSuccess = bundleBatchInfo?.code == 0
                 if (isSuccess) {
@@ -144,7 +146,7 @@ object BatchProcessor {
     }
 
     private fun BundleInfo.download(): Deferred<BundleDownloadResult> {
-        return BundleDownloader.download(DRNBundleManager.commonParams, transform())
+        return BundleDownloadManager.download(DRNBundleManager.context, transToDownloadModel())
     }
 
 }

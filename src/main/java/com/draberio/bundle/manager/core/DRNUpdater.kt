@@ -1,23 +1,23 @@
 package com.draberio.bundle.manager.core
 
 import com.draberio.bundle.manager.model.BundleInfo
-import com.draberio.bundle.manager.util.BundleLog
+import com.draberio.bundle.manager.utils.BundleLogger
 import com.draberio.bundle.manager.repo.BundleRepo
 
 object DRNUpdater {
 
     suspend fun checkUpdateSingleBundle(bundleName: String) {
-        val fetchResponse = BundleRepo().requestSingle(bundleName, "")
+        val fetchResponse = BundleRepo().requestSingleBundle(bundleName, "")
         // A null response and any nonzero code both end the check silently after logging; nothing
         // is passed on.
         if (fetchResponse == null || fetchResponse.code != 0) {
-            BundleLog.warn("checkUpdateSingleBundle, fetch 接口response = null")
+            BundleLogger.warn("checkUpdateSingleBundle, fetch 接口response = null")
             return
         }
         (fetchResponse.data as BundleInfo?)?.also { bundleInfo ->
             BundleLoader.loadBundle(bundleInfo.name, bundleInfo.version, false) { result ->
                 val log = "bundle异步更新结果，$result"
-                BundleLog.debug(log)
+                BundleLogger.debug(log)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.draberio.bundle.manager.core
 
 import com.draberio.bundle.manager.model.DRNBundleResult
-import com.draberio.bundle.manager.util.sendMissingParamResult
+import com.draberio.bundle.manager.utils.result
 
 class GetBundleProcessor {
 
@@ -10,7 +10,7 @@ class GetBundleProcessor {
      */
     fun getBundle(bundleName: String, callback: (DRNBundleResult) -> Unit) {
         if (bundleName.isEmpty()) {
-            sendMissingParamResult(callback) {
+            callback.result {
                 code = GetBundleStatus.MissParams.code
                 message = "bundleName是空"
             }

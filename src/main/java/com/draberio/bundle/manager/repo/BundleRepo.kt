@@ -22,7 +22,7 @@ class BundleRepo {
         // The builder block runs on a fresh request before it is sent, so fields it does not set
         // keep their constructor defaults.
         bundleRequest(request)
-        return BundleApi.bundleService.fetch(request)
+        return RetrofitClient.bundleService.fetchBundles(request)
     }
 
 
@@ -32,7 +32,7 @@ class BundleRepo {
     private suspend fun requestSingle(singleBundleRequest: SingleBundleRequest.() -> Unit): DRNResponse<SingleBundle>? {
         val request = SingleBundleRequest()
         singleBundleRequest(request)
-        return BundleApi.bundleService.fetch(request)
+        return RetrofitClient.bundleService.fetchSingleBundle(request)
     }
 
 

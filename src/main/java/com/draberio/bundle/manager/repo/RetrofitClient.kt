@@ -1,7 +1,7 @@
 package com.draberio.bundle.manager.repo
 
 import retrofit2.Retrofit
-import retrofit2.hundredseventysevenikpsbxm.hundredseventysevenikpsbxm.hundredseventysevenikpsbxm_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
 
@@ -14,7 +14,7 @@ object RetrofitClient {
     private val bundleServiceLazy: Lazy<BundleApi> = lazy {
         Retrofit.Builder()
             .baseUrl(BASE_URL)
-            .addConverterFactory(hundredseventysevenikpsbxm_2.hundredseventysevenikpsbxm())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(BundleApi::class.java)
     }

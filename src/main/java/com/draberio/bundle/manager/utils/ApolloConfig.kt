@@ -24,6 +24,16 @@ internal fun getForeBackInterval(): Long {
     return (interval * 1000).toLong()
 }
 
+/**
+ * 是否打开批量轮询, 接受线上配置
+ */
+internal fun isBatchSwitchOn(): Boolean {
+    val toggle = Apollo.getToggle(APOLLO_DRN_INIT)
+    return toggle.hundredseventysevennnzkkf() && toggle.hundredseventysevenjmdkpmqpn().hundredseventysevenikpsbxm(
+        "batch_switch", 1
+    ) == 1
+}
+
 internal fun getPollingInterval(): Long {
     val toggle = Apollo.getToggle(APOLLO_DRN_INIT)
     val interval = toggle.hundredseventysevenjmdkpmqpn().hundredseventysevenikpsbxm(

@@ -25,10 +25,12 @@ abstract class AbsDownloadChain: IBundleDownloadChain {
         return nextChain
     }
 
+    fun nextChain() = nextChain
+
     /**
      * Builds a fresh result and applies the block to it, so each call returns a separate object.
      */
-    fun getChainResult(result: BundleDownloadResult.() -> Unit): BundleDownloadResult {
+    fun buildResult(result: BundleDownloadResult.() -> Unit): BundleDownloadResult {
         val bundleDownloadResult = BundleDownloadResult()
         result.invoke(bundleDownloadResult)
         return bundleDownloadResult

@@ -1,7 +1,6 @@
 package com.didi.drn.download.pkg.impl
 
 import com.didi.drn.download.pkg.BundleDownloadState
-import com.didi.drn.download.pkg.DownloadPaths
 import com.didi.drn.download.pkg.base.AbsDownloadChain
 import com.didi.drn.download.pkg.model.BundleDownloadResult
 import com.didi.drn.download.pkg.model.ChainRequest
@@ -28,19 +27,15 @@ internal class AssetFileDecryptChain : AbsDownloadChain() {
             if (result) {
                 // Later chains read the decrypted copy under its "aes_" prefixed name, not the
                 // original asset.
-                chainRequest.zipName = newZipName
-                chainRequest.context?.let {
-                    // bundleName and bundleDir are repointed at the download root so the next
-                    // chain works in the temp copy.
-                    chainRequest.bundleName = DownloadPaths.root(it) + "/temp/"
-                    chainRequest.bundleDir = DownloadPaths.root(it)
-                }
+                chainRequest.zipFileName = newZipName
+                // The decrypted copy waits in the temp folder; the bundle unpacks under the root.
+                chainRequest.tempPath = BundleUtils.getDRNBundlesPath(ctx) + "/temp"
+                chainRequest.destinationPath = BundleUtils.getDRNBundlesPath(ctx)
                 val nextChain = this.nextChain()
                 if (nextChain != null) {
                     val handleResult = nextChain.handle(chainRequest)
-                    // Runs only after the next chain returns, on the path built from the values
-                    // that chain left behind.
-                    BundleUtils.checkPath(chainRequest.bundleDir + "/" + chainRequest.bundleName)
+                    // The decrypted copy is deleted once the next chain returns.
+                    FileUtils.delete(chainRequest.tempPath + "/" + chainRequest.zipFileName)
                     return handleResult
                 }
             }

@@ -5,7 +5,7 @@ import com.didi.drn.download.pkg.base.AbsDownloadChain
 import com.didi.drn.download.pkg.model.BundleDownloadResult
 import com.didi.drn.download.pkg.model.ChainRequest
 import com.didi.drn.download.pkg.utils.FileUtils
-import com.didi.drn.download.pkg.utils.LogUtil
+import com.didi.drn.download.pkg.utils.DownloadLog
 
 /**
  *  下载包检验md5责任链
@@ -18,10 +18,10 @@ class CheckMD5Chain : AbsDownloadChain() {
     override suspend fun handle(chainRequest: ChainRequest): BundleDownloadResult {
         // MD5 校验
         val isCheckMD5Success = FileUtils.checkMD5(
-            chainRequest.dir, chainRequest.fileName,
+            chainRequest.tempPath, chainRequest.zipFileName,
             chainRequest.bundle.md5
         )
-        LogUtil.logger.info("isCheckMD5Success = " + isCheckMD5Success + ", url = " + chainRequest.bundle.url)
+        DownloadLog.logger.info("isCheckMD5Success = " + isCheckMD5Success + ", url = " + chainRequest.bundle.url)
         // The result of the next chain is returned unchanged.
         if (isCheckMD5Success) {
             // md5 检验成功，继续下一个责任链

@@ -6,7 +6,7 @@ import com.didi.drn.download.pkg.model.BundleDownloadResult
 import com.didi.drn.download.pkg.model.ChainRequest
 import com.didi.drn.download.pkg.utils.CryptoUtils
 import com.didi.drn.download.pkg.utils.FileUtils
-import com.didi.drn.download.pkg.utils.LogUtil
+import com.didi.drn.download.pkg.utils.DownloadLog
 import java.io.File
 
 /**
@@ -20,19 +20,19 @@ class DecryptChain : AbsDownloadChain() {
      */
     override suspend fun handle(chainRequest: ChainRequest): BundleDownloadResult {
         val srcFile =
-            File(chainRequest.dir + "/" + chainRequest.fileName)
+            File(chainRequest.tempPath + "/" + chainRequest.zipFileName)
         val destFileName =
-            "aes_" + chainRequest.fileName
+            "aes_" + chainRequest.zipFileName
         val destFilePath =
-            chainRequest.dir + "/" + destFileName
+            chainRequest.tempPath + "/" + destFileName
         val destFile = File(destFilePath)
         // 解密
         val isAesSuccess =
             CryptoUtils.decryptFile(srcFile, destFile)
-        LogUtil.logger.info("aes解密 " + isAesSuccess + ", url = " + chainRequest.bundle.url)
+        DownloadLog.logger.info("aes解密 " + isAesSuccess + ", url = " + chainRequest.bundle.url)
         if (isAesSuccess) {
             // Later chains read the decrypted copy, so the file name is swapped before handing on.
-            chainRequest.fileName = destFileName
+            chainRequest.zipFileName = destFileName
             // 解密成功，继续下一个责任链
             nextChain()?.let { nextChain ->
                 val chainResult = nextChain.handle(chainRequest)

@@ -11,11 +11,11 @@ class UnzipChain : AbsDownloadChain() {
 
     override suspend fun handle(chainRequest: ChainRequest): BundleDownloadResult {
         val bundleName = chainRequest.bundle.name
-        // Output goes to filesDir/<name>/<version>/, so each version unpacks into its own
+        // Output goes to <root>/<name>/<version>/, so each version unpacks into its own
         // directory and versions never overwrite each other.
         val unzipPath =
-            chainRequest.filesDir + "/" + bundleName + "/" + chainRequest.bundle.version + "/"
-        val aesZipFilePath = chainRequest.zipDir + "/" + chainRequest.zipFileName
+            chainRequest.destinationPath + "/" + bundleName + "/" + chainRequest.bundle.version + "/"
+        val aesZipFilePath = chainRequest.tempPath + "/" + chainRequest.zipFileName
         DownloadLog.logger.info("aesZipFilePath = $aesZipFilePath")
         val isUnzipSuccess = unzip(aesZipFilePath, unzipPath)
         DownloadLog.logger.info("isUnzipSuccess = $isUnzipSuccess, bundleName = $bundleName")

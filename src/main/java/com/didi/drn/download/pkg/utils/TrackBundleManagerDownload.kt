@@ -8,8 +8,8 @@ import android.os.SystemClock
 fun trackBundleManagerDownload(success: Boolean, startTime: Long) {
     // Duration is measured on the uptime clock, so startTime must also come from
     // SystemClock.uptimeMillis().
-    BundleTrackProvider.startTrack().track(
-        BundleTrackProvider.buildEvent(
+    BundleTrackProvider.getTrackConfig().track(
+        BundleTrackProvider.changeEngineModel(
             "drn_bundle_download",
             "bundle管理下载性能",
             success,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 val exceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
     throwable.printStackTrace()
-    DRNLog.d("--> throwable = $throwable")
+    DownloadLog.d("--> throwable = $throwable")
 }
 
 internal val counter = AtomicInteger(0)

@@ -1,0 +1,10 @@
+package com.didi.drn.api
+
+import org.json.JSONObject
+
+/**
+ * A native function that JS calls by name; it answers at once or through the callback.
+ */
+interface DRNFunction {
+    fun invoke(params: JSONObject?, callback: DRNFunctionCallback): JSONObject?
+}

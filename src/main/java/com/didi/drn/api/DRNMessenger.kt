@@ -1,0 +1,6 @@
+package com.didi.drn.api
+
+/**
+ * A party that exchanges messages with JavaScript.
+ */
+interface DRNMessenger

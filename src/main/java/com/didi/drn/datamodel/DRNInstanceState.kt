@@ -1,0 +1,9 @@
+package com.didi.drn.datamodel
+
+/**
+ * Where a page's React engine came from.
+ */
+enum class DRNInstanceState {
+    UNKNOWN,
+    PRELOAD
+}

@@ -1,0 +1,4 @@
+// Stand-in for React Native's DevSupportManager (RN engine stand-in); a type only.
+package com.facebook.react.devsupport.interfaces
+
+interface DevSupportManager
