@@ -14,12 +14,12 @@ fun cloneLocation(location: Location?): Location? {
     // exceptions reach the caller.
     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
         try {
-            target = Location(location)
+            target = location?.let { Location(it) }
         } catch (e: Exception) {
             LogHelper.locSdkLogger.log("cloneLocation fail:"+ e.message)
         }
     } else {
-        target = Location(location)
+        target = location?.let { Location(it) }
     }
     return target
 }

@@ -10,18 +10,18 @@ import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraGNSSCalInfo
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraVDRInfo
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationListener
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin
-import com.didichuxing.bigdata.dp.locsdk.common.check.isNaNError
-import com.didichuxing.bigdata.dp.locsdk.common.check.locCorrect
+import com.didichuxing.bigdata.dp.locsdk.common.util.isNaNError
+import com.didichuxing.bigdata.dp.locsdk.common.util.locCorrect
 import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper
-import com.didichuxing.foundation.service.annotation.ServiceProviderKotlin
+import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Registered as a DLocationPlugin provider under this alias, while getInstance() hands out its own
- * separate instance.
+ * Registered as a DLocationPlugin provider under this alias; getInstance() hands out that same
+ * instance.
  */
-@ServiceProviderKotlin(DLocationPlugin::class, alias = "alias_didi_vdr")
+@ServiceProvider(value = [DLocationPlugin::class], alias = "alias_didi_vdr")
 open class VDRLocationPlugin : DLocationPlugin {
 
     val isRunning : AtomicBoolean by lazy { AtomicBoolean(false) }
@@ -209,13 +209,11 @@ open class VDRLocationPlugin : DLocationPlugin {
     companion object {
 
         /**
-         * Shared instance for callers that use getInstance() to register slope, confidence and
-         * GNSS callbacks.
+         * The instance that the plugin lookup hands out, so callbacks registered here see its
+         * fixes.
          */
-        private val vdrLocationPlugin = VDRLocationPlugin()
-
         fun getInstance(): VDRLocationPlugin {
-            return vdrLocationPlugin
+            return DLocationPlugin.getDLocationPlugin(DLocationPlugin.ALIAS_DIDI_VDR) as VDRLocationPlugin
         }
     }
 }

@@ -25,7 +25,7 @@ val flpWorkThreadDispatcher: IThreadDispatcher by lazy {
     dispatcher.apply {
         // Set on every first access, so this handler replaces any handler already on a reused
         // dispatcher; uncaught task errors go to both logs.
-        this.exceptionHandler = { _, e ->
+        setUncaughtExceptionHandler { _, e ->
             LogHelper.log(e)
             FlpV2Log.record("flp_v3_work_thread", Log.getStackTraceString(e))
         }
@@ -43,12 +43,40 @@ val eskfWorkThreadDispatcher: IThreadDispatcher by lazy {
         manager.lock.writeLock().unlock()
     }
     dispatcher.apply {
-        this.exceptionHandler = { _, e ->
+        setUncaughtExceptionHandler { _, e ->
             LogHelper.log(e)
             FlpV2Log.record("eskf_work_thread", Log.getStackTraceString(e))
         }
     }
 }
+
+// A second ESKF thread: sensor, GNSS, route and order input reach the engine here, beside the
+// engine's own start and stop on the first.
+val eskfWorkThreadDispatcher2: IThreadDispatcher by lazy {
+    DLocationThreadDispatcherManager.getOrCreateDispatcher<DLocationThreadDispatcher>("VDR2").apply {
+        setUncaughtExceptionHandler { _, e ->
+            LogHelper.log(e)
+            FlpV2Log.record("eskf_work_thread2", Log.getStackTraceString(e))
+        }
+    }
+}
+
+/**
+ * The dispatchers under the names that the plugin, the data center and the checker use.
+ */
+object WorkThreadDispatchers {
+    fun getEskfWorkThreadDispatcher(): IThreadDispatcher = eskfWorkThreadDispatcher
+
+    @JvmName("eskfDispatcher2")
+    fun getEskfWorkThreadDispatcher2(): IThreadDispatcher = eskfWorkThreadDispatcher2
+
+    val eskfWorkThreadDispatcher2: IThreadDispatcher
+        get() = com.didi.flp.v3.eskfWorkThreadDispatcher2
+}
+
+typealias WorkThreadDispatcher = WorkThreadDispatchers
+
+typealias FlpThreadDispatchers = WorkThreadDispatchers
 
 val downWorkThreadDispatcher: IThreadDispatcher by lazy {
     val manager = DLocationThreadDispatcherManager
@@ -60,7 +88,7 @@ val downWorkThreadDispatcher: IThreadDispatcher by lazy {
         manager.lock.writeLock().unlock()
     }
     dispatcher.apply {
-        this.exceptionHandler = { _, e ->
+        setUncaughtExceptionHandler { _, e ->
             LogHelper.log(e)
             FlpV2Log.record("DownEph", Log.getStackTraceString(e))
         }

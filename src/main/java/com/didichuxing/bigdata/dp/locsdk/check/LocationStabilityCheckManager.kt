@@ -134,7 +134,7 @@ object LocationStabilityCheckManager {
     }
 
     private val mSlopeStatusCallBack: VDRLocationPlugin.SlopeStatusCallBack = object : VDRLocationPlugin.SlopeStatusCallBack {
-        override fun onSlopeStatusChanged(slopeStatus: VDRLocationPlugin.SlopeStatusEnum) {
+        override fun onSlope(slopeStatus: VDRLocationPlugin.SlopeStatusEnum) {
             mSlopeStatus = when (slopeStatus) {
                 VDRLocationPlugin.SlopeStatusEnum.TUNNEL_IN -> "隧道内"
                 VDRLocationPlugin.SlopeStatusEnum.TUNNEL_OUT -> "隧道外"
@@ -173,7 +173,7 @@ object LocationStabilityCheckManager {
         ImuManager.getInstance().addListener(vdrSensorListener)
         GpsManager.getInstance().init(DAppContextCache.getApplicationContext())
         GpsManager.getInstance().addGpsListener(mGPSListener)
-        VDRLocationPlugin.getInstance().locationListener = mLocationListener
+        VDRLocationPlugin.getInstance().setLocationListener(mLocationListener)
         VDRLocationPlugin.getInstance().setSlopeStatusCallBack(mSlopeStatusCallBack)
         // Seconds, not milliseconds, despite the field name; delay in check() is therefore in
         // seconds too.
@@ -264,10 +264,16 @@ object LocationStabilityCheckManager {
         LogHelper.log(main.toString())
     }
 
+    private const val CHECK_INTERVAL_MS = 1000L
+
     fun start() {
+        checkThreadDispatcher.removeCallbacks(CheckTask)
+        checkThreadDispatcher.postDelayed(CheckTask, CHECK_INTERVAL_MS)
     }
 
     fun stop() {
+        checkThreadDispatcher.removeCallbacks(CheckTask)
+        checkThreadDispatcher.post(Runnable { stopListenerData() })
     }
 
 }

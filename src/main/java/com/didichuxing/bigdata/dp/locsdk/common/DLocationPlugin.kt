@@ -1,6 +1,7 @@
 package com.didichuxing.bigdata.dp.locsdk.common
 
 import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper
+import com.didichuxing.foundation.spi.ServiceLoader
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
 
 interface DLocationPlugin {
@@ -61,11 +62,11 @@ interface DLocationPlugin {
         // If no plugin is registered under alias, the ALIAS_DEFAULT lookup is used; if that also
         // returns null, the non-null return type makes this throw.
         fun getDLocationPlugin(alias: String): DLocationPlugin {
-            return com.didichuxing.foundation.spi.ServiceLoader.load<DLocationPlugin>(
+            return ServiceLoader.load<DLocationPlugin>(
                 DLocationPlugin::class.java,
                 alias
             ).get()
-                ?: com.didichuxing.foundation.spi.ServiceLoader.load<DLocationPlugin>(
+                ?: ServiceLoader.load<DLocationPlugin>(
                     DLocationPlugin::class.java,
                     ALIAS_DEFAULT
                 ).get()

@@ -3,7 +3,7 @@ package com.didichuxing.bigdata.dp.locsdk.common
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
 
 @ServiceProvider(
-    value = DLocationPlugin::class,
+    value = [DLocationPlugin::class],
     alias = "alias_default"
 )
 /**

@@ -36,6 +36,25 @@ object LogHelper {
         mLocSDKLogger?.info(log)
     }
 
+    fun log(log: String?) {
+        logBamai(log)
+    }
+
+    fun log(throwable: Throwable) {
+        writeException(throwable)
+    }
+
+    /**
+     * The location SDK's logger, for callers that log through it directly.
+     */
+    val locSdkLogger = LocSdkLogger
+
+    object LocSdkLogger {
+        fun log(log: String?) {
+            logBamai(log)
+        }
+    }
+
     fun writeException(throwable: Throwable) {
         logBamai("writeException ->" + Log.getStackTraceString(throwable))
     }

@@ -1,0 +1,8 @@
+package com.didi.sdk.logging;
+
+/**
+ * Log levels, lowest first.
+ */
+public enum Level {
+    DEBUG, INFO, WARN, ERROR
+}

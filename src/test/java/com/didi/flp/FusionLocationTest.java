@@ -1,0 +1,158 @@
+package com.didi.flp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.didi.flp.v3.DriftLocationInterceptor;
+import com.didi.flp.v3.LocationDataCenter;
+import com.didi.flp.v3.VDRLocationPlugin;
+import com.didi.flp.v3.WorkThreadDispatchers;
+import com.didi.flp.v3.jni.NativeUtils;
+import com.didi.vdr.utils.MemoryInfoUtils;
+import com.didichuxing.apollo.sdk.hundredseventysevenikpsbxm_2;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
+import com.didichuxing.bigdata.dp.locsdk.check.CheckInfoStore;
+import com.didichuxing.bigdata.dp.locsdk.check.LocationStabilityCheckManager;
+import com.didichuxing.bigdata.dp.locsdk.common.DLocation;
+import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraVDRInfo;
+import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin;
+import com.didichuxing.bigdata.dp.locsdk.common.DefaultDLocationPlugin;
+import com.didichuxing.geo.coordinate.CoordinateConverter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class FusionLocationTest {
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static Location fix(double lat, double lng) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setAccuracy(5f);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    @Test
+    public void locationManagerFusesEachGpsFixThroughTheVdrPlugin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DIDILocationManager manager = DIDILocationManager.getInstance(app);
+        manager.start();
+        FusionLocationProvider provider = FusionLocationProvider.getInstance(app);
+        await(() -> VDRLocationPlugin.Companion.getInstance().isRunning().get());
+
+        provider.onGpsLocation(fix(39.9, 116.4));
+
+        await(() -> manager.getLastKnownLocation() != null);
+        DIDILocation last = manager.getLastKnownLocation();
+        double[] wgs = CoordinateConverter.convert(116.4, 39.9, 0);
+        assertEquals(wgs[0], last.getLongitude(), 1e-9);
+        assertEquals(wgs[1], last.getLatitude(), 1e-9);
+        assertEquals(-3, provider.getLastDriftResult());
+        manager.stop();
+    }
+
+    @Test
+    public void pluginLookupFallsBackToDefaultAndVdrIsOneInstance() {
+        assertSame(VDRLocationPlugin.Companion.getInstance(),
+                DLocationPlugin.Companion.getDLocationPlugin(DLocationPlugin.ALIAS_DIDI_VDR));
+        assertTrue(DLocationPlugin.Companion.getDLocationPlugin("alias_unknown") instanceof DefaultDLocationPlugin);
+    }
+
+    @Test
+    public void fusedLocationsMapSlopeAndConfidenceAndDropBadOnes() throws Exception {
+        VDRLocationPlugin plugin = VDRLocationPlugin.Companion.getInstance();
+        List<Object> seen = new ArrayList<>();
+        plugin.setSlopeStatusCallBack(seen::add);
+        plugin.setLowConfidenceStatusCallBack(seen::add);
+        plugin.start();
+        CountDownLatch started = new CountDownLatch(1);
+        WorkThreadDispatchers.INSTANCE.getEskfWorkThreadDispatcher().post(started::countDown);
+        started.await(5, TimeUnit.SECONDS);
+        DLocation bad = new DLocation();
+        bad.setLatitude(Double.NaN);
+        NativeUtils.onFuseLocChanged(bad);
+        DLocation zero = new DLocation();
+        NativeUtils.onFuseLocChanged(zero);
+        assertTrue(seen.isEmpty());
+
+        DLocation good = new DLocation();
+        good.setLatitude(39.9);
+        good.setLongitude(116.4);
+        DLocationExtraVDRInfo info = new DLocationExtraVDRInfo();
+        info.setSlopeStatus(1);
+        info.setLowConfidenceStatus(0);
+        good.putDLocationExtra(info);
+        NativeUtils.onFuseLocChanged(good);
+        assertEquals(VDRLocationPlugin.SlopeStatusEnum.TUNNEL_IN, seen.get(0));
+        assertEquals(VDRLocationPlugin.LowConfidenceStatusEnum.HIGH, seen.get(1));
+    }
+
+    @Test
+    public void driftModelIsCopiedFromAssetsAndAnswersOnlyWhenEnabled() {
+        Application app = RuntimeEnvironment.getApplication();
+        DriftLocationInterceptor.INSTANCE.init(app);
+        assertTrue(new File(app.getFilesDir(), "FLPSDK/model.ckpt").exists());
+        assertEquals(-3, DriftLocationInterceptor.INSTANCE.updateGPS(fix(39.9, 116.4)));
+
+        hundredseventysevenikpsbxm_2.setToggle("locsdk_flp_drift_model", true, null);
+        DriftLocationInterceptor.INSTANCE.start();
+        assertEquals(0, DriftLocationInterceptor.INSTANCE.updateGPS(fix(39.9, 116.4)));
+        DriftLocationInterceptor.INSTANCE.stop();
+        hundredseventysevenikpsbxm_2.setToggle("locsdk_flp_drift_model", false, null);
+    }
+
+    @Test
+    public void sensorsAreRefusedWhenMemoryIsBelowTheThreshold() {
+        Map<String, Object> params = new HashMap<>();
+        params.put(MemoryInfoUtils.useSystemMemoryInfoKey, 1.0);
+        params.put(MemoryInfoUtils.systemTotalMemKey, 1e12);
+        hundredseventysevenikpsbxm_2.setToggle(MemoryInfoUtils.memoryInfoControlKey, true, params);
+        assertFalse(LocationDataCenter.INSTANCE.startIMUListener());
+
+        hundredseventysevenikpsbxm_2.setToggle(MemoryInfoUtils.memoryInfoControlKey, false, null);
+        assertTrue(LocationDataCenter.INSTANCE.startIMUListener());
+        LocationDataCenter.INSTANCE.stopIMUListener();
+    }
+
+    @Test
+    public void stabilityCheckWritesItsReport() throws Exception {
+        DIDILocationManager.getInstance(RuntimeEnvironment.getApplication());
+        LocationStabilityCheckManager.INSTANCE.start();
+        await(() -> {
+            ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+            return !CheckInfoStore.INSTANCE.getInfo().isEmpty();
+        });
+        LocationStabilityCheckManager.INSTANCE.stop();
+        assertNotNull(CheckInfoStore.INSTANCE.getInfo());
+        assertTrue(CheckInfoStore.INSTANCE.getInfo().contains("GPS"));
+    }
+}
