@@ -2,6 +2,7 @@
 package com.didichuxing.security.safecollector;
 
 import android.content.Context;
+import android.os.Build;
 
 public final class SafeCollectorInfo {
     private SafeCollectorInfo() {
@@ -9,5 +10,9 @@ public final class SafeCollectorInfo {
 
     public static String getPackageName(Context context) {
         return context.getPackageName();
+    }
+
+    public static String getPhoneModel() {
+        return Build.MODEL;
     }
 }
