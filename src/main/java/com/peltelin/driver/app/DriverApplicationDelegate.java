@@ -45,7 +45,8 @@ import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity;
 import com.didi.sdk.foundation.msg_audio_player.MsgAudioPlayer;
 import com.didi.sdk.foundation.net.NetEntity;
 import com.didi.sdk.tools.utils.ThreadUtils;
-import com.didi.sdk.tools.widgets.graystyle.GrayStyleManager;
+import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager;
+import com.didi.sdk.tools.widgets.graystyle.storage.SharedPrefsGreyStyleFlagStorage;
 import com.didi.speech.res.SpeechResManager;
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
 import com.didichuxing.gallery.GalleryInitializer;
@@ -249,10 +250,10 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
         //语音本地合成初始化调用
         SpeechResManager.Companion.getInstance().init(application);
         //置灰样式初始化
-        GrayStyleManager.init(application,
-                new com.peltelin.driver.gray.net.GrayNetProvider(),
-                new com.peltelin.driver.gray.cache.GrayCacheProvider(),
-                com.peltelin.driver.gray.GrayConfig.getInstance());
+        GreyStyleManager.init(application,
+                new com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest(),
+                new SharedPrefsGreyStyleFlagStorage(application),
+                com.peltelin.driver.gray.GrayWhitePages.getWhitePages());
         //语音电话接入初始化调用
         SmartCallServiceProvider.getInstance().init(
                 new SmartCallConfig.Builder().setCallViewFactory(new CallViewFactory() {

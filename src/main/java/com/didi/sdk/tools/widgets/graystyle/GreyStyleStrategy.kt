@@ -1,5 +1,6 @@
 package com.didi.sdk.tools.widgets.graystyle
 
+import android.app.Activity
 import android.app.Application
 
 /**
@@ -8,4 +9,10 @@ import android.app.Application
 internal interface GreyStyleStrategy {
 
     fun apply(app: Application)
+
+    /** Adds the pages (activity simple names) that are shown grey. */
+    fun addWhitePage(pages: List<String>)
+
+    /** Greys the activity when it is one of the pages. */
+    fun hookActivity(activity: Activity)
 }

@@ -1,0 +1,44 @@
+package com.didi.sdk.tools.widgets.graystyle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.didi.sdk.tools.widgets.graystyle.net.GreyStyleFlagRequest;
+import com.didi.sdk.tools.widgets.graystyle.storage.SharedPrefsGreyStyleFlagStorage;
+import com.peltelin.driver.gray.GrayWhitePages;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GreyStyleManagerTest {
+    public static class MainActivity extends Activity {
+    }
+
+    public static class OtherActivity extends Activity {
+    }
+
+    @Test
+    public void storedFlagGreysTheHomePageAndTheFetchedFlagIsKeptForNextStart() {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPrefsGreyStyleFlagStorage storage = new SharedPrefsGreyStyleFlagStorage(app);
+        storage.setGreyStyleEnabled(true);
+
+        GreyStyleFlagRequest request = GreyStyleFlagRequest.Callback::onNoNeedApplyGreyStyle;
+        GreyStyleManager.init(app, request, storage, GrayWhitePages.getWhitePages());
+
+        Activity home = Robolectric.buildActivity(MainActivity.class).create().get();
+        Activity other = Robolectric.buildActivity(OtherActivity.class).create().get();
+        assertEquals(View.LAYER_TYPE_HARDWARE, home.getWindow().getDecorView().getLayerType());
+        assertEquals(View.LAYER_TYPE_NONE, other.getWindow().getDecorView().getLayerType());
+        assertFalse(storage.isGreyStyleEnabled());
+    }
+}
