@@ -39,7 +39,7 @@ class AppUtil {
             // moveTaskToFront can throw, for example a SecurityException without the REORDER_TASKS
             // permission. The failure is logged rather than thrown to the caller.
             try {
-                val am = SystemServices.getService(
+                val am = SystemServices.getSystemService(
                     context.applicationContext, Context.ACTIVITY_SERVICE
                 ) as ActivityManager
                 val taskId = activity.taskId
@@ -63,7 +63,7 @@ class AppUtil {
                 return
             }
             try {
-                val am = SystemServices.getService(
+                val am = SystemServices.getSystemService(
                     AppRuntime.appContext(), Context.ACTIVITY_SERVICE
                 ) as ActivityManager
                 val taskId = activity.taskId

@@ -2,7 +2,7 @@ package com.didi.sdk.the_one_executors.config
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.didi.sdk.the_one_executors.util.Logger
+import com.didi.sdk.the_one_executors.util.LogUtil
 import com.didichuxing.apollo.sdk.hundredseventysevenikpsbxm_2
 
 /**
@@ -67,7 +67,7 @@ internal object ConfigManager {
                 return getDefaultConfig()
             }
         } catch (e: Exception) {
-            Logger.error("Apollo getConfig error: ${e.message}")
+            LogUtil.error("Apollo getConfig error: ${e.message}")
             return getDefaultConfig()
         }
     }
@@ -78,7 +78,7 @@ internal object ConfigManager {
      */
     fun saveConfig2Sp(context: Context) {
         val config = getConfigFromApollo()
-        Logger.info("save to sp : $config")
+        LogUtil.info("save to sp : $config")
         context.getSharedPreferences(SP_CONFIG_NAME, Context.MODE_PRIVATE)
             .edit().apply {
                 putInt(KEY_CPU_CORE_OPT, config.cpuCoreOpt)
@@ -121,11 +121,11 @@ internal object ConfigManager {
                     io_priority,
                     strategy
                 ).also {
-                    Logger.info("readFromSp: $it")
+                    LogUtil.info("readFromSp: $it")
                 }
             }
         } catch (e: Exception) {
-            Logger.error("getConfigSP failed ${e.message}")
+            LogUtil.error("getConfigSP failed ${e.message}")
             getDefaultConfig()
         }
     }

@@ -189,7 +189,7 @@ class IOUtil {
 
             @JvmStatic
             fun closeQuietly(s: Closeable?): Closeable? {
-                return closeSilently(s)
+                return s.closeQuietly()
             }
         }
     }

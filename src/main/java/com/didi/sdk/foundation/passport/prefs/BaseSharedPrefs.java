@@ -56,9 +56,9 @@ public abstract class BaseSharedPrefs {
     protected abstract String getPrefsName();
 
     /**
-     * Only stages the clear on the shared editor; nothing in this class calls commit() or apply().
+     * Removes every value of this file.
      */
     public void clear() {
-        editor.clear();
+        editor.clear().apply();
     }
 }

@@ -69,7 +69,7 @@ public final class DriverInfoPrefs extends BaseSharedPrefs {
     }
 
     /**
-     * Delegates to clear(), which only stages the removal on the editor.
+     * Delegates to clear(), which removes every stored value.
      */
     public void reset() {
         clear();

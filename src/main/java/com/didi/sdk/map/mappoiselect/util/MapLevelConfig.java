@@ -2,6 +2,7 @@ package com.didi.sdk.map.mappoiselect.util;
 
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.Toggle;
+import com.didi.sdk.map.common.base.hundredseventysevenhjahdy.MapLogger;
 
 public class MapLevelConfig {
    public static final String TAG = "hundredseventysevenikpsbxm";
@@ -65,7 +66,7 @@ public class MapLevelConfig {
       }
 
       // allow() is called again here only to log its result.
-      LogUtil.log(TAG, "getAdosorbRate-toggle.allow()=" + toggle.allow() + "--nearestRate=" + nearestRate + "--mapdragTimes=" + mapdragTimes);
+      MapLogger.log(TAG, "getAdosorbRate-toggle.allow()=" + toggle.allow() + "--nearestRate=" + nearestRate + "--mapdragTimes=" + mapdragTimes);
       return nearestRate;
    }
 
