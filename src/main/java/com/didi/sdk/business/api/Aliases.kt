@@ -1,0 +1,6 @@
+package com.didi.sdk.business.api
+
+/** Other names under which the business code reads the same store. */
+typealias CityHelper = CityInfo
+typealias CityStore = CityInfo
+typealias UserInfoStore = UserInfoApi

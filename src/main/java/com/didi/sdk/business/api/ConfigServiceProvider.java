@@ -1,0 +1,25 @@
+package com.didi.sdk.business.api;
+
+/**
+ * The server-config service: fetches the business config and reports a data-centre switch.
+ */
+public interface ConfigServiceProvider {
+
+    void request(Request.Callback callback);
+
+    void setIdcChangeListener(Idc.ChangeListener listener);
+
+    interface Request {
+        interface Callback {
+            void onSuccess(String config);
+
+            void onFail(int code, String message);
+        }
+    }
+
+    interface Idc {
+        interface ChangeListener {
+            void onIdcChanged(String idc);
+        }
+    }
+}
