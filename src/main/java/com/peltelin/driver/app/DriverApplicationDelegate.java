@@ -27,25 +27,25 @@ import com.didi.sdk.business.core.carstatus.api.CarStatusServiceProvider;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider;
 import com.didi.sdk.business.core.locationreport.api.LocationReportServiceProvider;
 import com.didi.sdk.business.core.msg.api.MsgServiceProvider;
-import com.didi.sdk.business.core.msg.api.config.CardFactory;
 import com.didi.sdk.business.core.msg.api.config.MsgCallback;
-import com.didi.sdk.business.core.msg.api.config.MsgCard;
 import com.didi.sdk.business.core.msg.api.config.MsgConfig;
 import com.didi.sdk.business.core.msg.api.config.NetMessageHandler;
+import com.didi.sdk.business.core.msg.api.hundredseventysevenikpsbxm.Holder;
+import com.didi.sdk.business.core.msg.api.hundredseventysevenikpsbxm.ICardFactory;
 import com.didi.sdk.business.core.msg.msgbox.MsgBoxActivity;
 import com.didi.sdk.business.core.msg.scheme.toggle.MsgSchemeToggle;
 import com.didi.sdk.business.core.msg.subscriber.MsgSubscriber;
 import com.didi.sdk.business.core.smartcall.api.SmartCallServiceProvider;
-import com.didi.sdk.business.core.smartcall.api.config.CallStatusUploader;
 import com.didi.sdk.business.core.smartcall.api.config.CallView;
-import com.didi.sdk.business.core.smartcall.api.config.CallViewFactory;
-import com.didi.sdk.business.core.smartcall.api.config.NotificationOpener;
+import com.didi.sdk.business.core.smartcall.api.config.ICreateSmartCallView;
+import com.didi.sdk.business.core.smartcall.api.config.IOpenNotification;
+import com.didi.sdk.business.core.smartcall.api.config.IUploadCallStatus;
 import com.didi.sdk.business.core.smartcall.api.config.SmartCallConfig;
 import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity;
 import com.didi.sdk.foundation.msg_audio_player.MsgAudioPlayer;
 import com.didi.sdk.foundation.net.NetEntity;
 import com.didi.sdk.tools.utils.ThreadUtils;
-import com.didi.sdk.tools.widgets.graystyle.GrayStyleManager;
+import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager;
 import com.didi.speech.res.SpeechResManager;
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
 import com.didichuxing.gallery.GalleryInitializer;
@@ -55,12 +55,15 @@ import com.peltelin.driver.app.third.apm.ApmInitializer;
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper;
 import com.peltelin.driver.app.third.bridge.BridgeInitializer;
 import com.peltelin.driver.app.third.deferred.DeferredInitializer;
-import com.peltelin.driver.app.third.drn.DrnInitializer;
+import com.peltelin.driver.app.third.drn.DRNInitHelper;
 import com.peltelin.driver.app.third.h5.H5Initializer;
-import com.peltelin.driver.app.third.map.MapInitializer;
+import com.peltelin.driver.app.third.map.MapInitHelper;
 import com.peltelin.driver.app.third.order.OrderActivityInitializer;
 import com.peltelin.driver.app.third.queue.QueueInitializer;
-import com.peltelin.driver.message.DriverMsgCardFactory;
+import com.peltelin.driver.gray.GrayWhitePages;
+import com.peltelin.driver.gray.cache.GrayCacheProvider;
+import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest;
+import com.peltelin.driver.message.HHCardFactory;
 import com.peltelin.driver.message.net.NetMessageProcessor;
 import com.peltelin.driver.order_serving.StatusBroadcaster;
 import com.peltelin.driver.other.config.ConfigInitializer;
@@ -98,7 +101,7 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
             (msgType, statusCode, requestCode, netEntity) ->
                     handleNetMessage(msgType, statusCode, requestCode, netEntity);
 
-    private final CardFactory cardFactory =
+    private final ICardFactory cardFactory =
             DriverApplicationDelegate::createMsgCard;
 
     private Context appContext;
@@ -200,7 +203,7 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
         //H5初始化
         H5Initializer.init(application);
         //地图初始化
-        MapInitializer.init(application);
+        MapInitHelper.init(application);
         // These steps run off the main thread. Their order relative to the rest of onCreate is not
         // fixed, so nothing below may depend on them having finished.
         ThreadUtils.runInBackground(new Runnable() {
@@ -249,32 +252,32 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
         //语音本地合成初始化调用
         SpeechResManager.Companion.getInstance().init(application);
         //置灰样式初始化
-        GrayStyleManager.init(application,
-                new com.peltelin.driver.gray.net.GrayNetProvider(),
-                new com.peltelin.driver.gray.cache.GrayCacheProvider(),
-                com.peltelin.driver.gray.GrayConfig.getInstance());
+        GreyStyleManager.init(application,
+                new DriverGreyStyleFlagRequest(),
+                new GrayCacheProvider(),
+                GrayWhitePages.getWhitePages());
         //语音电话接入初始化调用
         SmartCallServiceProvider.getInstance().init(
-                new SmartCallConfig.Builder().setCallViewFactory(new CallViewFactory() {
+                new SmartCallConfig.Builder().createSmartCallView(new ICreateSmartCallView() {
                     @Override
                     public CallView createCallView(SecurityCallEntity entity) {
                         // Each call builds a new call view from the application context, with no
                         // attrs and style 0.
                         return new CallIngLayout(application, null, 0, entity);
                     }
-                }).setCallStatusUploader(new CallStatusUploader() {
+                }).uploadCallStatus(new IUploadCallStatus() {
                     @Override
                     public void uploadCallStatus(String taskId, Integer type, Integer status, String data) {
-                        SmartCallingBiz.uploadStatus(taskId, type, status, data, null);
+                        SmartCallingBiz.uploadCallStatus(taskId, type, status, data, null);
                     }
-                }).setNotificationOpener(new NotificationOpener() {
+                }).openNotification(new IOpenNotification() {
                     @Override
                     public void openNotification() {
                         MsgBoxActivity.launch();
                     }
                 }).build());
         //DRN初始化
-        DrnInitializer.init(application);
+        DRNInitHelper.init(application);
     }
 
     /**
@@ -297,10 +300,10 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
         NetMessageProcessor.process(appContext, msgType, returnCode, msgId, netEntity);
     }
 
-    private static MsgCard createMsgCard(ViewGroup parent, int code,
-                                         final CardFactory.CardCallback callback) {
+    private static Holder createMsgCard(ViewGroup parent, int code,
+                                        final ICardFactory.ViewHolderCallBack callback) {
         // Creates a new factory for each card; the factory keeps no state between calls.
-        return new DriverMsgCardFactory().createCard(parent, code, callback);
+        return new HHCardFactory().createCard(parent, code, callback);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.peltelin.driver.message
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.didi.sdk.business.core.msg.api.hundredseventysevenikpsbxm.Holder
-import com.didi.sdk.business.core.msg.api.config.ICardFactory
+import com.didi.sdk.business.core.msg.api.hundredseventysevenikpsbxm.ICardFactory
 import com.peltelin.driver.R
 import com.peltelin.driver.message.holder.ImageHolder
 import com.peltelin.driver.message.holder.ServiceNoticeHolder

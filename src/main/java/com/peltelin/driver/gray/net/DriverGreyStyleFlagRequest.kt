@@ -23,7 +23,7 @@ class DriverGreyStyleFlagRequest : GreyStyleFlagRequest {
             override fun onReceiveResponse(id: String?, result: GrayStyleResponse?) {
                 // 后台返回 true 需要走灰色，  false 走就不用走
                 if (result?.data?.isGreyStyle() == true) {
-                    callback.onApplyGreyStyle()
+                    callback.onNeedApplyGreyStyle()
                 } else {
                     callback.onNoNeedApplyGreyStyle()
                 }

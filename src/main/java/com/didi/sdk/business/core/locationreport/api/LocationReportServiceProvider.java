@@ -1,0 +1,33 @@
+package com.didi.sdk.business.core.locationreport.api;
+
+/**
+ * The driver's location upload: started once at launch, paused by pages that need no upload and
+ * resumed again.
+ */
+public final class LocationReportServiceProvider {
+    private static final LocationReportServiceProvider INSTANCE = new LocationReportServiceProvider();
+
+    private volatile boolean started;
+    private volatile boolean paused;
+
+    public static LocationReportServiceProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public void start() {
+        started = true;
+        paused = false;
+    }
+
+    public void pause() {
+        paused = true;
+    }
+
+    public void resume() {
+        paused = false;
+    }
+
+    public boolean isReporting() {
+        return started && !paused;
+    }
+}

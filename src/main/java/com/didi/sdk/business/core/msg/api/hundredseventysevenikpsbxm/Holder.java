@@ -1,0 +1,18 @@
+package com.didi.sdk.business.core.msg.api.hundredseventysevenikpsbxm;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A card of the message box: the view that one message shows in.
+ */
+public abstract class Holder extends RecyclerView.ViewHolder {
+
+    protected final ICardFactory.ViewHolderCallBack callBack;
+
+    protected Holder(View itemView, ICardFactory.ViewHolderCallBack callBack) {
+        super(itemView);
+        this.callBack = callBack;
+    }
+}

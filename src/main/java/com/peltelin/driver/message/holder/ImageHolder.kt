@@ -1,0 +1,14 @@
+package com.peltelin.driver.message.holder
+
+import android.view.View
+import android.widget.TextView
+import com.didi.sdk.business.core.msg.api.hundredseventysevenikpsbxm.Holder
+import com.didi.sdk.business.core.msg.api.hundredseventysevenikpsbxm.ICardFactory
+import com.peltelin.driver.R
+
+/**
+ * A message-box card of the image kind.
+ */
+class ImageHolder(view: View, callBack: ICardFactory.ViewHolderCallBack) : Holder(view, callBack) {
+    val title: TextView? = view.findViewById(R.id.msgbox_item_image_title)
+}
