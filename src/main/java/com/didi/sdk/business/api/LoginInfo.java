@@ -21,6 +21,14 @@ public final class LoginInfo {
         return instance;
     }
 
+    public static LoginInfo instance() {
+        return instance;
+    }
+
+    public String getPhone() {
+        return LoginStore.getInstance().get("phone");
+    }
+
     public String getToken() {
         return LoginStore.getInstance().get("token");
     }
