@@ -10,7 +10,7 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import com.didi.sdk.tools.widgets.graystyle.net.GreyStyleFlagRequest;
-import com.didi.sdk.tools.widgets.graystyle.storage.SharedPrefsGreyStyleFlagStorage;
+import com.peltelin.driver.gray.cache.GrayCacheProvider;
 import com.peltelin.driver.gray.GrayWhitePages;
 
 import org.junit.Test;
@@ -29,7 +29,7 @@ public class GreyStyleManagerTest {
     @Test
     public void storedFlagGreysTheHomePageAndTheFetchedFlagIsKeptForNextStart() {
         Application app = RuntimeEnvironment.getApplication();
-        SharedPrefsGreyStyleFlagStorage storage = new SharedPrefsGreyStyleFlagStorage(app);
+        GrayCacheProvider storage = new GrayCacheProvider();
         storage.setGreyStyleEnabled(true);
 
         GreyStyleFlagRequest request = GreyStyleFlagRequest.Callback::onNoNeedApplyGreyStyle;

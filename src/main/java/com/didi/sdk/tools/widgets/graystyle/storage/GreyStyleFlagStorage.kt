@@ -1,7 +1,7 @@
 package com.didi.sdk.tools.widgets.graystyle.storage
 
 /**
- * Keeps the grey-style flag between starts: the flag fetched now applies from the next start.
+ * Keeps the grey-style flag between starts: the flag fetched now applies at the next start.
  */
 interface GreyStyleFlagStorage {
 
