@@ -6,65 +6,82 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Hands out one logger per module and tag; each writes to logcat under "module/tag".
+ * Hands out one logger per module and tag. Messages at or above the registry's level go to
+ * logcat under "module-tag".
  */
 public final class LoggerRegistry {
-    private static final Map<String, LogcatLogger> LOGGERS = new ConcurrentHashMap<>();
+    private static final Map<String, hundredseventysevendoeoz> LOGGERS = new ConcurrentHashMap<>();
+    private static volatile Level level = Level.DEBUG;
 
     private LoggerRegistry() {
     }
 
-    public static LogcatLogger getLogger(String tag) {
+    public static Logger getLogger(String tag) {
         return getLogger("", tag);
     }
 
-    public static LogcatLogger getLogger(String module, String tag) {
-        String name = module == null || module.isEmpty() ? tag : module + "/" + tag;
+    public static hundredseventysevendoeoz getLogger(String module, String tag) {
+        String name = module == null || module.isEmpty() ? String.valueOf(tag) : module + "-" + tag;
         return LOGGERS.computeIfAbsent(name, LogcatLogger::new);
     }
 
-    /** A logger that writes to logcat under its name. */
-    public static final class LogcatLogger implements Logger, hundredseventysevendoeoz {
+    public static void setLevel(Level newLevel) {
+        level = newLevel == null ? Level.DEBUG : newLevel;
+    }
+
+    private static final class LogcatLogger implements hundredseventysevendoeoz {
         private final String name;
 
         LogcatLogger(String name) {
             this.name = name;
         }
 
-        private static String format(String msg, Object... args) {
-            if (msg == null || args == null || args.length == 0) {
-                return String.valueOf(msg);
+        private void log(Level at, Throwable t, String msg, Object... args) {
+            if (at.priority < level.priority) {
+                return;
             }
-            try {
-                return String.format(msg, args);
-            } catch (RuntimeException e) {
-                return msg;
+            String text = msg == null ? "" : msg;
+            if (args != null && args.length > 0) {
+                try {
+                    text = String.format(text, args);
+                } catch (java.util.IllegalFormatException ignored) {
+                    // the pattern is logged as it is
+                }
             }
+            if (t != null) {
+                text = text + '\n' + Log.getStackTraceString(t);
+            }
+            Log.println(at.priority, name, text);
         }
 
         @Override
         public void debug(String msg, Object... args) {
-            Log.d(name, format(msg, args));
+            log(Level.DEBUG, null, msg, args);
         }
 
         @Override
         public void info(String msg, Object... args) {
-            Log.i(name, format(msg, args));
+            log(Level.INFO, null, msg, args);
         }
 
         @Override
         public void warn(String msg, Object... args) {
-            Log.w(name, format(msg, args));
+            log(Level.WARN, null, msg, args);
+        }
+
+        @Override
+        public void warn(String msg, Throwable t) {
+            log(Level.WARN, t, msg);
         }
 
         @Override
         public void error(String msg, Object... args) {
-            Log.e(name, format(msg, args));
+            log(Level.ERROR, null, msg, args);
         }
 
         @Override
         public void error(String msg, Throwable t) {
-            Log.e(name, String.valueOf(msg), t);
+            log(Level.ERROR, t, msg);
         }
 
         @Override
@@ -84,7 +101,7 @@ public final class LoggerRegistry {
 
         @Override
         public void hundredseventysevennxgwsi(String msg, Throwable t) {
-            Log.w(name, String.valueOf(msg), t);
+            warn(msg, t);
         }
 
         @Override
