@@ -1,11 +1,13 @@
 // Stand-in for React Native's ReactInstanceManager (RN engine stand-in): creates the React context
-// (no JS engine behind it) and tells the listeners on the main thread.
+// (no JS engine behind it) later on the main thread, as the real one does in the background, and
+// tells the listeners.
 package com.facebook.react
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContext
-import com.facebook.react.bridge.UiThreadUtil
 import java.util.concurrent.CopyOnWriteArrayList
 
 open class ReactInstanceManager(private val context: Context) {
@@ -23,10 +25,10 @@ open class ReactInstanceManager(private val context: Context) {
     }
 
     fun createReactContextInBackground() {
-        UiThreadUtil.runOnUiThread(Runnable {
+        Handler(Looper.getMainLooper()).post {
             val reactContext = ReactApplicationContext(context)
             currentReactContext = reactContext
             listeners.forEach { it.onReactContextInitialized(reactContext) }
-        })
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.draberio.bundle.manager
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.didi.drn.download.pkg.utils.BundleUtils
+import com.didi.drn.download.pkg.utils.exceptionHandler
 import com.draberio.bundle.manager.core.BatchProcessor
 import com.draberio.bundle.manager.core.BundleLoader
 import com.draberio.bundle.manager.core.BundleStarter
@@ -31,7 +32,7 @@ object DRNBundleManager {
         ProcessLifecycleOwner.get().lifecycle.addObserver(BundleLifecycleObserver())
 
         // 在后台协程中启动、同步并处理 bundle
-        GlobalScope.launch {
+        GlobalScope.launch(exceptionHandler) {
             // Start, sync and stopPolling run in this order inside one coroutine, so each begins
             // only after the previous suspending call returns; init itself returns immediately.
             BundleStarter.start()

@@ -1,0 +1,74 @@
+package com.didi.drn
+
+import android.os.Looper
+import com.didi.drn.bundle.manager.BundleSDKParamsImpl
+import com.didi.drn.core.BundleManagementModuleConfig
+import com.didi.drn.core.DRNInstanceConfig
+import com.didi.drn.core.DRNInstanceManager
+import com.didi.drn.core.DRNSDKConfig
+import com.didi.drn.datamodel.DRNInstanceInfo
+import com.didi.drn.datamodel.DRNInstanceState
+import com.didi.drn.instancepool.DRNInstanceCacheManager
+import com.didi.drn.lifecycle.DRNLifecycleObserver
+import com.didi.drn.lifecycle.DRNState
+import com.draberio.bundle.manager.DRNBundleManager
+import com.draberio.bundle.manager.core.BundleCache
+import com.draberio.bundle.manager.model.DRNBundleResult
+import com.facebook.drn.trace.DRNTrace
+import com.facebook.react.runtime.DRNReactHostDelegate
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DRNEngineTest {
+
+    @Test
+    fun initializeStartsEngineHostsAndBundleManager() {
+        val app = RuntimeEnvironment.getApplication()
+        val params = BundleSDKParamsImpl(BundleManagementModuleConfig(1, "app", "1.0", 1, "t", "dev", "u", "ch", "14"))
+        DRNEngine.initialize(app, DRNSDKConfig.Builder().setBundleManager(params).build())
+        assertTrue(DRNEngine.isEngineInit())
+        assertEquals("DRNTraceImpl", DRNTrace.getInstance().javaClass.simpleName)
+
+        // The prewarmed host is handed out, and the next one is prepared in its place.
+        shadowOf(Looper.getMainLooper()).idle()
+        val config = DRNInstanceConfig.Builder().build()
+        val info = DRNInstanceInfo(config, config, DRNInstanceState.UNKNOWN, null, null, null)
+        val host = DRNInstanceManager.getReactHost(app, info) as DRNReactHostDelegate
+        assertTrue(host.mBaseBundleLoad.get())
+        assertTrue(DRNInstanceCacheManager.hasPreparedReactInstance())
+
+        // The preinstalled bundle is unpacked, then served from the bundles held.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!BundleCache.exists("drn-base", "1.0.0") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+        }
+        var result: DRNBundleResult? = null
+        DRNBundleManager.getBaseBundle { result = it }
+        assertEquals(0, result!!.code)
+        assertTrue(java.io.File(result!!.path, "index.android.bundle").exists())
+
+        DRNBundleManager.getBundle("") { result = it }
+        assertEquals(1, result!!.code)
+    }
+
+    @Test
+    fun processForegroundAndBackgroundReachStateListeners() {
+        val calls = mutableListOf<String>()
+        DRNState.addAppObserver(object : DRNState.DRNAppStateListener {
+            override fun onActive() { calls.add("active") }
+            override fun onBackground() { calls.add("background") }
+        })
+        val observer = DRNLifecycleObserver()
+        observer.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
+        observer.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_STOP)
+        assertEquals(listOf("active", "background"), calls)
+    }
+}
