@@ -27,7 +27,7 @@ internal class AssetFileDecryptChain : AbsDownloadChain() {
             if (result) {
                 // Later chains read the decrypted copy under its "aes_" prefixed name, not the
                 // original asset.
-                chainRequest.zipFileName = newZipName
+                chainRequest.fileName = newZipName
                 // The decrypted copy waits in the temp folder; the bundle unpacks under the root.
                 chainRequest.tempPath = BundleUtils.getDRNBundlesPath(ctx) + "/temp"
                 chainRequest.destinationPath = BundleUtils.getDRNBundlesPath(ctx)
@@ -35,7 +35,7 @@ internal class AssetFileDecryptChain : AbsDownloadChain() {
                 if (nextChain != null) {
                     val handleResult = nextChain.handle(chainRequest)
                     // The decrypted copy is deleted once the next chain returns.
-                    FileUtils.delete(chainRequest.tempPath + "/" + chainRequest.zipFileName)
+                    FileUtils.delete(chainRequest.tempPath + "/" + chainRequest.fileName)
                     return handleResult
                 }
             }

@@ -32,7 +32,7 @@ class DecryptChain : AbsDownloadChain() {
         DownloadLog.logger.info("aes解密 " + isAesSuccess + ", url = " + chainRequest.bundle.url)
         if (isAesSuccess) {
             // Later chains read the decrypted copy, so the file name is swapped before handing on.
-            chainRequest.zipFileName = destFileName
+            chainRequest.fileName = destFileName
             // 解密成功，继续下一个责任链
             nextChain()?.let { nextChain ->
                 val chainResult = nextChain.handle(chainRequest)

@@ -15,7 +15,7 @@ class UnzipChain : AbsDownloadChain() {
         // directory and versions never overwrite each other.
         val unzipPath =
             chainRequest.destinationPath + "/" + bundleName + "/" + chainRequest.bundle.version + "/"
-        val aesZipFilePath = chainRequest.tempPath + "/" + chainRequest.zipFileName
+        val aesZipFilePath = chainRequest.tempPath + "/" + chainRequest.fileName
         DownloadLog.logger.info("aesZipFilePath = $aesZipFilePath")
         val isUnzipSuccess = unzip(aesZipFilePath, unzipPath)
         DownloadLog.logger.info("isUnzipSuccess = $isUnzipSuccess, bundleName = $bundleName")

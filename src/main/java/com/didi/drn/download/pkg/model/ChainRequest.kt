@@ -13,9 +13,10 @@ class ChainRequest {
     /** The asset file name of a preinstalled bundle. */
     var zipName = ""
 
-    /** The folder and name of the file the next step reads. */
+    /** The temp folder, the downloaded file in it, and the decrypted file that unpacks. */
     var tempPath = ""
     var zipFileName = ""
+    var fileName = ""
     var suffixName = ""
 
     /** The bundle root, under which the bundle unpacks into <name>/<version>/. */

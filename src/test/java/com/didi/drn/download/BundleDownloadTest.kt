@@ -1,0 +1,109 @@
+package com.didi.drn.download
+
+import com.didi.drn.bundle.manager.BundleSDKParamsImpl
+import com.didi.drn.core.BundleManagementModuleConfig
+import com.didi.drn.download.pkg.BundleDownloadManager
+import com.didi.drn.download.pkg.BundleDownloadState
+import com.didi.drn.download.pkg.model.DownloadModel
+import com.didi.drn.download.pkg.utils.AESUtil
+import com.didi.drn.download.pkg.utils.MD5Utils
+import com.draberio.bundle.manager.DRNBundleManager
+import com.draberio.bundle.manager.core.BatchProcessor
+import com.draberio.bundle.manager.core.BundleCache
+import com.draberio.bundle.manager.model.BatchBundleDetail
+import com.draberio.bundle.manager.model.BundleInfo
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+
+@RunWith(RobolectricTestRunner::class)
+class BundleDownloadTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: HttpServer
+    private lateinit var body: ByteArray
+
+    /** A bundle zip as the bundle server serves it: AESUtil's key, the IV before the cipher text. */
+    private fun encryptedZip(): ByteArray {
+        val zip = ByteArrayOutputStream()
+        ZipOutputStream(zip).use {
+            it.putNextEntry(ZipEntry("index.android.bundle"))
+            it.write("// bundle".toByteArray())
+            it.closeEntry()
+        }
+        val iv = AESUtil.generateRandomIV()
+        val cipher = Cipher.getInstance(AESUtil.ALGORITHM)
+        cipher.init(Cipher.ENCRYPT_MODE, AESUtil.generateKey(""), IvParameterSpec(iv))
+        return iv + cipher.doFinal(zip.toByteArray())
+    }
+
+    @Before
+    fun serve() {
+        body = encryptedZip()
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/bundle.zip") { exchange ->
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    private fun model(name: String, md5: String) = DownloadModel().apply {
+        this.name = name
+        version = "2.0.1"
+        url = "http://localhost:${server.address.port}/bundle.zip"
+        this.md5 = md5
+    }
+
+    private fun md5(): String {
+        val file = File.createTempFile("bundle", ".zip").apply { writeBytes(body) }
+        return MD5Utils.calculateMD5(file)!!
+    }
+
+    @Test
+    fun downloadChecksDecryptsAndUnpacksIntoNameAndVersion() = runBlocking {
+        val ok = BundleDownloadManager.download(app, model("home", md5())).await()
+        assertEquals(ok.message, BundleDownloadState.Success.code, ok.state)
+        assertTrue(File(app.filesDir, "DRNBundles/home/2.0.1/index.android.bundle").exists())
+        assertEquals(emptyList<String>(), File(app.filesDir, "DRNBundles/temp").list()!!.toList())
+
+        val badMd5 = BundleDownloadManager.download(app, model("cart", "0".repeat(32))).await()
+        assertEquals(BundleDownloadState.MD5CheckFailed.code, badMd5.state)
+        assertTrue(!File(app.filesDir, "DRNBundles/cart").exists())
+
+        val missing = BundleDownloadManager.download(app, model("", md5())).await()
+        assertEquals(BundleDownloadState.MissParams.code, missing.state)
+    }
+
+    @Test
+    fun batchAnswerDownloadsTheListedBundles() = runBlocking {
+        DRNBundleManager.init(app, BundleSDKParamsImpl(BundleManagementModuleConfig(1, "app", "1.0", 1, "t", "dev", "u", "ch", "14")))
+        val detail = BatchBundleDetail().apply {
+            recommend = BundleInfo().apply {
+                name = "order"
+                version = "1.2.0"
+                url = "http://localhost:${server.address.port}/bundle.zip"
+                md5 = md5()
+            }
+        }
+        BatchProcessor.downloadBundle(listOf(detail))
+        assertTrue(BundleCache.exists("order", "1.2.0"))
+    }
+}
