@@ -103,7 +103,7 @@ public class MapVendorUtil {
             return MapVendor.GOOGLE;
         } else if (PKG_GLOBAL_DRIVER_AU.equals(packageName)) { //澳大利亚
             return MapVendor.GOOGLE;
-        } else if (GLOBAL_KEYWORD.indexOf(packageName) > 0) {
+        } else if (packageName.contains(GLOBAL_KEYWORD)) {
             return MapVendor.GOOGLE;
         } else if (PKG_SHARETRACK.equals(packageName)) {
             return MapVendor.DIDI;

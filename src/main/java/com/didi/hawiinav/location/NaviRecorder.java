@@ -77,10 +77,6 @@ public class NaviRecorder {
         ioThread = new HandlerThread(THREAD_NAME);
         ioThread.start();
         ioHandler = new Handler(ioThread.getLooper());
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            HWLog.log(TAG, "registerReceiver failed osVer=" + Build.VERSION.SDK_INT + " targetVer=" + context.getApplicationInfo().targetSdkVersion);
-            return;
-        }
         IntentFilter intentFilter = new IntentFilter(RECORD_ACTION);
         // Replays a route file, a trajectory file ("lng,lat;...") or a single "lng,lat" point given in the broadcast
         this.context.registerReceiver(receiver = new BroadcastReceiver() {
@@ -159,7 +155,7 @@ public class NaviRecorder {
                     }
                 }
             }
-        }, intentFilter);
+        }, intentFilter, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Context.RECEIVER_EXPORTED : 0);
 
     }
 
@@ -181,7 +177,7 @@ public class NaviRecorder {
 
 
     public static void saveRoute(byte[] data) {
-        if (!NaviConfig.isRecordEnabled()) {
+        if (!NaviConfig.isRecordEnabled() || ioHandler == null) {
             return;
         }
         Date date = new Date();
@@ -234,10 +230,10 @@ public class NaviRecorder {
     }
 
     public static void saveTrajectory(String origin, List<LatLng> trajectory) {
-        if (!NaviConfig.isRecordEnabled()) {
+        if (!NaviConfig.isRecordEnabled() || ioHandler == null) {
             return;
         }
-        resample(trajectory, 10);
+        trajectory = resample(trajectory, 10);
         String order = NaviSessionInfo.getOrderId();
         String session = NaviSessionInfo.getSessionId();
         sessionDir = new File(recordDir, "session_" + order);

@@ -26,6 +26,8 @@ public class TrafficLightResManager {
 
     private static TrafficLightResManager instance;
 
+    private static TrafficLightResManager instanceV2;
+
     private Context context;
 
     private static final String resPathKey = "res_path";
@@ -90,12 +92,11 @@ public class TrafficLightResManager {
 
     public static TrafficLightResManager getInstanceV2() {
 
-        // Both accessors share one instance field, so whichever is called first fixes the V1 or V2
-        // paths and preferences for the process.
-        if (instance == null) {
-            instance = new TrafficLightResManager(true);
+        // V2 keeps its own instance, with the V2 paths and preferences.
+        if (instanceV2 == null) {
+            instanceV2 = new TrafficLightResManager(true);
         }
-        return instance;
+        return instanceV2;
     }
 
     public boolean hasRes(long resId) {

@@ -54,14 +54,12 @@ public class RomUtils {
             Method get = cls.getMethod("get", new Class<?>[] {
                     String.class
             });
-            value = (String)(get.invoke(cls.newInstance(), new Object[] {
+            value = (String)(get.invoke(null, new Object[] {
                     key
             }));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {
-            e.printStackTrace();
-        } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.didi.nav.driving.glidewrapper.target.TargetWrapper
-import com.didi.nav.driving.glidewrapper.BitmapTransformationWrapper
+import com.didi.nav.driving.glidewrapper.transformation.BitmapTransformationWrapper
 
 /**
  * Collects the options of one image request and hands itself to GlideWrapper in preload or into,

@@ -6,6 +6,6 @@ package com.didi.nav.driving.glidewrapper.transformation
 class CenterCropTransformation :BitmapTransformationWrapper(){
     init {
 
-        setStrategy(0)
+        setStrategy(TransformStrategy.CENTER_CROP)
     }
 }

@@ -6,6 +6,6 @@ package com.didi.nav.driving.glidewrapper.transformation
 class RoundRectTransformation(val radius: Int) : BitmapTransformationWrapper() {
 
     init {
-        setStrategy(1)
+        setStrategy(TransformStrategy.ROUND_RECT)
     }
 }

@@ -31,6 +31,7 @@ annotation class TransformStrategy {
         const val OPTIONAL_CENTER_INSIDE : Int = 6
         const val CENTER_CROP : Int = 8
         const val OPTIONAL_FIT_CENTER : Int = 9
+        const val ROUND_RECT : Int = 10
 
 
     }

@@ -141,11 +141,12 @@ public class NavTouchToCloseView extends SkinRelativeLayout {
     public void showGuideView(boolean isShow) {
         NavLog.d(TAG, "showGuideView, isShow:" + isShow);
         if (isShow) {
-            ViewStub vs = findViewById(R.id.nav_touch_to_close_guide_viewstub);
-            // ViewStub.inflate may only be called once, and the stub leaves the hierarchy
-            // afterwards. A second call with true would find no stub.
-            View vsGuide = vs.inflate();
-            guideView = vsGuide.findViewById(R.id.navTouchToCloseGuideView);
+            // The stub inflates once and leaves the hierarchy; a later call starts the same guide.
+            if (guideView == null) {
+                ViewStub vs = findViewById(R.id.nav_touch_to_close_guide_viewstub);
+                View vsGuide = vs.inflate();
+                guideView = vsGuide.findViewById(R.id.navTouchToCloseGuideView);
+            }
 
             // If updateLayout has not run yet, the size is applied later when updateLayout calls
             // resizeGuideView.

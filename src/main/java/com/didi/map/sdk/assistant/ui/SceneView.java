@@ -1,0 +1,8 @@
+package com.didi.map.sdk.assistant.ui;
+
+/**
+ * A view that shows one scene.
+ */
+public interface SceneView {
+    WakeScene getScene();
+}
