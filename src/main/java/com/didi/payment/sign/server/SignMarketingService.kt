@@ -1,6 +1,7 @@
 package com.didi.payment.sign.server
 
 import com.didichuxing.foundation.codec.FormSerializer
+import com.didichuxing.foundation.gson.GsonDeserializer
 import com.didichuxing.foundation.rpc.annotation.BodyParameter
 import com.didichuxing.foundation.rpc.annotation.Deserialization
 import com.didichuxing.foundation.rpc.annotation.Path
@@ -20,7 +21,7 @@ interface SignMarketingService : RpcService {
      */
     @Path("/freepay/info")
     @Serialization(FormSerializer::class)
-    @Deserialization(com.didichuxing.foundation.gson.GsonDeserializer::class)
-    fun getSignMarketingData(@BodyParameter("") params: Map<String, Any>,
+    @Deserialization(GsonDeserializer::class)
+    fun getSignMarketingData(@BodyParameter("") params: Map<String, Any?>,
                             @TargetThread(ThreadType.MAIN) callback: RpcService.Callback<String>?)
 }

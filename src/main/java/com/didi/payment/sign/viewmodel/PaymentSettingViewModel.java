@@ -52,7 +52,7 @@ public class PaymentSettingViewModel extends AndroidViewModel {
             public void onBankCardInfo(BankCardInfo result) {
                 // Calling toString on a null result would throw before bankCardInfo is updated.
                 Log.d(tag, "onSuccess result:" + result.toString());
-                bankCardInfo.hundredseventysevenikpsbxm(result);
+                bankCardInfo.postValue(result);
             }
 
             @Override

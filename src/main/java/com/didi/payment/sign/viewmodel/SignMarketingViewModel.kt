@@ -27,7 +27,7 @@ class SignMarketingViewModel(application: Application) : AndroidViewModel(applic
         requestParams["event"] = "show_content"
         requestParams["location"] = location
 
-        mService.request(requestParams, object : RpcService.Callback<String> {
+        mService.getSignMarketingData(requestParams, object : RpcService.Callback<String> {
             override fun onSuccess(data: String?) {
                 try {
                     // Gson returns null for null or empty input, which falls to the null callback
@@ -56,7 +56,7 @@ class SignMarketingViewModel(application: Application) : AndroidViewModel(applic
         requestParams["event"] = "sign_result"
         requestParams["location"] = "payment"
 
-        mService.request(requestParams, object : RpcService.Callback<String> {
+        mService.getSignMarketingData(requestParams, object : RpcService.Callback<String> {
             override fun onSuccess(data: String?) {
                 LogUtil.d("SignListActivity", "requestSignSuccessDialog suc")
                 try {

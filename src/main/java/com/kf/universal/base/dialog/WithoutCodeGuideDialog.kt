@@ -7,8 +7,8 @@ import com.bumptech.glide.Glide
 import com.didi.sdk.view.SimplePopupBase
 import com.kf.universal.base.paytrack.PayTracker
 import com.kf.universal.pay.onecar.R
-import com.kf.universal.pay.onecar.util.setTextOrHide
-import com.kf.universal.pay.onecar.util.setTextWithDefault
+import com.kf.universal.pay.onecar.util.notNullOrBlankToVisible
+import com.kf.universal.pay.onecar.util.setTextOrDefault
 import com.kf.universal.pay.onecar.util.visibleOrInvisible
 import com.kf.universal.pay.sdk.method.model.SignGuideModel
 
@@ -28,33 +28,33 @@ class WithoutCodeGuideDialog : SimplePopupBase() {
     }
 
     override fun initView() {
-        val title = mRootView.findViewById<TextView>(R.id.dialog_title)
+        val title = mRootView.findViewById<TextView>(R.id.dialog_title)!!
         title.visibleOrInvisible(mSignGuideModel.title)
 
-        val subtitle = mRootView.findViewById<TextView>(R.id.dialog_subtitle)
-        subtitle.setTextOrHide(mSignGuideModel.subtitle)
+        val subtitle = mRootView.findViewById<TextView>(R.id.dialog_subtitle)!!
+        subtitle.notNullOrBlankToVisible(mSignGuideModel.subtitle)
 
-        val close = mRootView.findViewById<ImageView>(R.id.dialog_close)
+        val close = mRootView.findViewById<ImageView>(R.id.dialog_close)!!
         close.setOnClickListener {
             dismiss()
             track("kf_pay_end_pay_close_ck", mSignGuideModel)
         }
 
-        val payAdvantage = mRootView.findViewById<TextView>(R.id.dialog_bubble)
-        // The listener returns false for whatever setTextOrHide passes it.
-        payAdvantage.setTextOrHide(mSignGuideModel.bubble) { _, _ ->
+        val payAdvantage = mRootView.findViewById<TextView>(R.id.dialog_bubble)!!
+        // The listener returns false for whatever notNullOrBlankToVisible passes it.
+        payAdvantage.notNullOrBlankToVisible(mSignGuideModel.bubble) { _, _ ->
             track("kf_pay_end_pay_bubble_sw", mSignGuideModel)
             false
         }
 
-        val img = mRootView.findViewById<ImageView>(R.id.dialog_img)
+        val img = mRootView.findViewById<ImageView>(R.id.dialog_img)!!
         loadLogo(img, mSignGuideModel.imageUrl, R.drawable.universal_img_withoutcode_dialog)
 
-        val btnText = mRootView.findViewById<TextView>(R.id.dialog_btn_text)
-        btnText.setTextWithDefault(mSignGuideModel.buttonText, "先乘后付（下车自动扣费）")
+        val btnText = mRootView.findViewById<TextView>(R.id.dialog_btn_text)!!
+        btnText.setTextOrDefault(mSignGuideModel.buttonText, "先乘后付（下车自动扣费）")
 
-        val channelLogo = mRootView.findViewById<ImageView>(R.id.dialog_logo)
-        val btnBg = mRootView.findViewById<View>(R.id.dialog_btn_bg)
+        val channelLogo = mRootView.findViewById<ImageView>(R.id.dialog_logo)!!
+        val btnBg = mRootView.findViewById<View>(R.id.dialog_btn_bg)!!
         // Channels 134 and 194 get their own button background and bundled logo; any other channel
         // uses the generic background with no placeholder, so the logo stays empty until logoUrl
         // loads.
@@ -73,23 +73,23 @@ class WithoutCodeGuideDialog : SimplePopupBase() {
             }
         }
 
-        // The main button reports DirectMode but does not dismiss; closing after it is left to the
-        // callback.
+        // The main (password-free) button reports WithoutCodeMode but does not dismiss; closing
+        // after it is left to the callback.
         btnBg.setOnClickListener {
-            mCallback?.onClickPayment(PaymentModeCallback.DirectMode)
+            mCallback?.onClickPayment(PaymentModeCallback.WithoutCodeMode)
             track("kf_pay_end_pay_confirm_ck", mSignGuideModel)
         }
 
-        val directPay = mRootView.findViewById<TextView>(R.id.dialog_btn_direct)
+        val directPay = mRootView.findViewById<TextView>(R.id.dialog_btn_direct)!!
         // A non-empty caller-supplied label wins; otherwise the model's directPayLabel is shown,
         // falling back to "直接支付".
-        if (!directPay.setTextOrHide(mDirectPayText)) {
-            directPay.setTextWithDefault(mSignGuideModel.directPayLabel, "直接支付")
+        if (!directPay.notNullOrBlankToVisible(mDirectPayText)) {
+            directPay.setTextOrDefault(mSignGuideModel.directPayLabel, "直接支付")
+            directPay.visibility = View.VISIBLE
         }
-        // The direct-pay link reports WithoutCodeMode and dismisses itself, the reverse pairing
-        // from the main button.
+        // The direct-pay link reports DirectMode and dismisses itself.
         directPay.setOnClickListener {
-            mCallback?.onClickPayment(PaymentModeCallback.WithoutCodeMode)
+            mCallback?.onClickPayment(PaymentModeCallback.DirectMode)
             dismiss()
             track("kf_pay_end_pay_refuse_ck", mSignGuideModel)
         }

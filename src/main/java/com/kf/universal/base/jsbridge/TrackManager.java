@@ -31,14 +31,14 @@ public class TrackManager {
   public void setParamProvider(final TrackParamProvider provider) {
     // Wraps the given provider so a null provider still yields a non-null map and an empty page
     // name.
-    TrackProviderHolder.setParamProvider(new TrackParamProvider() {
+    TrackProviderHolder.setTrackParamProvider(new TrackParamProvider() {
       @Override
-      public HashMap<String, Object> getParams(Context context) {
+      public HashMap<String, Object> getTrackParams(Context context) {
         HashMap<String, Object> params = new HashMap<>();
         // "token" is filled from the page name and set first, so a "token" entry from the
         // provider's own params overrides it.
         params.put("token", getPageName(context));
-        HashMap<String, Object> providerParams = provider == null ? null : provider.getParams(context);
+        HashMap<String, Object> providerParams = provider == null ? null : provider.getTrackParams(context);
         if (providerParams != null) {
           params.putAll(providerParams);
         }

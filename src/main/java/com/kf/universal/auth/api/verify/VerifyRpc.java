@@ -32,7 +32,7 @@ public interface VerifyRpc extends hundredseventysevenxaasg {
     @hundredseventysevenguhjdjtny(hundredseventysevenikpsbxm = "/v2/channel/list")
     @hundredseventysevennnzkkf(hundredseventysevenikpsbxm = com.didichuxing.foundation.gson.hundredseventysevenikpsbxm_2.class)
     @hundredseventysevenvnlfbm(hundredseventysevenikpsbxm = hundredseventysevennxgwsi.class)
-    Object listChannels(@hundredseventysevenikpsbxm_2(hundredseventysevenikpsbxm = "") @hundredseventysevenrlbthmrn(hundredseventysevenikpsbxm = "") Map<String, Object> params,
+    Object listChannels(@com.didichuxing.foundation.rpc.annotation.hundredseventysevenikpsbxm_2(hundredseventysevenikpsbxm = "") @hundredseventysevenrlbthmrn(hundredseventysevenikpsbxm = "") Map<String, Object> params,
                       @hundredseventysevenzmtsrcsi(hundredseventysevenikpsbxm = ThreadType.MAIN) hundredseventysevenxaasg.hundredseventysevenikpsbxm_2<VerifyBean> callback);
 
     /**
@@ -43,7 +43,7 @@ public interface VerifyRpc extends hundredseventysevenxaasg {
     @hundredseventysevenguhjdjtny(hundredseventysevenikpsbxm = "/channel/bind")
     @hundredseventysevennnzkkf(hundredseventysevenikpsbxm = com.didichuxing.foundation.gson.hundredseventysevenikpsbxm_2.class)
     @hundredseventysevenvnlfbm(hundredseventysevenikpsbxm = com.didichuxing.foundation.net.rpc.http.hundredseventysevenjmdkpmqpn.class)
-    Object bindChannel(@hundredseventysevenikpsbxm_2(hundredseventysevenikpsbxm = "") Map<String, Object> params,
+    Object bindChannel(@com.didichuxing.foundation.rpc.annotation.hundredseventysevenikpsbxm_2(hundredseventysevenikpsbxm = "") Map<String, Object> params,
                      @hundredseventysevenzmtsrcsi(hundredseventysevenikpsbxm = ThreadType.MAIN) hundredseventysevenxaasg.hundredseventysevenikpsbxm_2<BindUrlBean> callback);
 
     /**
@@ -54,7 +54,7 @@ public interface VerifyRpc extends hundredseventysevenxaasg {
     @hundredseventysevenguhjdjtny(hundredseventysevenikpsbxm = "/channel/identity/verify")
     @hundredseventysevennnzkkf(hundredseventysevenikpsbxm = com.didichuxing.foundation.gson.hundredseventysevenikpsbxm_2.class)
     @hundredseventysevenvnlfbm(hundredseventysevenikpsbxm = com.didichuxing.foundation.net.rpc.http.hundredseventysevenjmdkpmqpn.class)
-    Object checkIdentity(@hundredseventysevenikpsbxm_2(hundredseventysevenikpsbxm = "") Map<String, Object> params,
+    Object checkIdentity(@com.didichuxing.foundation.rpc.annotation.hundredseventysevenikpsbxm_2(hundredseventysevenikpsbxm = "") Map<String, Object> params,
                        @hundredseventysevenzmtsrcsi(hundredseventysevenikpsbxm = ThreadType.MAIN) hundredseventysevenxaasg.hundredseventysevenikpsbxm_2<IdentityBean> callback);
 
     /**
@@ -65,7 +65,7 @@ public interface VerifyRpc extends hundredseventysevenxaasg {
     @hundredseventysevenguhjdjtny(hundredseventysevenikpsbxm = "/v2/channel/identity/verify")
     @hundredseventysevennnzkkf(hundredseventysevenikpsbxm = com.didichuxing.foundation.gson.hundredseventysevenikpsbxm_2.class)
     @hundredseventysevenvnlfbm(hundredseventysevenikpsbxm = com.didichuxing.foundation.net.rpc.http.hundredseventysevenjmdkpmqpn.class)
-    Object checkIdentityV2(@hundredseventysevenikpsbxm_2(hundredseventysevenikpsbxm = "") Map<String, Object> params,
+    Object checkIdentityV2(@com.didichuxing.foundation.rpc.annotation.hundredseventysevenikpsbxm_2(hundredseventysevenikpsbxm = "") Map<String, Object> params,
                          @hundredseventysevenzmtsrcsi(hundredseventysevenikpsbxm = ThreadType.MAIN) hundredseventysevenxaasg.hundredseventysevenikpsbxm_2<IdentityBean> callback);
 
     /**
@@ -76,6 +76,6 @@ public interface VerifyRpc extends hundredseventysevenxaasg {
     @hundredseventysevenguhjdjtny(hundredseventysevenikpsbxm = "/webapp/platform/oauth2/code2UnionId")
     @hundredseventysevennnzkkf(hundredseventysevenikpsbxm = com.didichuxing.foundation.gson.hundredseventysevenikpsbxm_2.class)
     @hundredseventysevenvnlfbm(hundredseventysevenikpsbxm = com.didichuxing.foundation.net.rpc.http.hundredseventysevenjmdkpmqpn.class)
-    Object getUnionId(@hundredseventysevenikpsbxm_2(hundredseventysevenikpsbxm = "") Map<String, Object> params,
+    Object getUnionId(@com.didichuxing.foundation.rpc.annotation.hundredseventysevenikpsbxm_2(hundredseventysevenikpsbxm = "") Map<String, Object> params,
                     @hundredseventysevenzmtsrcsi(hundredseventysevenikpsbxm = ThreadType.MAIN) hundredseventysevenxaasg.hundredseventysevenikpsbxm_2<UnionIdBean> callback);
 }

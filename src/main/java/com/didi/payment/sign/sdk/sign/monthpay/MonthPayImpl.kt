@@ -2,7 +2,7 @@ package com.didi.payment.sign.sdk.sign.monthpay
 
 import android.app.Activity
 import android.content.Context
-import com.didi.payment.sign.sdk.open.callback.SignCallback
+import com.didi.payment.sign.sdk.open.hundredseventysevenikpsbxm.SignCallback
 import com.didi.payment.sign.sdk.open.param.SignParam
 import com.didi.payment.sign.sdk.sign.BasePayImpl
 import com.didi.payment.sign.sdk.sign.ISignChannel
@@ -11,6 +11,8 @@ import com.xiaojukeji.finance.hebe.HebeManager
 
 class MonthPayImpl(context: Context?) : BasePayImpl(context), ISignChannel {
     companion object{
+        private var timeout = 0
+
         fun onFreePwdSuccess(monthPayImpl: MonthPayImpl) {
             monthPayImpl.onPwdSuccess()
         }

@@ -1,0 +1,43 @@
+package com.didi.unifylogin.base.model;
+
+/**
+ * What the sign-in screens hand on to each other: the phone, its country code, the session token
+ * and sign, and what the code step learns (prompt, voice support, the typed code).
+ */
+public class FragmentMessenger {
+    private String token;
+    private String phone;
+    private int countryCode;
+    private String sign;
+    private String prompt;
+    private boolean voiceSupport;
+    private String verifyCode;
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public int getCountryCode() {
+        return countryCode;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public void setPrompt(String prompt) {
+        this.prompt = prompt;
+    }
+
+    public void setVoiceSupport(boolean voiceSupport) {
+        this.voiceSupport = voiceSupport;
+    }
+
+    public void setVerifyCode(String verifyCode) {
+        this.verifyCode = verifyCode;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the platform RPC SDK's Gson request serializer (obfuscated name kept). Services name it in their annotations only; the stand-in
+// engine hands answers on as they are.
+package com.didichuxing.foundation.gson;
+
+public class hundredseventysevenikpsbxm_2 {
+}
