@@ -1,9 +1,11 @@
-// Stand-in for the Omega analytics SDK's event API (no registry serves it): events go to the
-// same in-memory record as OmegaSDK.trackEvent.
+// Stand-in for the analytics (tracking) SDK: events go to the local record of OmegaSDK, since the
+// tracking server can't be had.
 package com.didichuxing.omega.sdk;
 
 import com.didichuxing.omega.sdk.common.record.Event;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
+
+import java.util.Map;
 
 public final class Omega {
     private Omega() {
@@ -14,6 +16,10 @@ public final class Omega {
     }
 
     public static void trackEvent(Event event) {
-        OmegaSDK.trackEvent(event.getEventId(), event.getAllAttrs());
+        OmegaSDK.record(event);
+    }
+
+    public static void trackEvent(String eventId, Map<String, ?> attrs) {
+        OmegaSDK.trackEvent(eventId, attrs);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the security collector SDK's device info (no registry serves it): read from
-// android.os.Build and the process state.
+// Stand-in for the security device-info collector: reads the values from android.os.Build and
+// the process state, in both the getter and the short forms that the callers use.
 package com.didichuxing.security.safecollector;
 
 import android.app.ActivityManager;
@@ -10,13 +10,25 @@ public final class DeviceInfo {
     }
 
     public static String getModel() {
-        return Build.MODEL;
+        return Build.MODEL == null ? "" : Build.MODEL;
     }
 
-    /** Whether this process is not in the foreground. */
+    public static String model() {
+        return getModel();
+    }
+
+    public static String brand() {
+        return Build.BRAND == null ? "" : Build.BRAND;
+    }
+
+    public static String osVersion() {
+        return Build.VERSION.RELEASE == null ? "" : Build.VERSION.RELEASE;
+    }
+
+    /** True when this process shows no foreground screen. */
     public static boolean isBackground() {
         ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(info);
-        return info.importance > ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        return info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
     }
 }

@@ -1,21 +1,18 @@
-// Stand-in for the security collector SDK's device facts (no registry serves it): read from the
-// Context and android.os.Build.
+// Stand-in for the security collector SDK: its facade under the obfuscated names the callers use
+// (package name, device model).
 package com.didichuxing.security.safecollector;
 
 import android.content.Context;
-import android.os.Build;
 
 public final class hundredseventysevenxaasg {
     private hundredseventysevenxaasg() {
     }
 
-    /** The app's package name. */
     public static String hundredseventysevennxgwsi(Context context) {
-        return context == null ? "" : context.getPackageName();
+        return context.getPackageName();
     }
 
-    /** The phone's model. */
     public static String hundredseventysevenvnlfbm(Context context) {
-        return Build.MODEL;
+        return DeviceInfo.getModel();
     }
 }

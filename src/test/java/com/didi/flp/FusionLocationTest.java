@@ -16,7 +16,8 @@ import com.didi.flp.v3.VDRLocationPlugin;
 import com.didi.flp.v3.WorkThreadDispatchers;
 import com.didi.flp.v3.jni.NativeUtils;
 import com.didi.vdr.utils.MemoryInfoUtils;
-import com.didichuxing.apollo.sdk.hundredseventysevenikpsbxm_2;
+import com.didichuxing.apollo.sdk.Apollo;
+import org.json.JSONObject;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.didichuxing.bigdata.dp.locsdk.check.CheckInfoStore;
@@ -123,11 +124,11 @@ public class FusionLocationTest {
         assertTrue(new File(app.getFilesDir(), "FLPSDK/model.ckpt").exists());
         assertEquals(-3, DriftLocationInterceptor.INSTANCE.updateGPS(fix(39.9, 116.4)));
 
-        hundredseventysevenikpsbxm_2.setToggle("locsdk_flp_drift_model", true, null);
+        Apollo.setToggle("locsdk_flp_drift_model", true, null);
         DriftLocationInterceptor.INSTANCE.start();
         assertEquals(0, DriftLocationInterceptor.INSTANCE.updateGPS(fix(39.9, 116.4)));
         DriftLocationInterceptor.INSTANCE.stop();
-        hundredseventysevenikpsbxm_2.setToggle("locsdk_flp_drift_model", false, null);
+        Apollo.setToggle("locsdk_flp_drift_model", false, null);
     }
 
     @Test
@@ -135,10 +136,10 @@ public class FusionLocationTest {
         Map<String, Object> params = new HashMap<>();
         params.put(MemoryInfoUtils.useSystemMemoryInfoKey, 1.0);
         params.put(MemoryInfoUtils.systemTotalMemKey, 1e12);
-        hundredseventysevenikpsbxm_2.setToggle(MemoryInfoUtils.memoryInfoControlKey, true, params);
+        Apollo.setToggle(MemoryInfoUtils.memoryInfoControlKey, true, new JSONObject(params));
         assertFalse(LocationDataCenter.INSTANCE.startIMUListener());
 
-        hundredseventysevenikpsbxm_2.setToggle(MemoryInfoUtils.memoryInfoControlKey, false, null);
+        Apollo.setToggle(MemoryInfoUtils.memoryInfoControlKey, false, null);
         assertTrue(LocationDataCenter.INSTANCE.startIMUListener());
         LocationDataCenter.INSTANCE.stopIMUListener();
     }

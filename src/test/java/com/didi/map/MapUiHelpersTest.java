@@ -42,8 +42,10 @@ import com.didi.nav.driving.glidewrapper.spi.GlideWrapperProvider;
 import com.didi.nav.sdk.common.R;
 import com.didi.nav.sdk.common.navigation.DiDiNavigationContract.TouchToCloseStatus;
 import com.didi.nav.sdk.common.widget.fullv2.NavTouchToCloseView;
-import com.didichuxing.apollo.sdk.hundredseventysevenikpsbxm_2;
+import com.didichuxing.apollo.sdk.Apollo;
+import org.json.JSONObject;
 import com.didichuxing.foundation.spi.ServiceLoader;
+import com.didichuxing.omega.sdk.common.record.Event;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 
 import org.junit.Test;
@@ -94,9 +96,9 @@ public class MapUiHelpersTest {
         presenter.enterScene(RuntimeEnvironment.getApplication(), "k", scene, Scenes.SceneType.WAKE, view);
         view.click(() -> scene, 7);
         assertEquals(Collections.singletonList(7), presenter.clicks);
-        OmegaSDK.Tracked last = OmegaSDK.tracked().get(OmegaSDK.tracked().size() - 1);
-        assertEquals("voice_scene_ck", last.eventId);
-        assertEquals(7, last.attrs.get("id"));
+        Event last = OmegaSDK.recentEvents().get(OmegaSDK.recentEvents().size() - 1);
+        assertEquals("voice_scene_ck", last.getEventId());
+        assertEquals(7, last.getAllAttrs().get("id"));
         presenter.release();
         assertEquals(null, presenter.getActiveScene());
     }
@@ -105,10 +107,10 @@ public class MapUiHelpersTest {
     public void cutoutModelsComeFromTheToggle() {
         Context app = RuntimeEnvironment.getApplication();
         assertFalse(CutoutPhoneChecker.isSpecialCutoutPhone(app));
-        hundredseventysevenikpsbxm_2.setToggle("dolphin_cutout_special_phone_model", true,
-                Collections.singletonMap("os_models", "X1," + Build.MODEL));
+        Apollo.setToggle("dolphin_cutout_special_phone_model", true,
+                new JSONObject(Collections.singletonMap("os_models", "X1," + Build.MODEL)));
         assertTrue(CutoutPhoneChecker.isSpecialCutoutPhone(app));
-        hundredseventysevenikpsbxm_2.setToggle("dolphin_cutout_special_phone_model", false, null);
+        Apollo.setToggle("dolphin_cutout_special_phone_model", false, null);
     }
 
     @Test
@@ -131,10 +133,10 @@ public class MapUiHelpersTest {
             }
         });
         assertEquals(1113, meters[0], 2);
-        hundredseventysevenikpsbxm_2.setToggle("navi_start_voice_new", true, null);
+        Apollo.setToggle("navi_start_voice_new", true, null);
         provider.reqestNaviRoute(request);
         assertTrue(provider.getNavigationTTS().contains("1.1"));
-        hundredseventysevenikpsbxm_2.setToggle("navi_start_voice_new", false, null);
+        Apollo.setToggle("navi_start_voice_new", false, null);
     }
 
     @Test

@@ -1,8 +1,18 @@
 package com.didi.sdk.logging;
 
-/**
- * Log levels, lowest first.
- */
+import android.util.Log;
+
+/** Log levels, each with its android.util.Log priority. */
 public enum Level {
-    DEBUG, INFO, WARN, ERROR
+    VERBOSE(Log.VERBOSE),
+    DEBUG(Log.DEBUG),
+    INFO(Log.INFO),
+    WARN(Log.WARN),
+    ERROR(Log.ERROR);
+
+    public final int priority;
+
+    Level(int priority) {
+        this.priority = priority;
+    }
 }

@@ -1,14 +1,14 @@
 package com.didi.sdk.logging;
 
-/**
- * A named logger; messages are String.format patterns over args.
- */
+/** A named logger; a message with args is formatted with String.format. */
 public interface Logger {
     void debug(String msg, Object... args);
 
     void info(String msg, Object... args);
 
     void warn(String msg, Object... args);
+
+    void warn(String msg, Throwable t);
 
     void error(String msg, Object... args);
 

@@ -1,13 +1,12 @@
-// Stand-in for the Omega analytics SDK's event record (no registry serves it): an id and its
-// attributes, handed to Omega.trackEvent.
+// Stand-in for the analytics (tracking) SDK: one tracked event, its id and attributes.
 package com.didichuxing.omega.sdk.common.record;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Event {
     private final String eventId;
-    private final Map<String, Object> attrs = new HashMap<>();
+    private final Map<String, Object> attrs = new LinkedHashMap<>();
 
     public Event(String eventId) {
         this.eventId = eventId;
@@ -31,8 +30,13 @@ public class Event {
         }
     }
 
-    /** The network type is not known to this stand-in; it records "unknown". */
+    /** The network type is not known without the SDK's collectors. */
     public void putNetType() {
         attrs.put("net_type", "unknown");
+    }
+
+    @Override
+    public String toString() {
+        return eventId + attrs;
     }
 }
