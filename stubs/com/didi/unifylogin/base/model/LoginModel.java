@@ -15,7 +15,6 @@ public class LoginModel {
 
     private int nextErrno = -1;
     private String nextError = "";
-    public Object lastParam;
 
     public static LoginModel getInstance(Context context) {
         return INSTANCE;
@@ -27,15 +26,14 @@ public class LoginModel {
     }
 
     public void sendMfaCode(MfaCodeMtParam param, RpcService.Callback<CodeMtResponse> callback) {
-        callback.onSuccess(fill(new CodeMtResponse(), param));
+        callback.onSuccess(fill(new CodeMtResponse()));
     }
 
     public void sendVerify(CommonVerifyParam param, RpcService.Callback<BaseResponse> callback) {
-        callback.onSuccess(fill(new BaseResponse(), param));
+        callback.onSuccess(fill(new BaseResponse()));
     }
 
-    private <T extends BaseResponse> T fill(T response, Object param) {
-        lastParam = param;
+    private <T extends BaseResponse> T fill(T response) {
         response.errno = nextErrno;
         response.error = nextError;
         nextErrno = -1;

@@ -1,10 +1,7 @@
 package com.didi.sdk.logging;
 
-/**
- * The logger as the map libraries call it: info, warn and error, each with a pattern and args or
- * a message and a throwable.
- */
-public interface hundredseventysevendoeoz {
+/** The logger under the obfuscated names that its callers use. */
+public interface hundredseventysevendoeoz extends Logger {
     /** info */
     void hundredseventysevenhjahdy(String msg, Object... args);
 

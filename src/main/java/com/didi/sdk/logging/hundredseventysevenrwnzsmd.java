@@ -1,13 +1,11 @@
 package com.didi.sdk.logging;
 
-/**
- * The logger lookup as the map libraries call it.
- */
+/** The logger lookup under its obfuscated names. */
 public final class hundredseventysevenrwnzsmd {
     private hundredseventysevenrwnzsmd() {
     }
 
     public static hundredseventysevendoeoz hundredseventysevenikpsbxm(String tag) {
-        return LoggerRegistry.getLogger(tag);
+        return LoggerRegistry.getLogger("", tag);
     }
 }
