@@ -144,7 +144,7 @@ object Detector {
                 return
             }
             // Active probing is skipped while passive RTT monitoring already has a result.
-            if (WMHttpRTT.type != UNKNOWN) {
+            if (Observer.type != UNKNOWN) {
                 logInfo("Detector, reachThreshold, return_被动监测结果不为UNKNOWN")
                 return
             }
@@ -189,7 +189,7 @@ object Detector {
                 logError("Detector, ping, dns解析 失败", e)
                 null
             }
-        } ?: mutableListOf()) as MutableList<InetAddress>
+        } ?: emptyList()).toMutableList()
         if (address.isEmpty()) {
             logError("Detector, ping, address.isEmpty")
             if (currentPingId.get() == pingId) {

@@ -1,7 +1,7 @@
 package com.didiglobal.teemo
 
 import com.didiglobal.teemo.util.JsonUtil
-import com.didiglobal.teemo.util.format
+import com.didiglobal.teemo.util.scale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
@@ -37,14 +37,14 @@ internal object Observer {
     private fun runOnSingleThread(run: () -> Unit) {
         executor.submit(Runnable {
             runCatching(run).onFailure {
-                "Observer, single thread error".error(it)
+                logE("Observer, single thread error", it)
             }
         })
     }
 
     fun reset() {
         runOnSingleThread {
-            "Observer, reset".info()
+            logI("Observer, reset")
             type = Type.UNKNOWN
             WMHttpRTT = -1
             lastTime = 0
@@ -56,7 +56,7 @@ internal object Observer {
     fun onRTT(record: CallRecord) {
         // Samples longer than the update interval are dropped before they are queued or counted.
         if (record.httpRTT > params.updateInterval) {
-            "Observer, onHttpRTT, 脏数据过率, httpRTT=${record.httpRTT}".error()
+            logE("Observer, onHttpRTT, 脏数据过率, httpRTT=${record.httpRTT}")
             return
         }
         // Only the most recently submitted task may refresh. Older tasks still queued record their
@@ -85,11 +85,11 @@ internal object Observer {
         val reason = kotlin.run {
             when {
                 type == Type.UNKNOWN -> "当前Type为UNKNOWN"
-                uptimeMillis() - lastTime > params.timeThreshold -> "时间阈值"
+                uptimeMillis() - lastTime > params.updateInterval -> "时间阈值"
                 newRTTCount > params.updateRttCount -> "个数阈值"
-                // diffThreshold is a percentage. With 30, a WMHttpRTT of 200 and a new sample of
+                // updateRttDiff is a percentage. With 30, a WMHttpRTT of 200 and a new sample of
                 // 280, the rate is 0.4 > 0.3, so it refreshes.
-                diffRate > params.diffThreshold.toFloat() / 100 -> "数值差异阈值"
+                diffRate > params.updateRttDiff.toFloat() / 100 -> "数值差异阈值"
                 else -> ""
             }
         }
@@ -111,7 +111,7 @@ internal object Observer {
                     // A record's weight halves for every params.rttMaxCache ms of age
                     val weight = 0.5.pow((now - item.recordTime).toDouble() / params.rttMaxCache)
                     values.add(item.httpRTT)
-                    weights.add(weight.format(3))
+                    weights.add(weight.scale(3))
                 }
             }
             val rtt = weightedMedian(values, weights)
@@ -119,11 +119,11 @@ internal object Observer {
             // An rtt exactly equal to the threshold keeps the previous type.
             type = when {
                 rtt <= 0 -> Type.UNKNOWN
-                rtt > params.rttLevelThreshold -> Type.WEAK
-                WMHttpRTT < params.rttLevelThreshold -> Type.NORMAL
+                rtt > params.httpRttThreshold -> Type.WEAK
+                WMHttpRTT < params.httpRttThreshold -> Type.NORMAL
                 else -> type
             }
-            "Observer, tryRefresh, WMHttpRTT=$WMHttpRTT, type=${type.name}, reason=$reason, rttRecordList.size=${rttRecordList.size}, values=${JsonUtil.gson.toJson(values)}, weights=${JsonUtil.gson.toJson(weights)}".info()
+            logI("Observer, tryRefresh, WMHttpRTT=$WMHttpRTT, type=${type.name}, reason=$reason, rttRecordList.size=${rttRecordList.size}, values=${JsonUtil.gson.toJson(values)}, weights=${JsonUtil.gson.toJson(weights)}")
         }
     }
 
@@ -133,7 +133,7 @@ internal object Observer {
             return -1
         }
         if (values.size != weights.size) {
-            "Observer, weightedMedian error, values.size != weights.size".error()
+            logE("Observer, weightedMedian error, values.size != weights.size")
             return -1
         }
         val newIterator = values.iterator()

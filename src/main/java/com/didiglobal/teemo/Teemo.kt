@@ -2,7 +2,7 @@ package com.didiglobal.teemo
 
 import android.content.Context
 import android.os.Build
-import java.util.concurrent.ConcurrentSkipListSet
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
 
 object Teemo {
@@ -44,6 +44,7 @@ object Teemo {
         // The compare-and-set makes repeated or concurrent calls register the network callback
         // only once.
         if (inited.compareAndSet(false, true)) {
+            ContextHolder.context = context.applicationContext
             // Below API 23 nothing is registered, so listeners are never notified and the getters
             // return fallbacks.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -98,11 +99,7 @@ object Teemo {
         return -1
     }
 
-    /**
-     * A skip-list set orders its elements, so listeners must be comparable or adding one fails at
-     * runtime.
-     */
-    private val netListeners = ConcurrentSkipListSet<NetListener>()
+    private val netListeners = CopyOnWriteArraySet<NetListener>()
 
     class NetEvent {
         var oldType: String = TYPE_NONE

@@ -1,6 +1,7 @@
 package com.didiglobal.teemo
 
 import android.os.SystemClock
+import com.didiglobal.teemo.hundredseventysevenikpsbxm.TeemoLogger
 
 internal const val TAG = "WeakNet"
 
@@ -14,10 +15,10 @@ fun logI(content: String) = logInfo(content)
 
 fun logE(content: String, t: Throwable? = null) = logError(content, t)
 
-private fun uptimeMillis(): Long {
+internal fun uptimeMillis(): Long {
     return SystemClock.uptimeMillis()
 }
 
-private fun logInfo(content: String) = TeemoLogger.info(TAG, content)
+internal fun logInfo(content: String) = TeemoLogger.info(TAG, content)
 
-private fun logError(content: String, t: Throwable?) = TeemoLogger.error(TAG, content, t)
+internal fun logError(content: String, t: Throwable? = null) = TeemoLogger.error(TAG, content, t)

@@ -2,10 +2,10 @@ package com.didi.speech.res
 
 import android.content.Context
 import com.didi.speech.res.download.DownloadManager
-import com.didi.speech.res.util.Logger
 import com.didi.speech.res.store.AssistantRes
 import com.didi.speech.res.store.ResStore
 import com.didi.speech.res.store.TTSRes
+import com.didi.speech.res.utils.LogUtils
 import java.io.File
 
 class SpeechResManager private constructor() {
@@ -19,11 +19,11 @@ class SpeechResManager private constructor() {
     fun init(context: Context) {
         // The application context is kept so the singleton does not hold an Activity.
         this.context = context.applicationContext
-        Logger.enable(true)
-        ResStore.getInstance().init(context)
-        Logger.debug("speech res init")
+        LogUtils.setDebug(true)
+        ResStore.getInstance().init(this.context)
+        LogUtils.debug("speech res init")
         // The download manager is started last, after the store has been set up.
-        DownloadManager.getInstance().init(context)
+        DownloadManager.getInstance().init(this.context)
         DownloadManager.getInstance().start()
     }
 
@@ -39,7 +39,7 @@ class SpeechResManager private constructor() {
             DownloadManager.getInstance().download(resType)
         }
         val endTime = System.currentTimeMillis()
-        Logger.debug(resType + ": get tts res cost:" + (endTime - startTime))
+        LogUtils.debug(resType + ": get tts res cost:" + (endTime - startTime))
         return res
     }
 
@@ -50,7 +50,7 @@ class SpeechResManager private constructor() {
             DownloadManager.getInstance().download(resType)
         }
         val endTime = System.currentTimeMillis()
-        Logger.debug(resType + ": get assistant res cost:" + (endTime - startTime))
+        LogUtils.debug(resType + ": get assistant res cost:" + (endTime - startTime))
         return res
     }
 }

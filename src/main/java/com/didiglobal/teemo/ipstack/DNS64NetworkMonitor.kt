@@ -68,9 +68,8 @@ object DNS64NetworkMonitor {
             }
 
             val timer = Timer()
-            // Config.parseApollo must run first, because pollIntervalMillis of zero makes
-            // Timer.schedule throw, and the catch below only records that.
-            timer.schedule(task, 0, Config.pollIntervalMillis)
+            // The period has the 20000 ms floor of Config.parseApollo, which may not have run yet.
+            timer.schedule(task, 0, Math.max(Config.pollIntervalMillis, 20000L))
         } catch (t: Throwable) {
             Diagnostics.result.setStartErrorMsg(t.message ?: "NetworkMonitor start fail")
         }

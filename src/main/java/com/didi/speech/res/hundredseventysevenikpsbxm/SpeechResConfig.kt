@@ -4,8 +4,8 @@ import android.text.TextUtils
 import android.util.Log
 import com.didi.speech.res.download.DownloadModel
 import com.didi.speech.res.hundredseventysevennxgwsi.JsonUtils
-import com.didi.speech.res.util.Logger
-import com.didi.speech.res.util.Params
+import com.didi.speech.res.utils.LogUtils
+import com.didi.speech.res.utils.SpeechConfigUtil
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
@@ -16,23 +16,23 @@ object SpeechResConfig {
     private const val KEY_RES_LIST = "resList"
 
     fun allow(): Boolean {
-        return Params.getBoolean(SPEECH_RES_CONFIG)
+        return SpeechConfigUtil.allow(SPEECH_RES_CONFIG)
     }
 
     fun enableTrack(): Boolean {
         // Tracking is on when the key is absent, because the default is 1.
-        return Params.get(SPEECH_RES_CONFIG, KEY_ENABLE_TRACK, 1) == 1
+        return SpeechConfigUtil.getParam(SPEECH_RES_CONFIG, KEY_ENABLE_TRACK, 1) == 1
     }
 
     fun getDownloadResList(): List<DownloadModel> {
         // When the key is missing, the default list config is used instead.
         val resConfigList: String =
-            Params.getString(SPEECH_RES_CONFIG, KEY_RES_LIST,
+            SpeechConfigUtil.getParam(SPEECH_RES_CONFIG, KEY_RES_LIST,
                 SpeechResDefaultConfig.defaultResListConfig
             )
         val resConfigType = object : TypeToken<List<DownloadModel>>() {}.type
         val resListConfig = convertJSON<DownloadModel>(resConfigList, resConfigType)
-        Logger.debug("download res list:$resListConfig")
+        LogUtils.debug("download res list:$resListConfig")
         return resListConfig
     }
 
@@ -49,7 +49,7 @@ object SpeechResConfig {
         try {
             t = JsonUtils.fromJson(json, type)
         } catch (ignore: Throwable) {
-            Logger.error("config json error:" + Log.getStackTraceString(ignore))
+            LogUtils.error("config json error:" + Log.getStackTraceString(ignore))
         }
 
         return t ?: mutableListOf()

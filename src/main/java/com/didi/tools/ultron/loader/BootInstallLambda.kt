@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Runs SoInstaller.installBoot for the given item, ignoring the coroutine scope.
  */
-private class BootInstallLambda(private val target: InstallItem) :
+internal class BootInstallLambda(private val target: InstallItem) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -5,6 +5,6 @@ import java.util.zip.ZipEntry
 /**
  * Maps a zip entry to its full path name inside the archive.
  */
-private object EntryNameMapper : (ZipEntry) -> String {
+internal object EntryNameMapper : (ZipEntry) -> String {
     override fun invoke(entry: ZipEntry) = entry.name
 }

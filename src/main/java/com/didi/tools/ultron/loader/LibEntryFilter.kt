@@ -6,7 +6,7 @@ import java.util.zip.ZipEntry
 /**
  * Keeps zip entries under lib plus the platform separator, which is '/' on Android.
  */
-private object LibEntryFilter : (ZipEntry) -> Boolean {
+internal object LibEntryFilter : (ZipEntry) -> Boolean {
     override fun invoke(entry: ZipEntry) =
         entry.name.startsWith("lib${File.separatorChar}")
 }

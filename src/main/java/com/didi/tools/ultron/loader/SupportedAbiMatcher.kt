@@ -5,7 +5,7 @@ import kotlin.text.Regex
 /**
  * Returns the first ABI, in array order, that has an .so under lib/<abi>/ in the entry, else null.
  */
-private class SupportedAbiMatcher(private val supportedAbis: Array<String>) :
+internal class SupportedAbiMatcher(private val supportedAbis: Array<String>) :
     Function1<String, String?> {
     override fun invoke(entry: String): String? {
         for (supportedABI in supportedAbis) {

@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 // Suspends until the unique work reports success or failure.
-private class WorkInfoAwaitLambda(private val uniqueWorkName: String) :
+internal class WorkInfoAwaitLambda(private val uniqueWorkName: String) :
     suspend (CoroutineScope) -> Result<Boolean> {
     override suspend fun invoke(scope: CoroutineScope): Result<Boolean> {
         return suspendCancellableCoroutine<Result<Boolean>> { cont ->
@@ -22,12 +22,10 @@ private class WorkInfoAwaitLambda(private val uniqueWorkName: String) :
                     if (workInfo != null) {
                         if (workInfo.state == WorkInfo.State.SUCCEEDED)
                             cont.resume(Result.success(true))
-                        // A failed work resumes with an exception carrying the worker's "err"
-                        // output value.
-                        if (workInfo.state == WorkInfo.State.FAILED)
-                            cont.resumeWithException(RuntimeException("Download err ${workInfo.outputData.getString("err")}"))
-                        // Cancelled also counts as finished, so the observer is dropped without
-                        // resuming the coroutine.
+                        // Any other finished state, failed or cancelled, resumes with an exception
+                        // carrying the worker's "err" output value.
+                        else if (workInfo.state.isFinished)
+                            cont.resumeWithException(RuntimeException("Download err ${workInfo.state} ${workInfo.outputData.getString("err")}"))
                         if (workInfo.state.isFinished)
                             workInfoList.removeObserver(this)
                     } else {

@@ -12,12 +12,8 @@ object PkgConstant {
     const val UPDATE_HOST_DEBUG = "https://updates-dev.example"
     const val DEBUG_API_URL = "/debug"
     const val UPDATE_API_URL = "/pkgs/getUpdates"
-    /**
-     * Resolves to "pkgdownload". Kotlin allows this const to refer to LOG_NAME even though
-     * LOG_NAME is declared after it.
-     */
-    const val CACHE_DIR = "$LOG_NAME"
     const val LOG_NAME = "pkgdownload"
+    const val CACHE_DIR = "$LOG_NAME"
     /**
      * The numeric error codes are all negative and kept distinct from each other, so each failure
      * can be told apart in reports.

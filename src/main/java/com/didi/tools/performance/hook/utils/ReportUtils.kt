@@ -9,7 +9,7 @@ internal class ReportUtils {
         fun reportHookError(allow: Boolean) {
             // Reported at most once per install: the flag is set only after trackEvent returns, so
             // a throw before it lets the next call retry.
-            if (SpUtils.getInstance().getBoolean("is_reported", false)) {
+            if (SpUtils.instance.getBoolean("is_reported", false)) {
                 return
             }
             HashMap<String, Any>().run {
@@ -20,7 +20,7 @@ internal class ReportUtils {
                 // The same map is filled and sent; every event carries sdk_ver and model alongside
                 // its own keys.
                 OmegaSDK.trackEvent(IO_THREAD_ERROR_EVENT, this)
-                SpUtils.getInstance().putBoolean("is_reported", true)
+                SpUtils.instance.putBoolean("is_reported", true)
 
             }
         }
@@ -29,7 +29,7 @@ internal class ReportUtils {
         fun reportInitError() {
             // Uses its own flag, separate from is_reported, so an init error is still sent after a
             // hook error was.
-            if (SpUtils.getInstance().getBoolean("is_init_reported", false)) {
+            if (SpUtils.instance.getBoolean("is_init_reported", false)) {
                 return
             }
             HashMap<String, Any>().run {
@@ -37,7 +37,7 @@ internal class ReportUtils {
                 this["model"] = DeviceInfoCollector.getDeviceInfo().toString()
 
                 OmegaSDK.trackEvent(IO_THREAD_INIT_ERROR_EVENT, this)
-                SpUtils.getInstance().putBoolean("is_init_reported", true)
+                SpUtils.instance.putBoolean("is_init_reported", true)
 
             }
         }

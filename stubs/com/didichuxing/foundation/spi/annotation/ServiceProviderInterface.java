@@ -1,0 +1,13 @@
+// Stand-in for the platform SPI SDK's marker of an interface that providers implement (see
+// ServiceLoader).
+package com.didichuxing.foundation.spi.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ServiceProviderInterface {
+}
