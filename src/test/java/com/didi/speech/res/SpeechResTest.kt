@@ -1,0 +1,84 @@
+package com.didi.speech.res
+
+import com.didi.speech.res.hundredseventysevenikpsbxm.SpeechResConfig
+import com.didi.speech.res.store.ResStore
+import com.didi.speech.res.track.SpeechResTrack
+import com.didichuxing.apollo.sdk.Apollo
+import com.didichuxing.omega.sdk.init.OmegaSDK
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class SpeechResTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var model: File
+
+    @Before
+    fun setUp() {
+        OmegaSDK.EVENTS.clear()
+        model = File(app.cacheDir, "model.bin").apply { writeText("weights") }
+    }
+
+    private fun config(vararg items: String, track: Int = 1) = Apollo.setToggle(
+        "Android_detect_res_download", true, mapOf("resEnableTrack" to track, "resList" to "[${items.joinToString()}]")
+    )
+
+    private fun item(type: String, version: Int, mode: Int = 0) =
+        """{"type":"$type","version":$version,"url":"${model.toURI()}","mode":$mode}"""
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!check() && System.currentTimeMillis() < end) Thread.sleep(20)
+    }
+
+    @Test
+    fun initDownloadsTheListedModelsAndTracksEach() {
+        config(item("tts_new", 3), item("assistant_word", 1, mode = 2))
+        SpeechResManager.instance.init(app)
+        waitFor { OmegaSDK.EVENTS.isNotEmpty() }
+
+        val res = ResStore.getInstance().getTTSRes("tts_new")
+        assertEquals(3, res.version)
+        assertEquals("weights", File(res.path).readText())
+        assertEquals(-1, ResStore.getInstance().getVersion("assistant_word")) // lazy: not at start
+        val event = OmegaSDK.EVENTS.single()
+        assertEquals("tech_speech_res_download_status", event.eventId)
+        assertEquals(mapOf("res_type" to "tts_new", "res_version" to 3, "download_status" to 1), event.attrs)
+    }
+
+    @Test
+    fun aMissingModelIsDownloadedOnRequest() {
+        config(item("assistant_wakeup", 2, mode = 2))
+        SpeechResManager.instance.init(app)
+        assertEquals("", SpeechResManager.instance.getAssistantRes("assistant_wakeup").path)
+        waitFor { ResStore.getInstance().getVersion("assistant_wakeup") == 2 }
+        assertEquals("weights", File(SpeechResManager.instance.getAssistantRes("assistant_wakeup").path).readText())
+    }
+
+    @Test
+    fun configFallsBackOnBadInputAndAnOffToggle() {
+        Apollo.setToggle("Android_detect_res_download", true, mapOf("resList" to "{not json"))
+        assertTrue(SpeechResConfig.allow())
+        assertTrue(SpeechResConfig.getDownloadResList().isEmpty())
+        assertTrue(SpeechResConfig.enableTrack())
+        Apollo.setToggle("Android_detect_res_download", false, null)
+        assertFalse(SpeechResConfig.allow())
+    }
+
+    @Test
+    fun trackingFollowsTheConfig() {
+        config(track = 0)
+        SpeechResTrack.trackDownloadStatus("tts_hts", 1, 0)
+        assertTrue(OmegaSDK.EVENTS.isEmpty())
+        config(track = 1)
+        SpeechResTrack.trackDownloadStatus("tts_hts", 1, 0)
+        assertEquals(0, OmegaSDK.EVENTS.single().attrs["download_status"])
+    }
+}
