@@ -1,0 +1,144 @@
+package com.didichuxing
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.graphics.Bitmap
+import android.telephony.TelephonyManager
+import com.didi.aoe.extensions.support.utils.getCompatAllocationByteCount
+import com.didi.crossplatform.track.model.EngineItem
+import com.didichuxing.afanty.feedback.params.FeedbackParams
+import com.didichuxing.afanty.feedback.params.ParamMap
+import com.didichuxing.afanty.hundredseventysevenikpsbxm.hundredseventysevennxgwsi.FeedbackCache
+import com.didichuxing.afanty.hundredseventysevenikpsbxm.hundredseventysevennxgwsi.FeedbackUtil
+import com.didichuxing.foundation.spi.annotation.ServiceProvider
+import com.didichuxing.omega.sdk.feedback.util.SwarmUtil
+import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.didichuxing.pkg.download.config.PkgDownloadProvider
+import com.didichuxing.pkg.download.http.IHttpAdapter
+import com.didichuxing.pkg.download.log.Logger
+import com.didichuxing.pkg.download.report.TrackReporter
+import com.didichuxing.tracklib.model.TimedRecord
+import com.didichuxing.tracklib.util.ScaleUtils
+import com.didichuxing.tracklib.util.Utils
+import com.didichuxing.ui.core.UIComponent
+import com.didichuxing.ui.core.action.BottomBarAction
+import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.ArrayDeque
+import java.util.zip.ZipInputStream
+
+@RunWith(RobolectricTestRunner::class)
+class SdkPartsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The host's provider, registered in the test resources' SPI list. */
+    @ServiceProvider(value = [PkgDownloadProvider::class])
+    class HostProvider : PkgDownloadProvider {
+        override fun getToken() = "t"
+        override fun getLogger() = object : Logger {}
+        override fun getCityId() = "1"
+        override fun getXenv() = "pre"
+        override fun getHttpAdapter() = object : IHttpAdapter {}
+        override fun getApplication(): Application = RuntimeEnvironment.getApplication()
+        override fun getUpdateHost() = ""
+        override fun pollInterval(): Int? = null
+    }
+
+    @Test
+    fun feedbackParamsNestedAndFlat() {
+        SwarmUtil.application = app
+        SwarmUtil.userUid = "u1"
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val telephony = app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        shadowOf(telephony).setSubscriberId("460011234567890")
+        val flat = FeedbackParams.createParams()
+        assertEquals("460011234567890", flat["imsi"])
+        assertEquals("46001", flat["carrier"])
+        assertEquals("u1", flat["uid"])
+        assertEquals("android", flat["ot"])
+
+        val first = FeedbackParams.buildInfo()
+        val info = first["info"] as ParamMap
+        assertEquals("u1", (info["base"] as ParamMap)["uid"])
+        assertEquals(flat["oid"], (info["base"] as ParamMap)["oid"])
+        assertEquals(first["seq"] as Long + 1, FeedbackParams.buildInfo()["seq"])
+    }
+
+    @Test
+    fun feedbackUtilities() {
+        assertTrue(FeedbackUtil.isTrustedUrl("https://m.cmbchina.com/pay"))
+        assertTrue(FeedbackUtil.isTrustedUrl("cmbchina.com/pay"))
+        assertFalse(FeedbackUtil.isTrustedUrl("https://xcmbchina.com"))
+        assertFalse(FeedbackUtil.isTrustedWebView(null))
+        assertEquals("1023B", FeedbackUtil.formatBytes(1023))
+        assertEquals("1.50KB", FeedbackUtil.formatBytes(1536))
+        assertEquals("3.00MB", FeedbackUtil.formatBytes(3145728))
+        FeedbackCache.init(app)
+        assertEquals(File(app.cacheDir, "feedback"), FeedbackCache.getDir())
+        assertTrue(FeedbackCache.getDir().isDirectory)
+    }
+
+    class Sample(private val time: Long) : TimedRecord {
+        override fun getTimeStamp() = time
+        override fun isExpire(nowTime: Long) = nowTime - time > 100
+    }
+
+    @Test
+    fun drivingSafetyUtilities() {
+        val queue = ArrayDeque(listOf(Sample(0), Sample(50), Sample(500)))
+        Utils.removeExpired(queue, 200)
+        assertEquals(500L, queue.single().timeStamp)
+        val zipped = Utils.compressZip("track".toByteArray(), "t.txt")
+        ZipInputStream(zipped.inputStream()).use {
+            assertEquals("t.txt", it.nextEntry!!.name)
+            assertEquals("track", it.readBytes().decodeToString())
+        }
+        assertArrayEquals(byteArrayOf(0x0a, 0xff.toByte()), Utils.hexToBytes("0aff"))
+        assertNull(Utils.hexToBytes(""))
+        assertEquals(150, ScaleUtils.toScaledInt(1.5, 2))
+        assertEquals(3.0, Utils.maxAdjacentDifference(doubleArrayOf(1.0, 4.0, 2.0)), 0.0)
+        assertTrue(Utils.isScreenOn(app))
+    }
+
+    @Test
+    fun offlinePackageEventsCarryTheHostsEnv() {
+        OmegaSDK.EVENTS.clear()
+        TrackReporter.trackNoPkgCommonEngineEnd(TrackReporter.track("m"), EngineItem.CommonIndicator("pkg_engine"), false, "e", 3)
+        val event = OmegaSDK.EVENTS.single()
+        assertEquals("pkg_engine", event.eventId)
+        assertEquals("pre", event.attrs["o_xenv"])
+        assertEquals("Offline", event.attrs["platform"])
+        assertEquals("1.9.4", event.attrs["sdk_version"])
+        assertEquals("m", event.attrs["module_name"])
+        assertEquals("h5", TrackReporter.getExtraMap("h5")["o_pkgtype"])
+    }
+
+    @Test
+    fun uiActionsUpdateTheirComponent() {
+        val json = JSONObject().put("title", "t")
+        var got: JSONObject? = null
+        BottomBarAction(json).execute(object : UIComponent {
+            override fun update(json: JSONObject?, callback: UIComponent.UIClickCallback?) {
+                got = json
+            }
+        })
+        assertSame(json, got)
+    }
+
+    @Test
+    fun bitmapAllocationSize() {
+        assertEquals(400, Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).getCompatAllocationByteCount())
+    }
+}
