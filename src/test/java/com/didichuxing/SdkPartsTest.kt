@@ -30,6 +30,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import com.didichuxing.omega.sdk.common.record.Event
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +42,10 @@ import java.util.zip.ZipInputStream
 
 @RunWith(RobolectricTestRunner::class)
 class SdkPartsTest {
+    private var mark: Event? = null
+
+    private fun newEvents() = OmegaSDK.recentEvents().let { it.subList(it.indexOf(mark) + 1, it.size) }
+
     private val app = RuntimeEnvironment.getApplication()
 
     /** The host's provider, registered in the test resources' SPI list. */
@@ -114,14 +119,16 @@ class SdkPartsTest {
 
     @Test
     fun offlinePackageEventsCarryTheHostsEnv() {
-        OmegaSDK.EVENTS.clear()
+        mark = OmegaSDK.recentEvents().lastOrNull()
         TrackReporter.trackNoPkgCommonEngineEnd(TrackReporter.track("m"), EngineItem.CommonIndicator("pkg_engine"), false, "e", 3)
-        val event = OmegaSDK.EVENTS.single()
-        assertEquals("pkg_engine", event.eventId)
-        assertEquals("pre", event.attrs["o_xenv"])
-        assertEquals("Offline", event.attrs["platform"])
-        assertEquals("1.9.4", event.attrs["sdk_version"])
-        assertEquals("m", event.attrs["module_name"])
+        val event = newEvents().single()
+        assertEquals("tech_engine_th", event.eventId)
+        assertEquals("pkg_engine", event.allAttrs["name"])
+        assertEquals("false", event.allAttrs["success"])
+        assertEquals("pre", event.allAttrs["o_xenv"])
+        assertEquals("Offline", event.allAttrs["platform"])
+        assertEquals("1.9.4", event.allAttrs["sdk_version"])
+        assertEquals("m", event.allAttrs["module_name"])
         assertEquals("h5", TrackReporter.getExtraMap("h5")["o_pkgtype"])
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the toggle SDK's A/B lookup (see Apollo): an unknown toggle takes the given default.
+// Stand-in for the remote toggle SDK: the A/B entry point.
 package com.didichuxing.apollo.sdk;
 
 public final class ABTest {
@@ -6,7 +6,6 @@ public final class ABTest {
     }
 
     public static Toggle getToggle(String name, boolean defaultAllow) {
-        Toggle toggle = Apollo.find(name);
-        return toggle != null ? toggle : new Toggle(name, defaultAllow, null);
+        return Apollo.getToggle(name, defaultAllow);
     }
 }

@@ -1,7 +1,5 @@
-// Stand-in for the security collector SDK's device info: brand, model and OS release.
+// Stand-in for the security collector SDK: a summary of the device.
 package com.didichuxing.security.safecollector;
-
-import android.os.Build;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -12,9 +10,9 @@ public final class DeviceInfoCollector {
 
     public static Map<String, String> getDeviceInfo() {
         Map<String, String> info = new LinkedHashMap<>();
-        info.put("brand", Build.BRAND);
-        info.put("model", Build.MODEL);
-        info.put("os", Build.VERSION.RELEASE);
+        info.put("brand", DeviceInfo.brand());
+        info.put("model", DeviceInfo.getModel());
+        info.put("os", DeviceInfo.osVersion());
         return info;
     }
 }

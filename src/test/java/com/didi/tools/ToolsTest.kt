@@ -19,6 +19,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.json.JSONObject
+import com.didichuxing.omega.sdk.common.record.Event
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,14 +28,18 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ToolsTest {
+    private var mark: Event? = null
+
+    private fun newEvents() = OmegaSDK.recentEvents().let { it.subList(it.indexOf(mark) + 1, it.size) }
+
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        OmegaSDK.EVENTS.clear()
+        mark = OmegaSDK.recentEvents().lastOrNull()
     }
 
-    private fun events(id: String) = OmegaSDK.EVENTS.filter { it.eventId == id }
+    private fun events(id: String) = newEvents().filter { it.eventId == id }
 
     @Test
     fun hookGateChecksSdkAbiSwitchAndBlockList() {
@@ -46,25 +52,25 @@ class ToolsTest {
         HookConfig.setBlockList(listOf(app.packageName))
         assertFalse(permissionCheck(26, 35, abi, app))
         CoreReporter.report(mapOf(CoreReporter.JVMTI_STATE to CoreReporter.ENABLE))
-        assertEquals("enable", events("tech_jvmti_apm").single().attrs["jvmti_state"])
+        assertEquals("enable", events("tech_jvmti_apm").single().allAttrs["jvmti_state"])
     }
 
     @Test
     fun launchAndPageSpeedAreSentWhileTheirSwitchIsOn() {
-        Apollo.setToggle("app_speed_monitor", true, mapOf("is_launch_speed_enable" to "1", "page_config" to "{}"))
+        Apollo.setToggle("app_speed_monitor", true, JSONObject(mapOf("is_launch_speed_enable" to "1", "page_config" to "{}")))
         PerformanceReporter.reportLaunch(mapOf<String, Any>(LaunchKeys.TOTAL_COST to 1200))
         PerformanceReporter.reportPage(mapOf<String, Any>(LaunchKeys.NAME to "home"))
-        assertEquals(1200, events(LaunchKeys.TECH_DAGGER_LAUNCH).single().attrs[LaunchKeys.TOTAL_COST])
+        assertEquals(1200, events(LaunchKeys.TECH_DAGGER_LAUNCH).single().allAttrs[LaunchKeys.TOTAL_COST])
         assertTrue(events(LaunchKeys.TECH_DAGGER_PAGE).isEmpty())
     }
 
     @Test
     fun speedMonitorSwitchesReadTheToggle() {
-        Apollo.setToggle("app_speed_monitor", true, mapOf("is_page_speed_enable" to "1", "page_config" to "{\"a\":1}"))
+        Apollo.setToggle("app_speed_monitor", true, JSONObject(mapOf("is_page_speed_enable" to "1", "page_config" to "{\"a\":1}")))
         assertEquals("{\"a\":1}", SpeedMonitorConfig.getPageConfig())
         assertTrue(SpeedMonitorConfig.isPageSpeedEnable())
         assertFalse(SpeedMonitorConfig.isLaunchSpeedEnable())
-        Apollo.setToggle("app_speed_monitor", false, mapOf("is_page_speed_enable" to "1"))
+        Apollo.setToggle("app_speed_monitor", false, JSONObject(mapOf("is_page_speed_enable" to "1")))
         assertFalse(SpeedMonitorConfig.isPageSpeedEnable())
         assertEquals("", SpeedMonitorConfig.getPageConfig())
     }
@@ -83,11 +89,11 @@ class ToolsTest {
 
     @Test
     fun ioThreadHookSwitchesCombineToggleAndModelLists() {
-        Apollo.setToggle("hook_io_thread_count", true, mapOf("white_models" to "X1, ${Build.MODEL}"))
+        Apollo.setToggle("hook_io_thread_count", true, JSONObject(mapOf("white_models" to "X1, ${Build.MODEL}")))
         assertTrue(ApolloUtils.getIsAllow())
-        Apollo.setToggle("hook_io_thread_count", true, mapOf("white_models" to "X1"))
+        Apollo.setToggle("hook_io_thread_count", true, JSONObject(mapOf("white_models" to "X1")))
         assertFalse(ApolloUtils.getIsAllow())
-        Apollo.setToggle("hook_io_thread_count_check", true, mapOf("black_models" to Build.MODEL))
+        Apollo.setToggle("hook_io_thread_count_check", true, JSONObject(mapOf("black_models" to Build.MODEL)))
         assertFalse(ApolloUtils.getIsAllowCheck())
         Apollo.setToggle("hook_io_thread_count_check", true, null)
         assertTrue(ApolloUtils.getIsAllowCheck())

@@ -1,4 +1,4 @@
-// Stand-in for the toggle SDK's cache listener (see Apollo): told once the toggles are loaded.
+// Stand-in for the remote toggle SDK: told when the toggle cache is loaded.
 package com.didichuxing.apollo.sdk.observer;
 
 public interface OnCacheLoadedListener {

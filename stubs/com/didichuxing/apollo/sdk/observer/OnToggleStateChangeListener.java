@@ -1,4 +1,4 @@
-// Stand-in for the toggle SDK's change listener (see Apollo): told when any toggle changes.
+// Stand-in for the remote toggle SDK: told when a toggle changes.
 package com.didichuxing.apollo.sdk.observer;
 
 public interface OnToggleStateChangeListener {

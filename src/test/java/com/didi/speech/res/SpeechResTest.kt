@@ -9,6 +9,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.json.JSONObject
+import com.didichuxing.omega.sdk.common.record.Event
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,18 +19,22 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SpeechResTest {
+    private var mark: Event? = null
+
+    private fun newEvents() = OmegaSDK.recentEvents().let { it.subList(it.indexOf(mark) + 1, it.size) }
+
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var model: File
 
     @Before
     fun setUp() {
-        OmegaSDK.EVENTS.clear()
+        mark = OmegaSDK.recentEvents().lastOrNull()
         model = File(app.cacheDir, "model.bin").apply { writeText("weights") }
     }
 
     private fun config(vararg items: String, track: Int = 1) = Apollo.setToggle(
-        "Android_detect_res_download", true, mapOf("resEnableTrack" to track, "resList" to "[${items.joinToString()}]")
-    )
+        "Android_detect_res_download", true, JSONObject(mapOf("resEnableTrack" to track, "resList" to "[${items.joinToString()}]")
+    ))
 
     private fun item(type: String, version: Int, mode: Int = 0) =
         """{"type":"$type","version":$version,"url":"${model.toURI()}","mode":$mode}"""
@@ -42,15 +48,15 @@ class SpeechResTest {
     fun initDownloadsTheListedModelsAndTracksEach() {
         config(item("tts_new", 3), item("assistant_word", 1, mode = 2))
         SpeechResManager.instance.init(app)
-        waitFor { OmegaSDK.EVENTS.isNotEmpty() }
+        waitFor { newEvents().isNotEmpty() }
 
         val res = ResStore.getInstance().getTTSRes("tts_new")
         assertEquals(3, res.version)
         assertEquals("weights", File(res.path).readText())
         assertEquals(-1, ResStore.getInstance().getVersion("assistant_word")) // lazy: not at start
-        val event = OmegaSDK.EVENTS.single()
+        val event = newEvents().single()
         assertEquals("tech_speech_res_download_status", event.eventId)
-        assertEquals(mapOf("res_type" to "tts_new", "res_version" to 3, "download_status" to 1), event.attrs)
+        assertEquals(mapOf("res_type" to "tts_new", "res_version" to 3, "download_status" to 1), event.allAttrs)
     }
 
     @Test
@@ -64,7 +70,7 @@ class SpeechResTest {
 
     @Test
     fun configFallsBackOnBadInputAndAnOffToggle() {
-        Apollo.setToggle("Android_detect_res_download", true, mapOf("resList" to "{not json"))
+        Apollo.setToggle("Android_detect_res_download", true, JSONObject(mapOf("resList" to "{not json")))
         assertTrue(SpeechResConfig.allow())
         assertTrue(SpeechResConfig.getDownloadResList().isEmpty())
         assertTrue(SpeechResConfig.enableTrack())
@@ -76,9 +82,9 @@ class SpeechResTest {
     fun trackingFollowsTheConfig() {
         config(track = 0)
         SpeechResTrack.trackDownloadStatus("tts_hts", 1, 0)
-        assertTrue(OmegaSDK.EVENTS.isEmpty())
+        assertTrue(newEvents().isEmpty())
         config(track = 1)
         SpeechResTrack.trackDownloadStatus("tts_hts", 1, 0)
-        assertEquals(0, OmegaSDK.EVENTS.single().attrs["download_status"])
+        assertEquals(0, newEvents().single().allAttrs["download_status"])
     }
 }
