@@ -10,7 +10,31 @@ public final class ApiLogger {
 
     private static final String DEFAULT_TAG = "ApiLogger";
 
+    private volatile LogConfig config;
+
     private ApiLogger() {
+    }
+
+    /**
+     * Sets the logger up; an uncaught exception is then written down through the config's crash
+     * message before the previous handler takes it.
+     */
+    public void init(LogConfig config) {
+        this.config = config;
+        final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
+            LogConfig current = this.config;
+            if (current != null && current.getCrashMessageCreator() != null) {
+                Log.e(DEFAULT_TAG, current.getCrashMessageCreator().invoke(throwable));
+            }
+            if (previous != null) {
+                previous.uncaughtException(thread, throwable);
+            }
+        });
+    }
+
+    public LogConfig getConfig() {
+        return config;
     }
 
     public static ApiLogger getInstance() {

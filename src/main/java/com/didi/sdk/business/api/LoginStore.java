@@ -30,10 +30,12 @@ public final class LoginStore {
         prefs.edit().putString(KEY_TOKEN, token).putString(KEY_DRIVER_ID, driverId)
                 .putString(KEY_PHONE, phone).apply();
         LoginInfo.getInstance().update(token, driverId, phone);
+        DriverInfo.getInstance().notifyLoginStateChanged(true);
     }
 
     public void clear() {
         prefs.edit().clear().apply();
         LoginInfo.getInstance().update("", "", "");
+        DriverInfo.getInstance().notifyLoginStateChanged(false);
     }
 }

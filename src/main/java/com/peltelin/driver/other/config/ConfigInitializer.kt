@@ -1,6 +1,9 @@
 package com.peltelin.driver.other.config
 
 import com.peltelin.driver.app.DriverApplication
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.location.LocationInitHelper
+import com.peltelin.driver.app.third.toast.ToastInitHelper
 
 /**
  * Sets up the app's configuration at start: toggles, toasts and the location settings.
@@ -9,6 +12,9 @@ class ConfigInitializer private constructor() {
 
     fun init() {
         val app = DriverApplication.getInstance()
+        ApolloInitHelper.init(app)
+        ToastInitHelper.init(app)
+        LocationInitHelper.init(app)
     }
 
     companion object {

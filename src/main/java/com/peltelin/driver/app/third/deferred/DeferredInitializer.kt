@@ -1,6 +1,7 @@
 package com.peltelin.driver.app.third.deferred
 
 import android.app.Application
+import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper
 
 /**
  * Set-up that can wait: it runs on a background thread after the start.
@@ -9,5 +10,6 @@ object DeferredInitializer {
 
     @JvmStatic
     fun init(app: Application) {
+        SafetyGodInitHelper.init(app)
     }
 }

@@ -1,8 +1,19 @@
 package com.peltelin.driver.app.third.hybrid
 
+import com.didi.sdk.business.api.WebService
 import com.didi.sdk.business.api.WebServiceInitConfig
 
 class HybridInitHelper{
+
+    companion object {
+        /**
+         * Hands the web pages the app's services.
+         */
+        @JvmStatic
+        fun init() {
+            WebService.init(ServiceInitConfig())
+        }
+    }
 
     /**
      * Web service configuration whose services are created lazily on first access.
