@@ -1,5 +1,4 @@
-// Stand-in for the platform RPC SDK's ThreadType (not served by any registry): the thread on which
-// a request's callback runs.
+// Stand-in for the platform RPC SDK: the thread a callback runs on.
 package com.didichuxing.foundation.rpc.annotation;
 
 public enum ThreadType {

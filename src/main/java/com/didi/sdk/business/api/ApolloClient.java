@@ -1,69 +1,25 @@
 package com.didi.sdk.business.api;
 
-import com.didi.sdk.foundation.net.BaseNetResponse;
-import com.didi.sdk.foundation.net.NetManager;
-import com.didi.sdk.foundation.net.NetRequest;
-import com.didi.sdk.foundation.net.NetRequestCallback;
-import com.didi.sdk.foundation.net.NetRequestType;
-import com.didichuxing.apollo.sdk.ApolloToggle;
-import com.didichuxing.foundation.rpc.annotation.ThreadType;
-import com.google.gson.annotations.SerializedName;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.apollo.sdk.Toggle;
+import com.didichuxing.apollo.sdk.observer.OnToggleStateChangeListener;
 
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The app's toggles (feature switches with experiment parameters). A toggle that the store does
- * not hold answers with the caller's default, or off. Once set up, the store is filled from the
- * toggle server, and fetched again on {@link #updateConfig()}. Read as {@code ApolloClient.instance},
- * {@code instance()} and {@code getInstance()}.
+ * The business layer's access to the toggle SDK: reads toggles and tells listeners of a named
+ * toggle whenever the SDK reports a change.
  */
-public final class ApolloClient {
+public final class ApolloClient implements OnToggleStateChangeListener {
     public static final ApolloClient instance = new ApolloClient();
 
-    private final Map<String, ApolloToggle> toggles = new ConcurrentHashMap<>();
-
+    private final Map<String, CopyOnWriteArrayList<ToggleListener>> listeners = new ConcurrentHashMap<>();
     private volatile ApolloConfig config;
+    private volatile boolean observing;
 
     private ApolloClient() {
-    }
-
-    public void init(ApolloConfig config) {
-        this.config = config;
-        updateConfig();
-    }
-
-    /** Fetches the namespace's toggles with the current common parameters. */
-    public void updateConfig() {
-        ApolloConfig current = config;
-        if (current == null) {
-            return;
-        }
-        NetRequest.Builder request = new NetRequest.Builder()
-                .setUrl(current.getBaseUrl())
-                .setApiName("toggles")
-                .setRequestType(NetRequestType.GET)
-                .threadType(ThreadType.WORKER)
-                .addParam("ns", current.getNamespace());
-        for (Map.Entry<String, Object> param : current.getCommonParams().invoke().entrySet()) {
-            request.addParam(param.getKey(), param.getValue());
-        }
-        NetManager.getInstance().send(request.build(), new NetRequestCallback<ToggleResponse>() {
-            @Override
-            public void onReceiveResponse(String id, ToggleResponse result) {
-                if (result != null && result.data != null) {
-                    for (ToggleResponse.Item item : result.data) {
-                        putToggle(new ApolloToggle(item.name, item.allow == 1, item.params));
-                    }
-                }
-            }
-
-            @Override
-            public void onReceiveError(String id, BaseNetResponse response) {
-                // the toggles kept so far stay in force
-            }
-        });
     }
 
     public static ApolloClient getInstance() {
@@ -74,31 +30,90 @@ public final class ApolloClient {
         return instance;
     }
 
-    public ApolloToggle getToggle(String name) {
-        return getToggle(name, false);
+    public void init(ApolloConfig config) {
+        this.config = config;
+        observe();
     }
 
-    public ApolloToggle getToggle(String name, boolean defaultAllow) {
-        ApolloToggle toggle = toggles.get(name);
-        return toggle != null ? toggle : new ApolloToggle(name, defaultAllow, null);
+    public ApolloConfig getConfig() {
+        return config;
     }
 
-    /** Stores a toggle as the server gave it, replacing the one of that name. */
-    public void putToggle(ApolloToggle toggle) {
-        toggles.put(toggle.getName(), toggle);
+    /** Asks for the toggles again; listeners hear what changed. */
+    public void updateConfig() {
+        onStateChanged();
     }
 
-    static final class ToggleResponse extends BaseNetResponse {
-        @SerializedName("data")
-        List<Item> data;
+    public Toggle get(String name) {
+        return Apollo.getToggle(name);
+    }
 
-        static final class Item {
-            @SerializedName("name")
-            String name;
-            @SerializedName("allow")
-            int allow;
-            @SerializedName("params")
-            Map<String, Object> params;
+    public Toggle getToggle(String name) {
+        return Apollo.getToggle(name);
+    }
+
+    public Toggle getToggle(String name, boolean defaultAllow) {
+        return Apollo.getToggle(name, defaultAllow);
+    }
+
+    /** The toggle now; the listener hears its later changes. */
+    public Toggle getToggle(String name, ToggleListener listener) {
+        addListener(name, listener);
+        return Apollo.getToggle(name);
+    }
+
+    public Toggle getToggle(String name, boolean defaultAllow,
+                            final ToggleServiceProvider.OnToggleChangedListener listener) {
+        if (listener != null) {
+            addListener(name, listener::onToggleChanged);
         }
+        return Apollo.getToggle(name, defaultAllow);
+    }
+
+    public Toggle toggle(String name, ToggleListener listener) {
+        return getToggle(name, listener);
+    }
+
+    public void addListener(String name, ToggleListener listener) {
+        if (name == null || listener == null) {
+            return;
+        }
+        observe();
+        CopyOnWriteArrayList<ToggleListener> list = listeners.get(name);
+        if (list == null) {
+            list = new CopyOnWriteArrayList<>();
+            listeners.put(name, list);
+        }
+        list.addIfAbsent(listener);
+    }
+
+    public void addToggleListener(String name, ToggleListener listener) {
+        addListener(name, listener);
+    }
+
+    public void onToggleChanged(String name, ToggleListener listener) {
+        addListener(name, listener);
+    }
+
+    @Override
+    public void onStateChanged() {
+        for (Map.Entry<String, CopyOnWriteArrayList<ToggleListener>> entry : listeners.entrySet()) {
+            Toggle toggle = Apollo.getToggle(entry.getKey());
+            for (ToggleListener listener : entry.getValue()) {
+                listener.onToggleChanged(toggle);
+            }
+        }
+    }
+
+    private synchronized void observe() {
+        if (!observing) {
+            observing = true;
+            Apollo.addToggleStateChangeListener(this);
+        }
+    }
+
+    /** Hears the current state of one named toggle after each change. */
+    public interface ToggleListener {
+        void onToggleChanged(Toggle toggle);
     }
 }

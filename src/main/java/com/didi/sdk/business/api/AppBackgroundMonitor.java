@@ -2,7 +2,6 @@ package com.didi.sdk.business.api;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,46 +9,39 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Watches whether the app is in the background: once the last started activity stops it tells
- * its listeners every second how many seconds the app has been in the background, until an
- * activity starts again.
+ * Counts the seconds the app has spent in the background (no started activity) and tells the
+ * listeners once a second: 1, 2, 3 ... until an activity starts again.
  */
-public final class AppBackgroundMonitor implements Application.ActivityLifecycleCallbacks {
+public final class AppBackgroundMonitor extends SimpleActivityLifecycleCallbacks {
     private static final AppBackgroundMonitor INSTANCE = new AppBackgroundMonitor();
-    private static final long TICK_MS = 1000L;
 
-    private final List<BackgroundDurationListener> listeners = new CopyOnWriteArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final List<BackgroundDurationListener> listeners = new CopyOnWriteArrayList<>();
+    private int started;
+    private int seconds;
     private boolean registered;
-    private int startedCount;
-    private int backgroundSeconds;
 
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            backgroundSeconds++;
+            seconds++;
             for (BackgroundDurationListener listener : listeners) {
-                listener.onBackgroundDuration(backgroundSeconds);
+                listener.onBackgroundDuration(seconds);
             }
-            handler.postDelayed(this, TICK_MS);
+            handler.postDelayed(this, 1000);
         }
     };
 
-    public interface BackgroundDurationListener {
-        void onBackgroundDuration(int sec);
+    private AppBackgroundMonitor() {
     }
 
     public static AppBackgroundMonitor getInstance() {
         return INSTANCE;
     }
 
-    public void addBackgroundDurationListener(BackgroundDurationListener listener) {
+    public synchronized void addBackgroundDurationListener(BackgroundDurationListener listener) {
         listeners.add(listener);
-        register();
-    }
-
-    private synchronized void register() {
-        Application app = (Application) AppContextProvider.getInstance().getContext();
+        Application app = AppEnvironment.getInstance().getApplication();
         if (!registered && app != null) {
             registered = true;
             app.registerActivityLifecycleCallbacks(this);
@@ -58,37 +50,21 @@ public final class AppBackgroundMonitor implements Application.ActivityLifecycle
 
     @Override
     public void onActivityStarted(Activity activity) {
-        startedCount++;
+        started++;
         handler.removeCallbacks(tick);
+        seconds = 0;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        startedCount--;
-        if (startedCount <= 0) {
-            startedCount = 0;
-            backgroundSeconds = 0;
-            handler.postDelayed(tick, TICK_MS);
+        started = Math.max(0, started - 1);
+        if (started == 0) {
+            seconds = 0;
+            handler.postDelayed(tick, 1000);
         }
     }
 
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
+    public interface BackgroundDurationListener {
+        void onBackgroundDuration(int seconds);
     }
 }

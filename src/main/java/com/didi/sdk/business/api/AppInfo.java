@@ -1,7 +1,10 @@
 package com.didi.sdk.business.api;
 
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+
 /**
- * The app's ids on the platform. Read as {@code AppInfo.instance}.
+ * The app's identity: package, label, and the ids the servers know it by.
  */
 public final class AppInfo {
     public static final AppInfo instance = new AppInfo();
@@ -9,15 +12,29 @@ public final class AppInfo {
     private AppInfo() {
     }
 
-    public String getAppId() {
-        return System.getProperty("driver.app_id", "peltelin_driver");
-    }
-
-    public String getCompanyId() {
-        return System.getProperty("driver.company_id", "peltelin");
+    public static AppInfo getInstance() {
+        return instance;
     }
 
     public String getPackageName() {
-        return AppContextProvider.getInstance().getContext().getPackageName();
+        Application app = AppEnvironment.getInstance().getApplication();
+        return app == null ? "com.peltelin.driver" : app.getPackageName();
+    }
+
+    public String getAppName() {
+        Application app = AppEnvironment.getInstance().getApplication();
+        if (app == null) {
+            return "";
+        }
+        ApplicationInfo info = app.getApplicationInfo();
+        return String.valueOf(app.getPackageManager().getApplicationLabel(info));
+    }
+
+    public String getAppId() {
+        return getPackageName();
+    }
+
+    public String getCompanyId() {
+        return "";
     }
 }

@@ -1,11 +1,21 @@
 package com.didi.sdk.business.api;
 
 /**
- * The app's server-side config: tells a listener when the server room (IDC) changes.
+ * The server-config service: fetches the business config and reports a data-centre switch.
  */
 public interface ConfigServiceProvider {
 
+    void request(Request.Callback callback);
+
     void setIdcChangeListener(Idc.ChangeListener listener);
+
+    interface Request {
+        interface Callback {
+            void onSuccess(String config);
+
+            void onFail(int code, String message);
+        }
+    }
 
     interface Idc {
         interface ChangeListener {

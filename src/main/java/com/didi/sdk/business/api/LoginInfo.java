@@ -1,16 +1,18 @@
 package com.didi.sdk.business.api;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * The signed-in driver: token and driver id, filled by {@link LoginStore} from what was stored
- * at the last login. Read as {@code LoginInfo.instance}, {@code instance()} and
- * {@code getInstance()}.
+ * The signed-in driver's credentials for requests, read from {@link LoginStore}, and the
+ * servers those requests go to.
  */
 public final class LoginInfo {
     public static final LoginInfo instance = new LoginInfo();
 
-    private volatile String token = "";
-    private volatile String driverId = "";
-    private volatile String phone = "";
+    /** The business API server; a setting, pointed at this machine in tests. */
+    private volatile String host = "https://api.app.example/";
+    private volatile String omegaHost = "https://omega.app.example/";
 
     private LoginInfo() {
     }
@@ -19,34 +21,43 @@ public final class LoginInfo {
         return instance;
     }
 
-    public static LoginInfo instance() {
-        return instance;
+    public String getToken() {
+        return LoginStore.getInstance().get("token");
     }
 
-    public String getToken() {
-        return token;
+    public String getAccessToken() {
+        return getToken();
     }
 
     public String getDriverId() {
-        return driverId;
+        return LoginStore.getInstance().get("driver_id");
     }
 
-    public String getPhone() {
-        return phone;
+    /** The parameters that sign a request: token and driver id. */
+    public Map<String, Object> getParams() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("token", getToken());
+        params.put("driver_id", getDriverId());
+        return params;
     }
 
-    /** The API server the app's requests go to; a setting points it elsewhere. */
+    public Map<String, Object> getAuthParams() {
+        return getParams();
+    }
+
+    public String getHost() {
+        return host;
+    }
+
     public String getBaseUrl() {
-        return System.getProperty("driver.api.base_url", "https://api.peltelin.example/");
+        return host;
+    }
+
+    public void setHost(String host) {
+        this.host = host;
     }
 
     public String getOmegaHost() {
-        return System.getProperty("driver.omega.host", "https://omega.peltelin.example");
-    }
-
-    void update(String token, String driverId, String phone) {
-        this.token = token == null ? "" : token;
-        this.driverId = driverId == null ? "" : driverId;
-        this.phone = phone == null ? "" : phone;
+        return omegaHost;
     }
 }

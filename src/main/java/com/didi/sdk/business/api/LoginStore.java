@@ -4,38 +4,37 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Keeps the driver's login across starts: {@link #init} loads it into {@link LoginInfo},
- * {@link #save} stores a new login and {@link #clear} a logout.
+ * The signed-in driver as last saved on the device: token, driver id, phone and ticket.
  */
 public final class LoginStore {
+    private static final String PREFS = "business_login_store";
     private static final LoginStore INSTANCE = new LoginStore();
-    private static final String PREFS = "driver_login";
-    private static final String KEY_TOKEN = "token";
-    private static final String KEY_DRIVER_ID = "driver_id";
-    private static final String KEY_PHONE = "phone";
 
-    private SharedPreferences prefs;
+    private volatile SharedPreferences prefs;
+
+    private LoginStore() {
+    }
 
     public static LoginStore getInstance() {
         return INSTANCE;
     }
 
     public void init(Context context) {
-        prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        LoginInfo.getInstance().update(prefs.getString(KEY_TOKEN, ""),
-                prefs.getString(KEY_DRIVER_ID, ""), prefs.getString(KEY_PHONE, ""));
+        prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    public void save(String token, String driverId, String phone) {
-        prefs.edit().putString(KEY_TOKEN, token).putString(KEY_DRIVER_ID, driverId)
-                .putString(KEY_PHONE, phone).apply();
-        LoginInfo.getInstance().update(token, driverId, phone);
-        DriverInfo.getInstance().notifyLoginStateChanged(true);
+    /** Saves a sign-in; a null token signs out. */
+    public void save(String token, String driverId, String phone, String ticket) {
+        SharedPreferences p = prefs;
+        if (p != null) {
+            p.edit().putString("token", token).putString("driver_id", driverId)
+                    .putString("phone", phone).putString("ticket", ticket).apply();
+        }
+        DriverInfo.getInstance().notifyLoginStateChanged(token != null);
     }
 
-    public void clear() {
-        prefs.edit().clear().apply();
-        LoginInfo.getInstance().update("", "", "");
-        DriverInfo.getInstance().notifyLoginStateChanged(false);
+    String get(String key) {
+        SharedPreferences p = prefs;
+        return p == null ? "" : p.getString(key, "");
     }
 }

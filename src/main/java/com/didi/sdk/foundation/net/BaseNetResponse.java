@@ -1,17 +1,15 @@
 package com.didi.sdk.foundation.net;
 
-import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 
 /**
- * What every answer of the app's API carries: an errno (0 is success) and its message.
+ * The common head of every server answer: errno 0 is success, anything else an error with its
+ * message. Transport failures use {@link #ERRNO_NETWORK}.
  */
-public class BaseNetResponse {
-    /** The errno of a call that never got an answer (no network, timeout, unreadable body). */
-    public static final int ERRNO_CALL_FAILED = -1;
+public class BaseNetResponse implements Serializable {
+    public static final int ERRNO_NETWORK = -1;
 
-    @SerializedName("errno")
     public int errno;
-    @SerializedName("errmsg")
     public String errmsg;
 
     public BaseNetResponse() {
@@ -22,7 +20,16 @@ public class BaseNetResponse {
         this.errmsg = errmsg;
     }
 
-    public boolean isSuccess() {
-        return errno == 0;
+    public int getErrno() {
+        return errno;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
+
+    @Override
+    public String toString() {
+        return "errno=" + errno + ", errmsg=" + errmsg;
     }
 }

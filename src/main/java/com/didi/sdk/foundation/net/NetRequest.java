@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.net;
 
+import com.didi.sdk.foundation.net.core.NetRequestType;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 
 import java.util.Collections;
@@ -7,49 +8,102 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * A call of the app's API: the server, the API (method) name, its parameters, GET or POST, and
- * the thread on which the answer is handed back.
+ * One request to the driver gateway: a full url, or a base url (the configured host when none is
+ * given) plus the api path; the params, the login token, and the thread its callback runs on.
  */
-public final class NetRequest {
+public class NetRequest {
     private final String url;
-    private final String apiName;
-    private final Map<String, Object> params;
+    private final String baseUrl;
+    private final String api;
     private final NetRequestType requestType;
+    private final Map<String, Object> params;
+    private final String token;
+    private final boolean signEnabled;
+    private final boolean commonParamsEnabled;
+    private final boolean retry;
     private final ThreadType threadType;
 
-    private NetRequest(Builder builder) {
-        url = builder.url;
-        apiName = builder.apiName;
-        params = Collections.unmodifiableMap(new LinkedHashMap<>(builder.params));
-        requestType = builder.requestType;
-        threadType = builder.threadType;
+    protected NetRequest(Builder builder) {
+        this.url = builder.url;
+        this.baseUrl = builder.baseUrl;
+        this.api = builder.api;
+        this.requestType = builder.requestType;
+        this.params = Collections.unmodifiableMap(new LinkedHashMap<>(builder.params));
+        this.token = builder.token;
+        this.signEnabled = builder.signEnabled;
+        this.commonParamsEnabled = builder.commonParamsEnabled;
+        this.retry = builder.retry;
+        this.threadType = builder.threadType;
     }
 
-    public String getUrl() {
-        return url;
+    /** The address this request goes to: the full url, or base url and api joined by one slash. */
+    public String getUrl(String defaultBaseUrl) {
+        if (url != null && !url.isEmpty()) {
+            return url;
+        }
+        String base = baseUrl != null && !baseUrl.isEmpty() ? baseUrl : defaultBaseUrl;
+        if (base == null) {
+            base = "";
+        }
+        if (api == null || api.isEmpty()) {
+            return base;
+        }
+        boolean baseSlash = base.endsWith("/");
+        boolean apiSlash = api.startsWith("/");
+        if (baseSlash && apiSlash) {
+            return base + api.substring(1);
+        }
+        return baseSlash || apiSlash ? base + api : base + "/" + api;
     }
 
-    public String getApiName() {
-        return apiName;
+    /** The request's name for callbacks and logs: its api, else its url. */
+    public String getId() {
+        return api != null && !api.isEmpty() ? api : url;
     }
 
-    public Map<String, Object> getParams() {
-        return params;
+    public String getApi() {
+        return api;
     }
 
     public NetRequestType getRequestType() {
         return requestType;
     }
 
+    public Map<String, Object> getParams() {
+        return params;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public boolean isSignEnabled() {
+        return signEnabled;
+    }
+
+    public boolean isCommonParamsEnabled() {
+        return commonParamsEnabled;
+    }
+
+    public boolean isRetry() {
+        return retry;
+    }
+
     public ThreadType getThreadType() {
         return threadType;
     }
 
-    public static final class Builder {
+    /** Builds a request; the setX and the short forms set the same fields. */
+    public static class Builder {
         private String url;
-        private String apiName;
-        private final Map<String, Object> params = new LinkedHashMap<>();
+        private String baseUrl;
+        private String api;
         private NetRequestType requestType = NetRequestType.POST;
+        private final Map<String, Object> params = new LinkedHashMap<>();
+        private String token;
+        private boolean signEnabled = true;
+        private boolean commonParamsEnabled = true;
+        private boolean retry = true;
         private ThreadType threadType = ThreadType.MAIN;
 
         public Builder setUrl(String url) {
@@ -57,34 +111,122 @@ public final class NetRequest {
             return this;
         }
 
-        public Builder setApiName(String apiName) {
-            this.apiName = apiName;
+        public Builder url(String url) {
+            return setUrl(url);
+        }
+
+        public Builder setBaseUrl(String baseUrl) {
+            this.baseUrl = baseUrl;
             return this;
         }
 
-        /** Another name of {@link #setApiName}. */
-        public Builder method(String method) {
-            return setApiName(method);
+        public Builder host(String host) {
+            return setBaseUrl(host);
+        }
+
+        public Builder setPath(String path) {
+            this.api = path;
+            return this;
+        }
+
+        public Builder path(String path) {
+            return setPath(path);
+        }
+
+        public Builder setApiName(String apiName) {
+            return setPath(apiName);
+        }
+
+        public Builder setApi(String api) {
+            return setPath(api);
+        }
+
+        public Builder setOperation(String operation) {
+            return setPath(operation);
+        }
+
+        public Builder operation(String operation) {
+            return setPath(operation);
+        }
+
+        /** The gateway's method name, i.e. the api. */
+        public Builder method(String api) {
+            return setPath(api);
+        }
+
+        public Builder method(NetRequestType type) {
+            return setRequestType(type);
+        }
+
+        public Builder setRequestType(NetRequestType type) {
+            this.requestType = type == null ? NetRequestType.POST : type;
+            return this;
+        }
+
+        /** A null value is left out. */
+        public Builder addParam(String key, Object value) {
+            if (key != null && value != null) {
+                params.put(key, value);
+            }
+            return this;
+        }
+
+        public Builder param(String key, Object value) {
+            return addParam(key, value);
+        }
+
+        public Builder addParams(Map<String, ?> values) {
+            if (values != null) {
+                for (Map.Entry<String, ?> entry : values.entrySet()) {
+                    addParam(entry.getKey(), entry.getValue());
+                }
+            }
+            return this;
+        }
+
+        public Builder params(Map<String, ?> values) {
+            return addParams(values);
+        }
+
+        public Builder setToken(String token) {
+            this.token = token;
+            return this;
         }
 
         public Builder token(String token) {
-            return addParam("token", token);
+            return setToken(token);
         }
 
-        /** A null value is sent as an empty string. */
-        public Builder addParam(String key, Object value) {
-            params.put(key, value == null ? "" : value);
+        public Builder setNeedSign(boolean sign) {
+            this.signEnabled = sign;
             return this;
         }
 
-        public Builder setRequestType(NetRequestType requestType) {
-            this.requestType = requestType;
+        public Builder setSignEnabled(boolean sign) {
+            return setNeedSign(sign);
+        }
+
+        public Builder signed(boolean sign) {
+            return setNeedSign(sign);
+        }
+
+        public Builder setCommonParamsEnabled(boolean enabled) {
+            this.commonParamsEnabled = enabled;
+            return this;
+        }
+
+        public Builder retry(boolean retry) {
+            this.retry = retry;
+            return this;
+        }
+
+        public Builder setThreadType(ThreadType threadType) {
+            this.threadType = threadType == null ? ThreadType.MAIN : threadType;
             return this;
         }
 
         public Builder threadType(ThreadType threadType) {
-            this.threadType = threadType;
-            return this;
+            return setThreadType(threadType);
         }
 
         public NetRequest build() {

@@ -1,11 +1,11 @@
 package com.didi.sdk.foundation.net;
 
 /**
- * The answer of a request: the parsed response, or the error (a server errno, or a failed call).
+ * The result of one request: the parsed answer when errno is 0, else the error head. id names the
+ * request (its api, or its url).
  */
 public interface NetRequestCallback<T> {
-
-    void onReceiveResponse(String id, T result);
+    void onReceiveResponse(String id, T response);
 
     void onReceiveError(String id, BaseNetResponse response);
 }

@@ -1,38 +1,46 @@
 package com.didi.sdk.tools.utils;
 
-import android.os.Handler;
 import android.os.Looper;
+
+import com.didi.sdk.log.util.MainHandler;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
-/**
- * Runs work on the main thread or on the app's shared background threads.
- */
+/** Runs work on a shared background pool, or posts it to the main thread. */
 public final class ThreadUtils {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool();
+    private static final AtomicInteger COUNT = new AtomicInteger();
+    private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool(r -> {
+        Thread thread = new Thread(r, "kf-bg-" + COUNT.incrementAndGet());
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private ThreadUtils() {
     }
 
-    public static void runInBackground(Runnable runnable) {
-        BACKGROUND.execute(runnable);
+    public static void runInBackground(Runnable task) {
+        BACKGROUND.execute(task);
     }
 
-    public static void execute(Runnable runnable) {
-        BACKGROUND.execute(runnable);
+    public static void execute(Runnable task) {
+        BACKGROUND.execute(task);
     }
 
-    public static void post(Runnable runnable) {
-        MAIN.post(runnable);
+    public static boolean post(Runnable task) {
+        return MainHandler.post(task);
     }
 
-    public static void postDelayed(Runnable runnable, long delayMillis) {
-        MAIN.postDelayed(runnable, delayMillis);
+    public static boolean postDelayed(Runnable task, long delayMillis) {
+        return MainHandler.postDelayed(task, delayMillis);
     }
 
-    public static void removeCallbacks(Runnable runnable) {
-        MAIN.removeCallbacks(runnable);
+    public static void removeCallbacks(Runnable task) {
+        MainHandler.removeCallbacks(task);
+    }
+
+    public static boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
     }
 }

@@ -1,17 +1,14 @@
 package com.didi.sdk.business.core.carstatus.api;
 
+import android.os.Bundle;
+
 /**
- * The online-state events that the server sends with a message's {@code event_type}.
+ * The driver's online state: the events that change it and the listeners that hear it.
  */
-public final class OnlineStateBusinessServiceProvider {
+public interface OnlineStateBusinessServiceProvider {
 
-    private OnlineStateBusinessServiceProvider() {
-    }
-
-    public enum StateEvent {
-        UNKNOWN(0),
-        ONLINE(1),
-        OFFLINE(2);
+    enum StateEvent {
+        UNKNOWN(0), ONLINE(1), OFFLINE(2);
 
         private final int eventType;
 
@@ -19,7 +16,11 @@ public final class OnlineStateBusinessServiceProvider {
             this.eventType = eventType;
         }
 
-        /** An event type that no event has maps to UNKNOWN. */
+        public int getEventType() {
+            return eventType;
+        }
+
+        /** The event of a server event_type; an unknown type gives UNKNOWN. */
         public static StateEvent fromEventType(int eventType) {
             for (StateEvent event : values()) {
                 if (event.eventType == eventType) {
@@ -28,5 +29,15 @@ public final class OnlineStateBusinessServiceProvider {
             }
             return UNKNOWN;
         }
+    }
+
+    /** Told when the driver goes online. */
+    interface StartOffListener {
+        void onStartOff(boolean isForOnline, Bundle params);
+    }
+
+    /** Told when the driver goes offline. */
+    interface EndOffListener {
+        void onEndOff(boolean isForOnline, Bundle params);
     }
 }
