@@ -5,7 +5,9 @@ import com.didi.sdk.business.api.serving.ServingManager
 import com.didi.sdk.business.core.carstatus.api.CarStatusManager
 import com.didi.sdk.business.core.msg.api.MsgTTSInterceptorServiceProvider
 import com.didi.sdk.tools.utils.ActivityUtils
+import com.didichuxing.foundation.spi.annotation.ServiceProvider
 
+@ServiceProvider(MsgTTSInterceptorServiceProvider.IMsgCenterTTSInterceptor::class)
 class TTSInterceptor : MsgTTSInterceptorServiceProvider.IMsgCenterTTSInterceptor() {
     /**
      * Returns true to suppress speech for a message.

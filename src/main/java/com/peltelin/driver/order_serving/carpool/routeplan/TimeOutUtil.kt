@@ -6,7 +6,7 @@ import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.peltelin.driver.R
-import com.peltelin.driver.app.DriverApp
+import com.peltelin.driver.app.DriverApplication
 
 /**
  * Posts one delayed error per start; the flag records whether that error fired before stopTimer
@@ -23,7 +23,7 @@ class TimeOutUtil {
     // Reports a timeout error to the pending callback once the delay has elapsed
     private val mAction = Runnable {
         val response = BaseNetResponse(IS_LONG_TIME_OUT_ERROR_NO,
-                DriverApp.getContext().resources.getString(R.string.driver_sdk_network_timeout_error))
+                DriverApplication.getInstance().resources.getString(R.string.driver_sdk_network_timeout_error))
         mCallBack?.onReceiveError(null, response)
         // Set after the callback runs, so a callback reading getLongTimeOut() still sees false.
         mLongTimeOut = true

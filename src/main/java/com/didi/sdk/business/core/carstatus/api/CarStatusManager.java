@@ -1,14 +1,25 @@
 package com.didi.sdk.business.core.carstatus.api;
 
+import com.didi.sdk.business.api.serving.ServingManager;
+
 /**
- * Another name of {@link CarStatusServiceProvider}, as some callers know it.
+ * The car's status: online, and idle (online with no order in service).
  */
 public final class CarStatusManager {
+    private static final CarStatusManager INSTANCE = new CarStatusManager();
 
     private CarStatusManager() {
     }
 
-    public static CarStatusServiceProvider getInstance() {
-        return CarStatusServiceProvider.getInstance();
+    public static CarStatusManager getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isOnline() {
+        return CarStatusServiceProvider.getInstance().isOnline();
+    }
+
+    public boolean isIdle() {
+        return isOnline() && !ServingManager.getInstance().isServing();
     }
 }

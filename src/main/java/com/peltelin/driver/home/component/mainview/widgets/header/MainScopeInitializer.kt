@@ -1,7 +1,7 @@
 package com.peltelin.driver.home.component.mainview.widgets.header
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.hundredseventysevenrhaezzqcb
+import kotlinx.coroutines.MainScope
 
 /**
  * MainScope initializer function.
@@ -11,5 +11,5 @@ internal object MainScopeInitializer : () -> CoroutineScope {
      * Returns a coroutine scope from each invoke; callers own its lifetime and must cancel it
      * themselves.
      */
-    override fun invoke(): CoroutineScope = hundredseventysevenrhaezzqcb.hundredseventysevenikpsbxm()
+    override fun invoke(): CoroutineScope = MainScope()
 }
