@@ -8,9 +8,11 @@ import android.app.Application
  */
 internal interface GreyStyleStrategy {
 
-    fun addWhitePage(pages: List<String>)
-
     fun apply(app: Application)
 
+    /** Adds the pages (activity simple names) that are shown grey. */
+    fun addWhitePage(pages: List<String>)
+
+    /** Greys the activity when it is one of the pages. */
     fun hookActivity(activity: Activity)
 }
