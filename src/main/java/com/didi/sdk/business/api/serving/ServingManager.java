@@ -31,6 +31,7 @@ public final class ServingManager implements OrderServingService {
 
     public void setCurrentServing(ServingProvider serving) {
         servingHolder.sessionProvider = serving;
+        ServingServiceProvider.getInstance().onServingMaybeChanged();
     }
 
     public ServingHolder getServingHolder() {
