@@ -5,18 +5,43 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.peltelin.driver.R;
 import com.didi.sdk.business.api.DrnManager;
 import com.didi.sdk.business.api.MapManager;
 import com.didi.sdk.business.api.ToastHelper;
 import com.didi.sdk.business.api.report.ReportServiceManager;
 import com.didi.sdk.business.api.serving.ServingManager;
 import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingProvider;
+import com.didi.sdk.business.core.broadorder.api.BroadOrderServiceProvider;
+import com.didi.sdk.business.core.carstatus.api.CarStatusServiceProvider;
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.StateEvent;
 import com.didi.sdk.business.core.locationreport.api.LocationReportServiceProvider;
+import com.didi.sdk.business.core.msg.api.config.MsgCallback;
+import com.didi.sdk.business.core.msg.api.hundredseventysevenikpsbxm.ICardFactory;
+import com.didi.sdk.business.core.msg.msgbox.MsgBoxActivity;
 import com.didi.sdk.business.core.msg.api.MsgServiceProvider;
 import com.didi.sdk.business.core.smartcall.api.SmartCallServiceProvider;
+import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity;
+import com.peltelin.driver.message.holder.ImageHolder;
+import com.peltelin.driver.message.holder.TextHolder;
+import com.peltelin.driver.smartcall.CallIngLayout;
+import com.peltelin.driver.util.NavBackManager;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,5 +82,54 @@ public class DriverApplicationDelegateTest {
         } finally {
             ServingManager.getInstance().setCurrentServing(null);
         }
+    }
+
+    @Test
+    public void messageSdkGetsTheAppsCallbackAndCards() throws Exception {
+        RuntimeEnvironment.getApplication();
+        MsgCallback callback = MsgServiceProvider.getInstance().getConfig().getCallback();
+        callback.updateOnlineState(new JSONObject().put("event_type", StateEvent.ONLINE.getEventType()));
+        assertTrue(callback.isOnline());
+        callback.updateOnlineState(new JSONObject().put("event_type", StateEvent.OFFLINE.getEventType()));
+        assertFalse(CarStatusServiceProvider.getInstance().isOnline());
+
+        ICardFactory cards = MsgServiceProvider.getInstance().getConfig().getCardFactory();
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        ICardFactory.ViewHolderCallBack none = msgCount -> { };
+        assertTrue(cards.createCard(parent, 0, none) instanceof TextHolder);
+        assertTrue(cards.createCard(parent, 2, none) instanceof ImageHolder);
+        assertNull(cards.createCard(parent, 4, none));
+    }
+
+    @Test
+    public void navBackViewOnlyForNavTypeOne() throws Exception {
+        RuntimeEnvironment.getApplication();
+        // the delegate hands NavBackManager its provider on a background thread
+        for (int i = 0; i < 100 && NavBackManager.getInstance().createNavBackView(1) == null; i++) {
+            Thread.sleep(20);
+        }
+        TextView back = NavBackManager.getInstance().createNavBackView(1);
+        assertEquals(R.id.nav_back_tv, back.getId());
+        assertNull(NavBackManager.getInstance().createNavBackView(2));
+    }
+
+    @Test
+    public void broadOrderPageResumesTheLocationUpload() {
+        BroadOrderServiceProvider.getInstance().setBroadOrderPage(Activity.class);
+        LocationReportServiceProvider.getInstance().pause();
+        Robolectric.buildActivity(Activity.class).setup();
+        assertTrue(LocationReportServiceProvider.getInstance().isReporting());
+    }
+
+    @Test
+    public void smartCallHooksMakeTheCallViewAndOpenTheMessageBox() {
+        RuntimeEnvironment.getApplication();
+        SecurityCallEntity entity = new SecurityCallEntity();
+        assertTrue(SmartCallServiceProvider.getInstance().getConfig().getMCreateSmartCallView()
+                .createCallView(entity) instanceof CallIngLayout);
+
+        SmartCallServiceProvider.getInstance().getConfig().getMOpenNotification().openNotification();
+        assertEquals(MsgBoxActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
     }
 }
