@@ -39,7 +39,7 @@ class BizServerConfigBiz {
                 NetManager.getInstance().execute(
                     NetParam.Builder().baseUrl(baseUrl).apiName(apiName)
                         .param("version" , DEFAULT_CONFIG_VERSION)
-                        .param("apptype", 2)
+                        .param("apptype", APP_TYPE_ANDROID)
                         .param("ostype", 2)
                         .param("phone", UserInfoStore.getInstance().getPhone())
                         .param("city_id", CityStore.getInstance().getCityId())

@@ -1,0 +1,21 @@
+package com.didi.sdk.business.api;
+
+import android.content.Context;
+
+/**
+ * Another name of {@link AppEnvironment}'s application, as some callers know it.
+ */
+public final class AppContextProvider {
+    private static final AppContextProvider INSTANCE = new AppContextProvider();
+
+    private AppContextProvider() {
+    }
+
+    public static AppContextProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public Context getContext() {
+        return AppEnvironment.getInstance().getApplication();
+    }
+}
