@@ -1,5 +1,6 @@
 package com.didi.speech.res
 
+import com.didi.speech.res.download.DownloadManager
 import com.didi.speech.res.hundredseventysevenikpsbxm.SpeechResConfig
 import com.didi.speech.res.store.ResStore
 import com.didi.speech.res.track.SpeechResTrack
@@ -45,9 +46,11 @@ class SpeechResTest {
     }
 
     @Test
-    fun initDownloadsTheListedModelsAndTracksEach() {
+    fun startSetsUpTheStoreAndDownloadsTheListedModels() {
+        // DriverApplication's start ran SpeechResManager.init: the store lives in this app's files
+        assertEquals(File(app.filesDir, "speech_res/tts_new/3"), ResStore.getInstance().fileOf("tts_new", 3))
         config(item("tts_new", 3), item("assistant_word", 1, mode = 2))
-        SpeechResManager.instance.init(app)
+        DownloadManager.getInstance().start() // as init does last, now with models listed
         waitFor { newEvents().isNotEmpty() }
 
         val res = ResStore.getInstance().getTTSRes("tts_new")
@@ -62,7 +65,6 @@ class SpeechResTest {
     @Test
     fun aMissingModelIsDownloadedOnRequest() {
         config(item("assistant_wakeup", 2, mode = 2))
-        SpeechResManager.instance.init(app)
         assertEquals("", SpeechResManager.instance.getAssistantRes("assistant_wakeup").path)
         waitFor { ResStore.getInstance().getVersion("assistant_wakeup") == 2 }
         assertEquals("weights", File(SpeechResManager.instance.getAssistantRes("assistant_wakeup").path).readText())
