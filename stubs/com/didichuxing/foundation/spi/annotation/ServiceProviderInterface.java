@@ -1,5 +1,4 @@
-// Stand-in for the platform SPI SDK's marker of an interface that providers implement (see
-// ServiceLoader).
+// Stand-in for the platform SPI SDK: marks an interface whose providers ServiceLoader loads.
 package com.didichuxing.foundation.spi.annotation;
 
 import java.lang.annotation.ElementType;
