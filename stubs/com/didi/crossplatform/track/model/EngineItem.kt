@@ -14,7 +14,10 @@ class EngineItem {
         "status" to status, "duration" to duration.toString()
     )
 
-    object CommonIndicator {
-        const val ENGINE_INIT = "engine_init"
+    /** A step every engine reports, by name. */
+    class CommonIndicator(val name: String) {
+        companion object {
+            const val ENGINE_INIT = "engine_init"
+        }
     }
 }

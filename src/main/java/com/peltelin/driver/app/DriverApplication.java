@@ -41,6 +41,18 @@ public class DriverApplication extends Application {
         super.onTerminate();
     }
 
+    /**
+     * Called on the main thread just before the app ends its own process (Android calls no
+     * callback then); forwards to every listener's onProcessExit.
+     */
+    public void onProcessExit() {
+        ApplicationLifecycleParams params = new ApplicationLifecycleParams(this, isMainProcess());
+        for (ApplicationLifecycleListener listener : ServiceLoader.load(ApplicationLifecycleListener.class)) {
+            Log.i(TAG, "onProcessExit -> " + listener.getClass().getName());
+            listener.onProcessExit(params);
+        }
+    }
+
     public Application getApplication() {
         return this;
     }

@@ -30,6 +30,7 @@ public final class LoginStore {
             p.edit().putString("token", token).putString("driver_id", driverId)
                     .putString("phone", phone).putString("ticket", ticket).apply();
         }
+        DriverInfo.getInstance().notifyLoginStateChanged(token != null);
     }
 
     String get(String key) {
