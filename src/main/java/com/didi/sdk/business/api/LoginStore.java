@@ -28,8 +28,9 @@ public final class LoginStore {
         SharedPreferences p = prefs;
         if (p != null) {
             p.edit().putString("token", token).putString("driver_id", driverId)
-                    .putString("phone", phone).putString("ticket", ticket).apply();
+                    .putString("phone", phone).putString("ticket", ticket).commit();
         }
+        DriverInfo.instance.notifyLoginStateChanged();
     }
 
     String get(String key) {
