@@ -32,7 +32,7 @@ public class FilterOrder implements OrderFilter {
         // Copies both values once; later changes in servingInfo are not reflected. A null
         // servingInfo throws NullPointerException.
         return new FilterOrder(
-                servingInfo.getStatus(),
+                servingInfo.getOrderStatus(),
                 servingInfo.getBusinessId()
         );
     }
