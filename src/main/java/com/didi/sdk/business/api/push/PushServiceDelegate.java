@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.didi.sdk.business.api.hundredseventysevenjmdkpmqpn.ApiRequest;
 import com.didi.sdk.foundation.protobuf.MsgType;
 import com.didi.sdk.protobuf.BinaryMsg;
 import com.didichuxing.foundation.spi.ServiceLoader;

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.sfc.home.util.push
 
-import com.didi.sdk.business.api.push.PushService
+import com.didi.sdk.business.api.push.PushServiceDelegate
 import com.didi.sdk.business.core.sfc.home.util.push.listener.OrderCancelledDiPushListener
 import com.didi.sdk.business.core.sfc.home.util.push.listener.OrderPayMsgDiPushListener
 import com.didi.sdk.business.core.sfc.home.util.push.listener.TravelCancelMsgDiPushListener
@@ -53,9 +53,9 @@ object SFCTravelPushManager {
         // After add the set is never empty here, so all three push listeners are registered again
         // on every call.
         if (travelPushListeners.isNotEmpty()) {
-            PushService.getInstance().registerDPush(orderCancelledDiPushListener)
-            PushService.getInstance().registerDPush(orderPayMsgDiPushListener)
-            PushService.getInstance().registerDPush(travelCancelMsgDiPushListener)
+            PushServiceDelegate.getInstance().registerDPush(orderCancelledDiPushListener)
+            PushServiceDelegate.getInstance().registerDPush(orderPayMsgDiPushListener)
+            PushServiceDelegate.getInstance().registerDPush(travelCancelMsgDiPushListener)
         }
     }
 
@@ -64,9 +64,9 @@ object SFCTravelPushManager {
         // Push listeners are detached only once the last travel listener is gone; removing an
         // unknown listener while others remain leaves them attached.
         if (travelPushListeners.isEmpty()) {
-            PushService.getInstance().unregisterDPush(orderCancelledDiPushListener)
-            PushService.getInstance().unregisterDPush(orderPayMsgDiPushListener)
-            PushService.getInstance().unregisterDPush(travelCancelMsgDiPushListener)
+            PushServiceDelegate.getInstance().unregisterDPush(orderCancelledDiPushListener)
+            PushServiceDelegate.getInstance().unregisterDPush(orderPayMsgDiPushListener)
+            PushServiceDelegate.getInstance().unregisterDPush(travelCancelMsgDiPushListener)
         }
     }
 
