@@ -1,0 +1,76 @@
+package com.didi.sdk.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.didi.sdk.business.core.carstatus.api.CarStatusManager;
+import com.didi.sdk.business.core.carstatus.api.model.InterceptModel;
+import com.didi.sdk.business.core.carstatus.api.model.InterceptRequest;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class InterceptTest {
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static InterceptModel model(String json) {
+        return new Gson().fromJson(json, InterceptModel.class);
+    }
+
+    @Test
+    public void browserInterceptOpensTheUrl() {
+        boolean handled = CarStatusManager.getInstance().intercept(new InterceptRequest.Builder()
+                .build(model("{\"type\":4,\"otherData\":{\"interruptUrl\":\"https://h5.app.example/stop\"}}")));
+        assertTrue(handled);
+        Intent started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("https://h5.app.example/stop", started.getDataString());
+
+        assertFalse(CarStatusManager.getInstance().intercept(new InterceptRequest.Builder()
+                .build(model("{\"type\":4,\"otherData\":{}}"))));
+        assertFalse(CarStatusManager.getInstance().intercept(new InterceptRequest.Builder()
+                .build(model("{\"type\":6}"))));
+    }
+
+    @Test
+    public void dialogInterceptShowsTheServerDialog() {
+        boolean handled = CarStatusManager.getInstance().intercept(new InterceptRequest.Builder()
+                .build(model("{\"type\":2,\"dialogInfo\":{\"title\":\"Stop\",\"message\":\"Check the car\","
+                        + "\"buttons\":[{\"text\":\"OK\",\"buttonId\":19}]}}")));
+        assertTrue(handled);
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(CarStatusManager.getInstance().intercept(new InterceptRequest.Builder()
+                .build(model("{\"type\":1}"))));
+    }
+
+    @Test
+    public void faceInterceptWithoutFaceSdkReportsFailure() {
+        Boolean[] result = {null};
+        boolean handled = CarStatusManager.getInstance().intercept(new InterceptRequest.Builder()
+                .setFaceVerifyCallback(success -> result[0] = success)
+                .build(model("{\"type\":5,\"otherData\":{\"faceSession\":\"s1\"}}")));
+        assertTrue(handled);
+        assertEquals(Boolean.FALSE, result[0]);
+    }
+
+}
