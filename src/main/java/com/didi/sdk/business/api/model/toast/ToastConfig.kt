@@ -14,12 +14,14 @@ class ToastConfig(
         private lateinit var app: Application
         private var toastStyle = ToastStyle.HH
         fun app(app: Application) = apply { this@Builder.app = app }
+        fun setApplication(app: Application) = app(app)
         /**
          * The annotation is source-only, so any Int is accepted at runtime.
          */
         fun toastStyle(@ToastStyle toastStyle: Int) = apply {
             this@Builder.toastStyle = toastStyle
         }
+        fun setStyle(@ToastStyle toastStyle: Int) = toastStyle(toastStyle)
         /**
          * Fails if app() was not called; toastStyle defaults to HH when left unset.
          */

@@ -1,0 +1,84 @@
+package com.didi.sdk.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.didi.sdk.business.api.serving.ServingManager;
+import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingProvider;
+import com.didi.sdk.business.core.broadorder.BroadOrderManager;
+import com.didi.sdk.business.core.broadorder.BroadOrderRecovery;
+import com.didi.sdk.business.core.broadorder.api.BroadOrderServiceProvider;
+import com.didi.sdk.business.core.broadorder.cache.OrderIdCache;
+import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class BroadOrderRecoveryTest {
+    private final List<String> events = new ArrayList<>();
+    private final BroadOrderManager.Listener listener = new BroadOrderManager.Listener() {
+        @Override
+        public void onRestore(BroadOrderManager.CachedOrder order) {
+            events.add("restore " + order.getOrderId());
+        }
+
+        @Override
+        public void onResult(BroadOrderStriveResult result) {
+            events.add("result " + result.getOrderId() + " " + result.getSuccess());
+        }
+    };
+
+    @Before
+    public void setUp() {
+        BroadOrderServiceProvider.getInstance();
+        BroadOrderManager.getInstance().addListener(listener);
+    }
+
+    @After
+    public void tearDown() {
+        BroadOrderManager.getInstance().removeListener(listener);
+        ServingManager.getInstance().setCurrentServing(null);
+    }
+
+    private static void foregroundAndWait() {
+        new BroadOrderRecovery().onForegroundStateChanged(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
+    }
+
+    @Test
+    public void cachedOrderIsRestoredOneSecondAfterForeground() {
+        BroadOrderManager.getInstance().getCache().save("o7");
+        foregroundAndWait();
+        assertTrue(events.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertEquals("restore o7", events.get(0));
+    }
+
+    @Test
+    public void servedOrderIsReportedWon() {
+        ServingManager.getInstance().setCurrentServing((ServingProvider) Proxy.newProxyInstance(
+                ServingProvider.class.getClassLoader(), new Class<?>[]{ServingProvider.class},
+                (proxy, method, args) -> "getOrderId".equals(method.getName()) ? "o9"
+                        : "isAvailable".equals(method.getName()) ? Boolean.TRUE : null));
+        BroadOrderManager.getInstance().getCache().save("o8");
+        assertFalse(OrderIdCache.contains("o9"));
+        foregroundAndWait();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertEquals("result o9 true", events.get(0));
+        assertTrue(OrderIdCache.contains("o9"));
+        assertFalse(BroadOrderManager.getInstance().hasCachedOrder());
+    }
+}
