@@ -1,16 +1,18 @@
 package com.didi.sdk.business.api;
 
+import android.text.TextUtils;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The driver's facts: car level, registered city and the passport id, and the listeners that hear
- * each login and logout. Read as {@code DriverInfo.instance} and {@code getInstance()}.
+ * The signed-in driver: logged in while {@link LoginStore} holds a token; listeners hear each
+ * sign-in and sign-out.
  */
-public final class DriverInfo {
+public final class DriverInfo implements DriverInfoServiceProvider {
     public static final DriverInfo instance = new DriverInfo();
 
-    private final List<DriverInfoServiceProvider.LoginStateChangedListener> listeners = new CopyOnWriteArrayList<>();
+    private final List<LoginStateChangedListener> listeners = new CopyOnWriteArrayList<>();
     private volatile String carLevel;
     private volatile String registeredCity;
     private volatile long pid;
@@ -40,15 +42,27 @@ public final class DriverInfo {
         this.pid = pid;
     }
 
-    public void addLoginStateChangedListener(DriverInfoServiceProvider.LoginStateChangedListener listener) {
-        if (!listeners.contains(listener)) {
+    @Override
+    public boolean isLogin() {
+        return !TextUtils.isEmpty(LoginInfo.getInstance().getToken());
+    }
+
+    @Override
+    public void addLoginStateChangedListener(LoginStateChangedListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
     }
 
-    void notifyLoginStateChanged(boolean isLogin) {
-        for (DriverInfoServiceProvider.LoginStateChangedListener listener : listeners) {
-            listener.onLoginStateChanged(isLogin);
+    @Override
+    public void removeLoginStateChangedListener(LoginStateChangedListener listener) {
+        listeners.remove(listener);
+    }
+
+    void notifyLoginStateChanged() {
+        boolean login = isLogin();
+        for (LoginStateChangedListener listener : listeners) {
+            listener.onLoginStateChanged(login);
         }
     }
 }

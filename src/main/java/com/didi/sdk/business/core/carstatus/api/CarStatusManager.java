@@ -1,9 +1,11 @@
 package com.didi.sdk.business.core.carstatus.api;
 
 import com.didi.sdk.business.api.serving.ServingManager;
+import com.didi.sdk.business.core.carstatus.api.model.InterceptParam;
+import com.didi.sdk.business.core.carstatus.common.CommonInterceptProcessor;
 
 /**
- * The car's status: online, and idle (online with no order in service).
+ * The car's status for the serving code: whether it is idle, and the server's intercepts.
  */
 public final class CarStatusManager {
     private static final CarStatusManager INSTANCE = new CarStatusManager();
@@ -19,7 +21,17 @@ public final class CarStatusManager {
         return CarStatusServiceProvider.getInstance().isOnline();
     }
 
+    /** Idle: online with no order in service. */
     public boolean isIdle() {
         return isOnline() && !ServingManager.getInstance().isServing();
+    }
+
+    /** Handles an intercept; false when it could not be shown or started. */
+    public boolean intercept(InterceptParam param) {
+        return CommonInterceptProcessor.handleIntercept(param);
+    }
+
+    public boolean showInterceptDialog(InterceptParam param) {
+        return CommonInterceptProcessor.handleIntercept(param);
     }
 }
