@@ -1,19 +1,18 @@
 package com.didi.sdk.business.api;
 
+import android.text.TextUtils;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The driver's facts: car level, registered city and the passport id, and the listeners that hear
- * each login and logout. Read as {@code DriverInfo.instance} and {@code getInstance()}.
+ * The signed-in driver: logged in while {@link LoginStore} holds a token; listeners hear each
+ * sign-in and sign-out.
  */
-public final class DriverInfo {
+public final class DriverInfo implements DriverInfoServiceProvider {
     public static final DriverInfo instance = new DriverInfo();
 
-    private final List<DriverInfoServiceProvider.LoginStateChangedListener> listeners = new CopyOnWriteArrayList<>();
-    private volatile String carLevel;
-    private volatile String registeredCity;
-    private volatile long pid;
+    private final List<LoginStateChangedListener> listeners = new CopyOnWriteArrayList<>();
 
     private DriverInfo() {
     }
@@ -22,33 +21,43 @@ public final class DriverInfo {
         return instance;
     }
 
-    public String getCarLevel() {
-        return carLevel;
+    @Override
+    public boolean isLogin() {
+        return !TextUtils.isEmpty(LoginInfo.getInstance().getToken());
     }
 
-    public String getRegisteredCity() {
-        return registeredCity;
-    }
-
-    public long getPid() {
-        return pid;
-    }
-
-    public void update(String carLevel, String registeredCity, long pid) {
-        this.carLevel = carLevel;
-        this.registeredCity = registeredCity;
-        this.pid = pid;
-    }
-
-    public void addLoginStateChangedListener(DriverInfoServiceProvider.LoginStateChangedListener listener) {
-        if (!listeners.contains(listener)) {
+    @Override
+    public void addLoginStateChangedListener(LoginStateChangedListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
     }
 
-    void notifyLoginStateChanged(boolean isLogin) {
-        for (DriverInfoServiceProvider.LoginStateChangedListener listener : listeners) {
-            listener.onLoginStateChanged(isLogin);
+    @Override
+    public void removeLoginStateChangedListener(LoginStateChangedListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** The signed-in driver's car level, as saved with the login; empty when none. */
+    public String getCarLevel() {
+        return LoginStore.getInstance().get("car_level");
+    }
+
+    /** The city the driver is registered in, as saved with the login; empty when none. */
+    public String getRegisteredCity() {
+        return LoginStore.getInstance().get("registered_city");
+    }
+
+    /** The driver's passport id, as saved with the login; 0 when none. */
+    public long getPid() {
+        String pid = LoginStore.getInstance().get("pid");
+        return TextUtils.isEmpty(pid) ? 0L : Long.parseLong(pid);
+    }
+
+    void notifyLoginStateChanged() {
+        boolean login = isLogin();
+        for (LoginStateChangedListener listener : listeners) {
+            listener.onLoginStateChanged(login);
         }
     }
 }
