@@ -41,5 +41,33 @@ public final class StorageManager {
         public void putBoolean(String key, boolean value) {
             prefs().edit().putBoolean(key, value).apply();
         }
+
+        public int getInt(String key, int defaultValue) {
+            return prefs().getInt(key, defaultValue);
+        }
+
+        public long getLong(String key, long defaultValue) {
+            return prefs().getLong(key, defaultValue);
+        }
+
+        public String getString(String key, String defaultValue) {
+            return prefs().getString(key, defaultValue);
+        }
+
+        public void put(String key, boolean value) {
+            putBoolean(key, value);
+        }
+
+        public void put(String key, int value) {
+            prefs().edit().putInt(key, value).apply();
+        }
+
+        public void put(String key, long value) {
+            prefs().edit().putLong(key, value).apply();
+        }
+
+        public void put(String key, String value) {
+            prefs().edit().putString(key, value).apply();
+        }
     }
 }
