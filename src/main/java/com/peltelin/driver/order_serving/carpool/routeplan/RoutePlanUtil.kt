@@ -43,7 +43,7 @@ class RoutePlanUtil {
                     }
                     // The timer is stopped before the response is validated, so a retry dialog and
                     // a later timeout never both fire for one request.
-                    timeOutUtil.cancelTimer()
+                    timeOutUtil.stopTimer()
                     if (!isValidRouteList((routePlanResponse))) {
                         // 列表无效，重试Dialog
                         showRetryDialog(activity)
@@ -64,13 +64,13 @@ class RoutePlanUtil {
                     if (timeOutUtil.getLongTimeOut()) {
                         return
                     }
-                    timeOutUtil.cancelTimer()
+                    timeOutUtil.stopTimer()
                     showRetryDialog(activity)
                 }
             }
         // The timer gets the same callback as the request, so timeout handling can go through the
         // same paths as a network reply.
-        timeOutUtil.setCallback(callback)
+        timeOutUtil.startTimer(callback)
         val applyArrivedRequest = ApplyArrivedRequest()
         // The non-null assertion holds because an empty travel id returns before this line.
         applyArrivedRequest.requestRoutePlan(mTravelId!!, callback)
