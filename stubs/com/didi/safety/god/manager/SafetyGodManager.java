@@ -1,5 +1,5 @@
-// Stand-in for the SafetyGod face/ID-check SDK's manager (a vendor verification service that is
-// not rebuilt): it keeps what it is set up with, and hands a check's result to the listener.
+// Stand-in for the document-capture SDK. No capture runs here: it keeps what init and the setters
+// hand it, and delivers a result to the listener only when a test's own call to deliver() asks.
 package com.didi.safety.god.manager;
 
 import android.content.Context;
@@ -7,21 +7,18 @@ import android.content.Context;
 import com.didi.safety.god.DetectionScores;
 import com.didi.safety.god.ResultListener;
 
-public final class SafetyGodManager {
+public class SafetyGodManager {
     private static Context context;
-    private static DetectionScores detectionScores;
+    private static DetectionScores scores;
     private static String url;
     private static int style;
     private static ResultListener resultListener;
     private static String permissionTips;
 
-    private SafetyGodManager() {
-    }
-
-    public static void init(Context appContext, DetectionScores scores, String serverUrl, int styleCode) {
-        context = appContext;
-        detectionScores = scores;
-        url = serverUrl;
+    public static void init(Context ctx, DetectionScores detectionScores, String baseUrl, int styleCode) {
+        context = ctx;
+        scores = detectionScores;
+        url = baseUrl;
         style = styleCode;
     }
 
@@ -31,5 +28,12 @@ public final class SafetyGodManager {
 
     public static void setPermissionTips(String tips) {
         permissionTips = tips;
+    }
+
+    /** Hands a capture's result URL to the listener, as the capture screen would. */
+    public static void deliver(String resultUrl) {
+        if (resultListener != null) {
+            resultListener.onResult(resultUrl);
+        }
     }
 }

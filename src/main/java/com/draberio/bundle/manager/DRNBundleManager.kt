@@ -2,7 +2,8 @@ package com.draberio.bundle.manager
 
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.didi.drn.download.pkg.BundlePathUtil
+import com.didi.drn.download.pkg.utils.BundleUtils
+import com.didi.drn.download.pkg.utils.exceptionHandler
 import com.draberio.bundle.manager.core.BatchProcessor
 import com.draberio.bundle.manager.core.BundleLoader
 import com.draberio.bundle.manager.core.BundleStarter
@@ -31,7 +32,7 @@ object DRNBundleManager {
         ProcessLifecycleOwner.get().lifecycle.addObserver(BundleLifecycleObserver())
 
         // 在后台协程中启动、同步并处理 bundle
-        GlobalScope.launch {
+        GlobalScope.launch(exceptionHandler) {
             // Start, sync and stopPolling run in this order inside one coroutine, so each begins
             // only after the previous suspending call returns; init itself returns immediately.
             BundleStarter.start()
@@ -48,7 +49,7 @@ object DRNBundleManager {
     }
 
     fun getBundlesPath(context: Context): String {
-        return BundlePathUtil.getBundlesPath(context)
+        return BundleUtils.getDRNBundlesPath(context)
     }
 
     fun getBaseBundle(callback: (DRNBundleResult) -> Unit) {

@@ -8,11 +8,9 @@ import android.app.Application
  */
 internal interface GreyStyleStrategy {
 
-    fun apply(app: Application)
-
-    /** Adds the pages (activity simple names) that are shown grey. */
     fun addWhitePage(pages: List<String>)
 
-    /** Greys the activity when it is one of the pages. */
+    fun apply(app: Application)
+
     fun hookActivity(activity: Activity)
 }

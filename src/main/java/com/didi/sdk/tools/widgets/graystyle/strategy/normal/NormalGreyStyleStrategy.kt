@@ -10,12 +10,12 @@ import android.view.View
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleStrategy
 
 /**
- * Draws the window of each white page through a zero-saturation colour filter, so the page shows
- * in grey; other pages keep their colours.
+ * Greys the pages of the white list: their window is drawn through a colour filter with no
+ * saturation. Once applied, each white-listed activity is greyed when it is created.
  */
 internal class NormalGreyStyleStrategy : GreyStyleStrategy {
 
-    private val whitePages = LinkedHashSet<String>()
+    private val whitePages = mutableSetOf<String>()
 
     override fun addWhitePage(pages: List<String>) {
         whitePages.addAll(pages)
@@ -43,6 +43,6 @@ internal class NormalGreyStyleStrategy : GreyStyleStrategy {
         val paint = Paint().apply {
             colorFilter = ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0f) })
         }
-        activity.window?.decorView?.setLayerType(View.LAYER_TYPE_HARDWARE, paint)
+        activity.window.decorView.setLayerType(View.LAYER_TYPE_HARDWARE, paint)
     }
 }

@@ -1,0 +1,34 @@
+// Stand-in for React Native's ReactInstanceManager (RN engine stand-in): creates the React context
+// (no JS engine behind it) later on the main thread, as the real one does in the background, and
+// tells the listeners.
+package com.facebook.react
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReactContext
+import java.util.concurrent.CopyOnWriteArrayList
+
+open class ReactInstanceManager(private val context: Context) {
+    private val listeners = CopyOnWriteArrayList<ReactInstanceEventListener>()
+
+    var currentReactContext: ReactContext? = null
+        private set
+
+    fun addReactInstanceEventListener(listener: ReactInstanceEventListener) {
+        listeners.add(listener)
+    }
+
+    fun removeReactInstanceEventListener(listener: ReactInstanceEventListener) {
+        listeners.remove(listener)
+    }
+
+    fun createReactContextInBackground() {
+        Handler(Looper.getMainLooper()).post {
+            val reactContext = ReactApplicationContext(context)
+            currentReactContext = reactContext
+            listeners.forEach { it.onReactContextInitialized(reactContext) }
+        }
+    }
+}
