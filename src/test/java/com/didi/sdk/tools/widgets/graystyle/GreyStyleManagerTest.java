@@ -36,8 +36,8 @@ public class GreyStyleManagerTest {
         GreyStyleManager.init(app, request, storage, GrayWhitePages.getWhitePages());
 
         Activity home = Robolectric.buildActivity(MainActivity.class).create().get();
-        Activity other = Robolectric.buildActivity(OtherActivity.class).create().get();
         assertEquals(View.LAYER_TYPE_HARDWARE, home.getWindow().getDecorView().getLayerType());
+        Activity other = Robolectric.buildActivity(OtherActivity.class).create().get();
         assertEquals(View.LAYER_TYPE_NONE, other.getWindow().getDecorView().getLayerType());
         assertFalse(storage.isGreyStyleEnabled());
     }
