@@ -10,7 +10,7 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import com.didi.sdk.tools.widgets.graystyle.net.GreyStyleFlagRequest;
-import com.peltelin.driver.gray.cache.GrayCacheProvider;
+import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage;
 import com.peltelin.driver.gray.GrayWhitePages;
 
 import org.junit.Test;
@@ -29,8 +29,21 @@ public class GreyStyleManagerTest {
     @Test
     public void storedFlagGreysTheHomePageAndTheFetchedFlagIsKeptForNextStart() {
         Application app = RuntimeEnvironment.getApplication();
-        GrayCacheProvider storage = new GrayCacheProvider();
-        storage.setGreyStyleEnabled(true);
+        // The start's own flag request answers on another thread into the app's stored flag, so
+        // this test keeps its flag in memory.
+        GreyStyleFlagStorage storage = new GreyStyleFlagStorage() {
+            private boolean enabled = true;
+
+            @Override
+            public boolean isGreyStyleEnabled() {
+                return enabled;
+            }
+
+            @Override
+            public void setGreyStyleEnabled(boolean enabled) {
+                this.enabled = enabled;
+            }
+        };
 
         GreyStyleFlagRequest request = GreyStyleFlagRequest.Callback::onNoNeedApplyGreyStyle;
         GreyStyleManager.init(app, request, storage, GrayWhitePages.getWhitePages());
