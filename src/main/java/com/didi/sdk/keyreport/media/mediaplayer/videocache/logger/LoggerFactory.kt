@@ -1,6 +1,6 @@
 package com.didi.sdk.keyreport.media.mediaplayer.videocache.logger
 
-import com.sdk.poibase.LogHelper
+import com.sdk.poibase.PoiLogger
 import java.util.Date
 import kotlin.jvm.JvmStatic
 
@@ -11,46 +11,46 @@ class LoggerFactory(tag: String) : Logger {
     private var tagPrefix = "视频缓存-$tag"
 
     override fun warn(msg: String) {
-        LogHelper.d(tagPrefix, msg)
+        PoiLogger.d(tagPrefix, msg)
     }
 
     override fun warn(msg: String, e: Exception) {
-        LogHelper.d(tagPrefix, "$msg Exception:$e")
+        PoiLogger.d(tagPrefix, "$msg Exception:$e")
     }
 
     override fun warn(msg: String, add: String) {
         // Every "{}" is replaced by add, not just the first, e.g. "a {} b {}" with "x" gives "a x
         // b x".
         val temp = msg.replace("{}", add)
-        LogHelper.d(tagPrefix, temp)
+        PoiLogger.d(tagPrefix, temp)
     }
 
     override fun warn(msg: String, date: Date, path: String) {
         // 依次填充两个 "{}" 占位符：先日期，后路径
         val temp = msg.replaceFirst("{}", date.toString()).replaceFirst("{}", path)
-        LogHelper.d(tagPrefix, temp)
+        PoiLogger.d(tagPrefix, temp)
     }
 
     override fun info(msg: String) {
-        LogHelper.i(tagPrefix, msg)
+        PoiLogger.i(tagPrefix, msg)
     }
 
     override fun error(msg: String) {
-        // Errors are logged at warn level and warnings at debug level through LogHelper.
-        LogHelper.w(tagPrefix, msg)
+        // Errors are logged at warn level and warnings at debug level through PoiLogger.
+        PoiLogger.w(tagPrefix, msg)
     }
 
     override fun error(msg: String, e: Exception) {
-        LogHelper.w(tagPrefix, "$msg Exception:$e")
+        PoiLogger.w(tagPrefix, "$msg Exception:$e")
     }
 
     override fun error(msg: String, e: Throwable) {
-        LogHelper.w(tagPrefix, "$msg Throwable:$e")
+        PoiLogger.w(tagPrefix, "$msg Throwable:$e")
 
     }
 
     override fun debug(msg: String) {
-        LogHelper.v(tagPrefix, msg)
+        PoiLogger.v(tagPrefix, msg)
     }
 
     companion object {
