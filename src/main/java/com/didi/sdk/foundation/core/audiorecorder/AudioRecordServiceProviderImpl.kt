@@ -106,10 +106,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         eventTracker.init(serviceConfig.context)
 
         // 监听器初始化、启动
-        listenerDispatcher.init()
-        // Listeners are started before the recorder is prepared, so state events it emits during
-        // init can be dispatched.
-        listenerDispatcher.start()
+        listenerDispatcher.doInit()
 
         // 录音器初始化
         recorder.init()
@@ -195,12 +192,12 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
 
     override fun registerRecordUploadListener(listener: AudioRecordUploadListener) {
         if (!isInitialized()) return
-        listenerDispatcher.registerRecordUploadListener(listener)
+        listenerDispatcher.registerAudioUploadListener(listener)
     }
 
     override fun unregisterRecordUploadListener(listener: AudioRecordUploadListener) {
         if (!isInitialized()) return
-        listenerDispatcher.unregisterRecordUploadListener(listener)
+        listenerDispatcher.unregisterAudioUploadListener(listener)
     }
 
     override fun resumeUploadTasks() {

@@ -7,7 +7,7 @@ import com.didi.sdk.audiorecorder.model.UploadResponse;
 import com.didi.sdk.audiorecorder.net.AudioUploader;
 import com.didi.sdk.foundation.core.audiorecorder.AudioRecordServiceManager;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig;
-import com.didi.sdk.tools.utils.TimeZoneUtil;
+import com.didi.sdk.tools.utils.TimeUtil;
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
 
 import java.util.Calendar;
@@ -86,7 +86,7 @@ public class AudioRecordServiceConfigImpl implements AudioRecordContext {
                     try {
                         // The zone string must parse as an integer count of minutes; anything else
                         // falls through to the Calendar offset.
-                        cachedTimezoneOffsetMinutes = Integer.parseInt(TimeZoneUtil
+                        cachedTimezoneOffsetMinutes = Integer.parseInt(TimeUtil
                                 .getCurrentTimeZone());
                     } catch (NumberFormatException e) {
                         // Fall back to the calendar's raw zone offset, converted from ms to minutes
