@@ -12,6 +12,7 @@ import com.didi.sdk.tools.utils.StatusBarUtil
 import com.didi.sdk.tools.utils.ktx.appContext
 import com.didi.sdk.tools.utils.ktx.screenHeight
 import com.didi.sdk.tools.widgets.dialog.SimpleBaseDialogFragment
+import com.didi.sdk.tools.widgets.dialog.SimpleBaseDialogFragment.DialogConfig
 
 class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialogFragment() {
 
@@ -38,13 +39,13 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
 
     private fun initView() {
         StatusBarUtil.setStatusBarColor(dialog?.window, R.color.transparent, true)
-        val builder = Params.Builder().apply {
+        val builder = DialogConfig.Builder().apply {
             // With both cancel paths off, knowButton is the only way this dialog closes.
-            setCancelable(false)
-            setCanceledOnTouchOutside(false)
-            setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-            setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
-            setDimAmount(2)
+            isCancelable = false
+            isCanceledOnTouchOutside = false
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = ViewGroup.LayoutParams.MATCH_PARENT
+            dimAmount = 1f
         }
         setConfig(builder.build())
         adaptTopOffset()
