@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Reporting runs on the IO dispatcher, so the caller never blocks on stack detection; the map is
  * mutated afterwards, so callers should not reuse it.
  */
-internal actual fun upConnectFail(map: MutableMap<String, Any>) {
+internal fun upConnectFail(map: MutableMap<String, Any>) {
     GlobalScope.launch(Dispatchers.IO) {
         // Map the detected local IP stack to its label; unknown values fall back to "IPv4"
         val ipStack = when (PushClient.getClient().localIPStackDetect()) {

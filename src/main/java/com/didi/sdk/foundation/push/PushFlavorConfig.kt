@@ -36,7 +36,7 @@ class PushFlavorConfig {
                 // string.
                 NetManager.instance.send(
                     NetRequest.Builder()
-                        .setBaseUrl(NetManager.toUrl(PassportInfo.host))
+                        .setBaseUrl(NetManager.hostOf(PassportInfo.host))
                         .setPath("/passport/login/v5/pushTicket")
                         .addParam(
                             "q",

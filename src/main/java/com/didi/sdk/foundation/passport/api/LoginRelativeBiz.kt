@@ -8,7 +8,7 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.passport.model.ChildCompanyResponse
 import com.didi.sdk.foundation.passport.model.LoginResponse
 import com.didi.sdk.foundation.passport.model.NCheckIdStatusResponse
-import com.didi.sdk.tools.utils.TaskRunner
+import com.didi.sdk.tools.utils.ThreadUtils
 
 class LoginRelativeBiz {
     companion object {
@@ -20,7 +20,7 @@ class LoginRelativeBiz {
      * happen inside the task posted to TaskRunner.
      */
     fun  doCheckIdCardStatus(token: String, callback: NetRequestCallback<NCheckIdStatusResponse>?) {
-        TaskRunner.post ({
+        ThreadUtils.runInBackground({
             val request = NetRequest.Builder()
                     .setPath("dCheckIdCardStatus/index")
                     .setNeedSign(false)
@@ -36,7 +36,7 @@ class LoginRelativeBiz {
      * "token" parameter. The city ID is read when the task runs, not when this method is called.
      */
     fun doLoginByTicket(ticket: String?, idCardNo: String?, callback: NetRequestCallback<LoginResponse>?) {
-        TaskRunner.post ({
+        ThreadUtils.runInBackground({
             val request = NetRequest.Builder()
                     .setPath("dLogin/index")
                     .setNeedSign(false)
@@ -56,7 +56,7 @@ class LoginRelativeBiz {
      * @param callback 回调参数
      */
     fun dChangeTicket(companyId: String?, productType: Int, callback: NetRequestCallback<ChildCompanyResponse>?) {
-        TaskRunner.post ({
+        ThreadUtils.runInBackground({
             // Unlike the other requests, this one carries the stored login token and leaves
             // signing at the builder default. A null company ID becomes an empty string, and the
             // coordinates are read when the task runs.

@@ -311,8 +311,7 @@ public class DepartureTracker {
 		params.put("lat", pinPosition.latitude);
 		params.put("lng", pinPosition.longitude);
 		if (!TextUtils.isEmpty(city)) {
-			// The city value is stored under the "phone" key.
-			params.put("phone", city);
+			params.put("city", city);
 		}
 		if (!TextUtils.isEmpty(category)) {
 			params.put("op", category);

@@ -45,8 +45,8 @@ class MsgGateUpload : PushReceiveListener<ByteArrayPushResponse>, PushKey {
             .host(NetManager.hostOf(PushConfig.host()))
             .path("/server/msgmonitor/update")
             .params(
-                PushFlavorConfig.flavor(
-                    mapOf(
+                PushFlavorConfig.resolvePushIdUploadParams(
+                    mutableMapOf<String, Any>(
                         "p_id" to pid,
                         "state" to MSG_ARRIVED_PASS,
                         "token" to PushClient.getClient().option.token,
