@@ -17,7 +17,7 @@ class LoginRelativeBiz {
 
     /**
      * The request is unsigned and sends the caller's token as given; building and sending both
-     * happen inside the task posted to TaskRunner.
+     * happen inside the task run in the background by ThreadUtils.
      */
     fun  doCheckIdCardStatus(token: String, callback: NetRequestCallback<NCheckIdStatusResponse>?) {
         ThreadUtils.runInBackground({
