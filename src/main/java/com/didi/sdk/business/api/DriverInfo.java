@@ -13,12 +13,34 @@ public final class DriverInfo implements DriverInfoServiceProvider {
     public static final DriverInfo instance = new DriverInfo();
 
     private final List<LoginStateChangedListener> listeners = new CopyOnWriteArrayList<>();
+    private volatile String carLevel;
+    private volatile String registeredCity;
+    private volatile long pid;
 
     private DriverInfo() {
     }
 
     public static DriverInfo getInstance() {
         return instance;
+    }
+
+    public String getCarLevel() {
+        return carLevel;
+    }
+
+    public String getRegisteredCity() {
+        return registeredCity;
+    }
+
+    public long getPid() {
+        return pid;
+    }
+
+    /** The driver's profile as the server last sent it. */
+    public void update(String carLevel, String registeredCity, long pid) {
+        this.carLevel = carLevel;
+        this.registeredCity = registeredCity;
+        this.pid = pid;
     }
 
     @Override

@@ -17,9 +17,13 @@ public final class CarStatusManager {
         return INSTANCE;
     }
 
-    /** Idle while no order is in service. */
+    public boolean isOnline() {
+        return CarStatusServiceProvider.getInstance().isOnline();
+    }
+
+    /** Idle while online with no order in service. */
     public boolean isIdle() {
-        return !ServingManager.getInstance().isServing();
+        return isOnline() && !ServingManager.getInstance().isServing();
     }
 
     /** Handles an intercept; false when it could not be shown or started. */
