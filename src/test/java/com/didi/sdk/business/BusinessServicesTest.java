@@ -20,6 +20,10 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 import com.didi.sdk.business.api.EventPayload;
+import com.didi.sdk.business.api.StorageManager;
+import com.didi.sdk.business.core.home.api.HomeFacade;
+import com.didi.sdk.business.core.home.api.JsBridgeFacade;
+import com.didi.sdk.business.core.setting.util.PageOmegaControlApollo;
 import com.didi.sdk.business.api.SecurityReportApi;
 import com.didi.sdk.business.api.push.DPushCallback;
 import com.didi.sdk.business.api.push.PushServiceDelegate;
@@ -188,5 +192,24 @@ public class BusinessServicesTest {
 
         manager.refreshConfig(null);
         assertEquals(Integer.valueOf(-1), next(states));
+    }
+
+    @Test
+    public void pageTrackingSwitchIsStoredForTheNextStart() throws Exception {
+        boolean atStart = PageOmegaControlApollo.INSTANCE.getPageOmegaControl();
+        Apollo.setToggle("hhdriver_page_omega_control", !atStart, new JSONObject());
+        assertEquals(!atStart, StorageManager.getInstance().getStorage("page_omega_control")
+                .getBoolean("PAGE_OMEGA_CONTROL", atStart));
+        assertEquals(atStart, PageOmegaControlApollo.INSTANCE.getPageOmegaControl());
+    }
+
+    @Test
+    public void homeAndBridgeFacadesIgnoreCallsWithoutAnImplementation() {
+        HomeFacade.getInstance().onResume();
+        HomeFacade.getInstance().sendRequest(null);
+        assertEquals(null, HomeFacade.getInstance().getFragment());
+        assertEquals(null, HomeFacade.getInstance().getNoticeLiveData());
+        JsBridgeFacade.getInstance().init();
+        JsBridgeFacade.getInstance().execute("https://h5.app.example/", null);
     }
 }
