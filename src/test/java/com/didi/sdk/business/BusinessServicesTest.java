@@ -5,7 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+import android.os.Looper;
+import com.didi.sdk.business.api.ServerTimeManager;
+import com.didi.sdk.business.core.assistantwindow.AssistantWindowController;
+import com.didi.sdk.business.core.assistantwindow.AssistantWindowImpl;
+import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowProvider;
+import com.didi.sdk.business.core.assistantwindow.api.model.OrderBoomConf;
+import com.didi.sdk.business.core.assistantwindow.business.OrderBoomManager;
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.StateEvent;
+import com.didi.sdk.business.core.carstatus.api.OnlineStateManager;
+import java.util.Collections;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 import com.didi.sdk.business.api.EventPayload;
+import com.didi.sdk.business.api.StorageManager;
+import com.didi.sdk.business.core.home.api.HomeFacade;
+import com.didi.sdk.business.core.home.api.JsBridgeFacade;
+import com.didi.sdk.business.core.setting.util.PageOmegaControlApollo;
 import com.didi.sdk.business.api.SecurityReportApi;
 import com.didi.sdk.business.api.push.DPushCallback;
 import com.didi.sdk.business.api.push.PushServiceDelegate;
@@ -125,5 +143,73 @@ public class BusinessServicesTest {
         assertEquals(token, api.getSecurityToken("https://api.app.example/a"));
         api.getBehaviorCollector().updateKey("k2");
         assertNotEquals(token, api.getSecurityToken("https://api.app.example/a"));
+    }
+
+
+    @Test
+    public void windowFollowsTheOnlineStateThroughTheServiceLookup() {
+        AssistantWindowProvider window = ServiceLoader.load(AssistantWindowProvider.class).get();
+        assertTrue(window instanceof AssistantWindowImpl);
+        int[] last = {-1};
+        window.addListener((state, subState) -> last[0] = state);
+
+        OnlineStateManager.getInstance().onStateEvent(StateEvent.fromEventType(1));
+        assertEquals(AssistantWindowController.Listener.State.OPEN, last[0]);
+        window.show();
+        assertTrue(window.isShowing());
+
+        OnlineStateManager.getInstance().onStateEvent(StateEvent.OFFLINE);
+        assertEquals(AssistantWindowController.Listener.State.CLOSED, last[0]);
+        assertFalse(window.isShowing());
+        window.show();
+        assertFalse(window.isShowing());
+    }
+
+    /** The manager works on ThreadUtils' thread: run the main looper, then wait for the answer. */
+    private static Integer next(BlockingQueue<Integer> states) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        return states.poll(5, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void orderBoomStateComesFromTheServerTime() throws Exception {
+        BlockingQueue<Integer> states = new ArrayBlockingQueue<>(10);
+        OrderBoomManager manager = new OrderBoomManager(states::add);
+        ServerTimeManager.getInstance().updateServerTime(System.currentTimeMillis() + 3_600_000L);
+        long now = ServerTimeManager.getInstance().getTimeInfo().getCurrentTimeInSeconds();
+
+        manager.refreshConfig(new OrderBoomConf(600L, Collections.singletonList(
+                new OrderBoomConf.BoomRange(now + 300, now + 900))));
+        assertEquals(Integer.valueOf(0), next(states));
+
+        manager.refreshConfig(new OrderBoomConf(60L, Collections.singletonList(
+                new OrderBoomConf.BoomRange(now + 300, now + 900))));
+        assertEquals(Integer.valueOf(-1), next(states));
+
+        manager.refreshConfig(new OrderBoomConf(60L, Collections.singletonList(
+                new OrderBoomConf.BoomRange(now - 10, now + 900))));
+        assertEquals(Integer.valueOf(1), next(states));
+
+        manager.refreshConfig(null);
+        assertEquals(Integer.valueOf(-1), next(states));
+    }
+
+    @Test
+    public void pageTrackingSwitchIsStoredForTheNextStart() throws Exception {
+        boolean atStart = PageOmegaControlApollo.INSTANCE.getPageOmegaControl();
+        Apollo.setToggle("hhdriver_page_omega_control", !atStart, new JSONObject());
+        assertEquals(!atStart, StorageManager.getInstance().getStorage("page_omega_control")
+                .getBoolean("PAGE_OMEGA_CONTROL", atStart));
+        assertEquals(atStart, PageOmegaControlApollo.INSTANCE.getPageOmegaControl());
+    }
+
+    @Test
+    public void homeAndBridgeFacadesIgnoreCallsWithoutAnImplementation() {
+        HomeFacade.getInstance().onResume();
+        HomeFacade.getInstance().sendRequest(null);
+        assertEquals(null, HomeFacade.getInstance().getFragment());
+        assertEquals(null, HomeFacade.getInstance().getNoticeLiveData());
+        JsBridgeFacade.getInstance().init();
+        JsBridgeFacade.getInstance().execute("https://h5.app.example/", null);
     }
 }

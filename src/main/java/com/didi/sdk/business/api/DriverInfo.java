@@ -36,6 +36,7 @@ public final class DriverInfo implements DriverInfoServiceProvider {
         return pid;
     }
 
+    /** The driver's profile as the server last sent it. */
     public void update(String carLevel, String registeredCity, long pid) {
         this.carLevel = carLevel;
         this.registeredCity = registeredCity;

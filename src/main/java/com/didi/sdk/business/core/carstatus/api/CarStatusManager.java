@@ -21,7 +21,7 @@ public final class CarStatusManager {
         return CarStatusServiceProvider.getInstance().isOnline();
     }
 
-    /** Idle: online with no order in service. */
+    /** Idle while online with no order in service. */
     public boolean isIdle() {
         return isOnline() && !ServingManager.getInstance().isServing();
     }
