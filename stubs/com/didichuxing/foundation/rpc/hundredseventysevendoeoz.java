@@ -41,6 +41,23 @@ public class hundredseventysevendoeoz {
         return proxy(service, baseUrl);
     }
 
+    /** The context the client was made with. */
+    public Context hundredseventysevenikpsbxm() {
+        return context;
+    }
+
+    /** The remote call of that method; with no server here, every call fails. */
+    @SuppressWarnings("unchecked")
+    public <S extends hundredseventysevennxgwsi<? extends hundredseventysevenvnlfbm, ? extends hundredseventysevenzmtsrcsi>> S hundredseventysevenikpsbxm(String method) {
+        hundredseventysevennxgwsi<hundredseventysevenvnlfbm, hundredseventysevenzmtsrcsi> rpc = request -> {
+            synchronized (hundredseventysevendoeoz.class) {
+                CALLS.add(new Call(null, method, null));
+            }
+            throw new IOException("no server for " + method);
+        };
+        return (S) rpc;
+    }
+
     /** Queues the answer the next call of the named method gets (a test's own call). */
     public static synchronized void answer(String method, Object value) {
         ANSWERS.put(method, value);

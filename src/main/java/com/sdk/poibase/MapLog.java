@@ -35,6 +35,10 @@ public class MapLog {
         MapLogWriter.setDebugOutput(com.didichuxing.apollo.sdk.hundredseventysevenikpsbxm_2.hundredseventysevenikpsbxm("poibase_log_enable_switch").hundredseventysevennnzkkf());
     }
 
+    public static void setLogCallback(LogCallback callback) {
+        logCallback = callback;
+    }
+
     public static void setLogFile(File logFile) {
         MapLogWriter.setLogFile(logFile);
     }

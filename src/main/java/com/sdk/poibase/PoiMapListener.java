@@ -9,6 +9,10 @@ public interface PoiMapListener {
     /**
      * Defaults to not intercepting, so implementers need only onLocation.
      */
+    /** Asked to sign the user in, from the host activity at the user's position. */
+    default void login(android.app.Activity host, double lat, double lng, String packageName) {
+    }
+
     default boolean shouldIntercept() {
         return false;
     }

@@ -136,7 +136,7 @@ public class PoiPerfTracker {
      */
     public synchronized void recordTime(String key) {
         long time = System.currentTimeMillis();
-        PoiLog.i("Track", "%s=%s", key, time);
+        PoiLogger.i("Track", "%s=%s", key, time);
         if (!values.containsKey(key)) {
             values.put(key, time);
         }

@@ -171,7 +171,7 @@ public class PoiSelectParam<A, C> extends CommonParam implements Cloneable {
     public String confirmEntrancePage;///取消上车点页面使用，需要传入对应的业务线的上个页面的id
     public String entrancePageId;
     public int entranceDepartureConfirmPageType;
-    public GetUserInfoCallback getUserInfoCallback;
+    public IdProvider getUserInfoCallback;
 
     public String currentTraceId = "";//sug列表页标识
     public String textSearchSessionID = "";//nearby接口返回值textSearchSessionID

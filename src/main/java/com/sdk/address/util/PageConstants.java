@@ -6,9 +6,9 @@ package com.sdk.address.util;
 public class PageConstants {
     /**用于表示首页*/
     public static final String HOME_PAGE = "homepage";
-    public static final String CHECK_PAGE = "'checkpage";
+    public static final String CHECK_PAGE = "checkpage";
     public static final String START_DESTINATION = "startdestination";
-    public static final String INDV_DESTINATION = "'indvdestination";
+    public static final String INDV_DESTINATION = "indvdestination";
     public static final String SEARCH_SECOND_PAGE_ENTRANCE = "search_second_page_entrance";
     public static final String SEARCH_MARKER_CLICK_ENTRANCE = "search_marker_click_entrance";
     /**用于表示首页搜索结果列表item点击入口*/

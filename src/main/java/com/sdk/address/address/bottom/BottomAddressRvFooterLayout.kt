@@ -44,9 +44,9 @@ class BottomAddressRvFooterLayout : LinearLayout {
     private fun initView() {
         LayoutInflater.from(context).inflate(R.layout.poi_one_address_address_rv_footer_view, this)
         mapSelectEntranceView =
-            findViewById(R.id.poi_one_address_rv_footer_map_select_entrance)
-        mAddNewAddressFooter = findViewById(R.id.poi_one_address_rv_footer_new_address)
-        wrongReportBlank = findViewById(R.id.poi_one_address_rv_footer_wrong_report_blank)
+            findViewById(R.id.poi_one_address_rv_footer_map_select_entrance)!!
+        mAddNewAddressFooter = findViewById(R.id.poi_one_address_rv_footer_new_address)!!
+        wrongReportBlank = findViewById(R.id.poi_one_address_rv_footer_wrong_report_blank)!!
 
     }
 

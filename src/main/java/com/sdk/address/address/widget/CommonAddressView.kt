@@ -44,8 +44,8 @@ class CommonAddressView @JvmOverloads constructor(
         // kept.
         setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
         LayoutInflater.from(context).inflate(R.layout.poi_one_address_common_address_view, this)
-        mHomeItemView = findViewById(R.id.common_address_home_view)
-        mCompanyItemView = findViewById(R.id.common_address_company_view)
+        mHomeItemView = findViewById(R.id.common_address_home_view)!!
+        mCompanyItemView = findViewById(R.id.common_address_company_view)!!
         mHomeItemView.setItemClickListener(object : SugHomeCompanyItemView.IItemClickListener {
             override fun onClickMore() {
                 clickAddress(3, mHomeAddress) { showReviseAddressDialog(3) }
@@ -130,7 +130,7 @@ class CommonAddressView @JvmOverloads constructor(
             try {
                 // Edits go to a clone, so the host's mPoiSelectParam keeps its original
                 // addressType, hint and callback for later taps.
-                val param = current.clone()
+                val param = current.copy()
                 // entrancePageId is derived from the caller's addressType (1 gives pickup, 2 gives
                 // destination) before line 126 overwrites it with 3 or 4. Swapping the order would
                 // make both checks always fail.

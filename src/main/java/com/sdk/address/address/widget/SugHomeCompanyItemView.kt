@@ -43,12 +43,12 @@ class SugHomeCompanyItemView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.widget_sug_home_company_item_view, this)
 
         // get sub views
-        mIconView = findViewById(R.id.home_company_item_icon_view)
-        mTitleView = findViewById(R.id.home_company_item_title_view)
-        mContentView = findViewById(R.id.home_company_item_content_view)
-        // The "more" child view reports onClickItem, while a tap on the row itself (set below)
-        // reports onClickMore; the names are crossed, so keep this mapping when wiring callbacks.
-        findViewById<View>(R.id.home_company_item_more_view).setOnClickListener { mItemClickListener?.onClickItem() }
+        mIconView = findViewById(R.id.home_company_item_icon_view)!!
+        mTitleView = findViewById(R.id.home_company_item_title_view)!!
+        mContentView = findViewById(R.id.home_company_item_content_view)!!
+        // The "more" child view reports onClickMore; a tap on the row itself (set below) reports
+        // onClickItem.
+        findViewById<View>(R.id.home_company_item_more_view)!!.setOnClickListener { mItemClickListener?.onClickMore() }
 
         //read source attrs
         val typedArray = context.obtainStyledAttributes(
@@ -81,7 +81,7 @@ class SugHomeCompanyItemView @JvmOverloads constructor(
         setContent(null)
 
         setOnClickListener {
-            mItemClickListener?.onClickMore()
+            mItemClickListener?.onClickItem()
         }
     }
 

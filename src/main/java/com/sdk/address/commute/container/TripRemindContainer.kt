@@ -82,9 +82,8 @@ class TripRemindContainer(hostActivity: ICommuteItemContract.ICommuteActivity) :
     }
 
     override fun onLoadData(): Boolean {
-        // Loading reports success at once and hands control to the presenter's back-press handling
-        // instead of fetching anything here.
-        mPresenter?.onBackPressed()
+        // The presenter loads the saved times and switch into the views.
+        mPresenter?.onLoadData()
         return true
     }
 
@@ -102,7 +101,7 @@ class TripRemindContainer(hostActivity: ICommuteItemContract.ICommuteActivity) :
         // picker at, say, 8:00 for work or 18:00 for home.
         var hourOfDay = defHourOfDay
         var minute = 0
-        val times = TimeUtil.parseTime(timeStr)
+        val times = TimeUtil.convertTimeStr2HM(timeStr)
         if (times != null && times.size == 2) {
             hourOfDay = times[0]
             minute = times[1]
@@ -111,7 +110,7 @@ class TripRemindContainer(hostActivity: ICommuteItemContract.ICommuteActivity) :
         var listener: TimePickerDialog.ITimeSelectedListener = object : TimePickerDialog.ITimeSelectedListener {
             override fun onTimeSelected(dialog: DialogFragment, hourOfDay: Int, minute: Int) {
                 LogUtil2.d(TAG, "onTimeSelected() 上班时间: hourOfDay== " + hourOfDay + " minute== " + minute)
-                val curTimeStamp = TimeUtil.formatTime(hourOfDay, minute)
+                val curTimeStamp = TimeUtil.convertTimeHM2Str(hourOfDay, minute)
                 // A time that fails to format reaches the callback as an empty string, never as
                 // null.
                 onTimeSelected.invoke(curTimeStamp ?: "")

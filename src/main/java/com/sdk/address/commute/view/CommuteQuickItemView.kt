@@ -55,13 +55,13 @@ class CommuteQuickItemView @JvmOverloads constructor(context: Context, attrs: At
         // locals.
         ta.recycle()
 
-        val titleView: TextView = findViewById(R.id.quick_item_title_view)
-        val explainIconView: View = findViewById(R.id.quick_item_explain_icon_view)
-        summaryView = findViewById(R.id.quick_item_summary_view)
-        contentView = findViewById(R.id.quick_item_content_view)
-        arrowView = findViewById(R.id.quick_item_arrow_view)
-        switchView = findViewById(R.id.quick_item_switch_view)
-        contentHotArea = findViewById(R.id.quick_item_content_hot_area)
+        val titleView: TextView = findViewById(R.id.quick_item_title_view)!!
+        val explainIconView: View = findViewById(R.id.quick_item_explain_icon_view)!!
+        summaryView = findViewById(R.id.quick_item_summary_view)!!
+        contentView = findViewById(R.id.quick_item_content_view)!!
+        arrowView = findViewById(R.id.quick_item_arrow_view)!!
+        switchView = findViewById(R.id.quick_item_switch_view)!!
+        contentHotArea = findViewById(R.id.quick_item_content_hot_area)!!
 
         //设置标题
         titleView.text = title

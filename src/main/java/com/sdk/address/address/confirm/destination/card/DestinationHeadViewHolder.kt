@@ -13,7 +13,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.sdk.address.R
-import com.sdk.address.util.ColorUtil
+import com.sdk.address.util.matchColor
+import com.sdk.address.util.setColor
+import com.sdk.address.util.setStrokeColor
+import com.sdk.address.util.setTColor
+import com.sdk.address.util.tryCatch
 import com.sdk.poibase.model.RpcPoi
 import com.sdk.poibase.model.poi.AddressAttribute
 
@@ -22,8 +26,8 @@ class DestinationHeadViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
                 R.layout.destination_guide_head_item_layout, parent, false
         )
 ) {
-    private val headerTv = itemView.findViewById<TextView>(R.id.destination_guide_head_title)
-    private val contentTv = itemView.findViewById<TextView>(R.id.destination_guide_head_content)
+    private val headerTv = itemView.findViewById<TextView>(R.id.destination_guide_head_title)!!
+    private val contentTv = itemView.findViewById<TextView>(R.id.destination_guide_head_content)!!
 
 
     fun setItem(poi: RpcPoi?) {
@@ -33,7 +37,7 @@ class DestinationHeadViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         poi.extend_info?.dropOffCardInfo?.apply {
             cardTop?.apply {
                 headerTv.text = content
-                ColorUtil.setTextColor(headerTv, contentColor)
+                headerTv.setTColor(contentColor)
             }
 
             // An empty bottom text hides the content row, and so does a missing one.
@@ -46,10 +50,10 @@ class DestinationHeadViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
                     attribute?.apply {
                         // Only attributes whose colour passes matchColor reach Color.parseColor,
                         // which throws on strings it cannot parse.
-                        if (ColorUtil.matchColor(color)) {
+                        if (matchColor(color)) {
                             // A span range outside contentStr makes setSpan throw; runSafely is
                             // used so one bad attribute does not stop the rest.
-                            ColorUtil.runSafely {
+                            tryCatch {
                                 val span = ForegroundColorSpan(Color.parseColor(color))
                                 sp.setSpan(span, location, location + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             }

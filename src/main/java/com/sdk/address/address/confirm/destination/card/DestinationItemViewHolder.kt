@@ -11,7 +11,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.sdk.address.R
-import com.sdk.address.util.ColorUtil
+import com.sdk.address.util.matchColor
+import com.sdk.address.util.setColor
+import com.sdk.address.util.setStrokeColor
+import com.sdk.address.util.setTColor
+import com.sdk.address.util.tryCatch
 import com.sdk.address.util.DisplayUtil
 
 class DestinationItemViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
@@ -22,9 +26,9 @@ class DestinationItemViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         )
 ) {
 
-    private val nameTv = itemView.findViewById<TextView>(R.id.destination_item_name)
-    private val labelTv = itemView.findViewById<TextView>(R.id.destination_item_label)
-    private val itemLayout = itemView.findViewById<LinearLayout>(R.id.destination_item_layout)
+    private val nameTv = itemView.findViewById<TextView>(R.id.destination_item_name)!!
+    private val labelTv = itemView.findViewById<TextView>(R.id.destination_item_label)!!
+    private val itemLayout = itemView.findViewById<LinearLayout>(R.id.destination_item_layout)!!
 
     /**
      * A null address or poi returns early without touching the views, so the row keeps whatever
@@ -45,12 +49,12 @@ class DestinationItemViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
             // label from an earlier item.
             labelTv.visibility = View.VISIBLE
             labelTv.text = poi.extend_info.recTag.name
-            ColorUtil.setTextColor(labelTv, poi.extend_info.recTag.contentColor)
+            labelTv.setTColor(poi.extend_info.recTag.contentColor)
             // Casting assumes the label background in the layout is a GradientDrawable; any other
             // drawable throws ClassCastException here.
             val drawable = labelTv.background as GradientDrawable
-            ColorUtil.setSolidColor(drawable, poi.extend_info.recTag.backgroundColor)
-            ColorUtil.setStroke(drawable, poi.extend_info.recTag.borderWidth.toInt(), poi.extend_info.recTag.borderColor)
+            drawable.setColor(poi.extend_info.recTag.backgroundColor)
+            drawable.setStrokeColor(poi.extend_info.recTag.borderWidth.toInt(), poi.extend_info.recTag.borderColor)
             labelTv.background = drawable
         } else {
             labelTv.visibility = View.GONE
@@ -58,7 +62,7 @@ class DestinationItemViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
 
         // Background and name colour are reset on every bind so recycled rows do not keep the
         // selected style.
-        if (poiAddress.isSubPoiSelected) {
+        if (poiAddress.isSelected) {
             itemLayout.setBackgroundResource(R.drawable.destination_point_guidecard_subpoi_item_selected_bg)
             nameTv.setTextColor(Color.parseColor("#FF00AA"))
         } else {

@@ -54,9 +54,9 @@ class SearchGuideRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
             } else {
                 holder.itemView.resources.getDimension(R.dimen.poi_one_address_search_common_item_bottom_Margin)
             }
-            holder.bindData(poiAddress)
-            holder.setBottomMargin(itemBottomMargin)
-            holder.setOnClickListener(View.OnClickListener {
+            holder.setItem(poiAddress)
+            holder.setMarginBottom(itemBottomMargin)
+            holder.setOnItemClickListener(View.OnClickListener {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener!!.onItemClick(poiAddress?.poi)
                 }
@@ -136,7 +136,7 @@ class SearchGuideRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
             // off screen.
             if (height == 0) {
                 //此高度说明holder未绘制，需要手动计算高度
-                val autoNaviLayout = onCreateViewHolder(recyclerView, ITEM_HOLDER_TYPE).itemView
+                val autoNaviLayout = onCreateViewHolder(recyclerView, HEAD_HOLDER_TYPE).itemView
                 val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                 val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                 autoNaviLayout.measure(widthMeasureSpec, heightMeasureSpec)

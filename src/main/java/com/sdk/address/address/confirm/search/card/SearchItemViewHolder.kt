@@ -12,7 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.sdk.address.R
 import com.sdk.address.address.confirm.destination.card.PoiAddress
-import com.sdk.address.util.ColorUtil
+import com.sdk.address.util.matchColor
+import com.sdk.address.util.setColor
+import com.sdk.address.util.setStrokeColor
+import com.sdk.address.util.setTColor
+import com.sdk.address.util.tryCatch
 import com.sdk.address.util.DensityUtil
 
 class SearchItemViewHolder(parent: ViewGroup) :
@@ -22,9 +26,9 @@ class SearchItemViewHolder(parent: ViewGroup) :
             parent, false
         )
     ) {
-    private val nameTv: TextView = itemView.findViewById(R.id.search_item_name)
-    private val labelTv: TextView = itemView.findViewById(R.id.search_item_label)
-    private val itemLayout: LinearLayout = itemView.findViewById(R.id.search_item_layout)
+    private val nameTv: TextView = itemView.findViewById(R.id.search_item_name)!!
+    private val labelTv: TextView = itemView.findViewById(R.id.search_item_label)!!
+    private val itemLayout: LinearLayout = itemView.findViewById(R.id.search_item_layout)!!
     fun setItem(poiAddress: PoiAddress?) {
         // Returns before touching any view, so a recycled holder keeps its previous item's text,
         // label and selection styling.
@@ -35,13 +39,12 @@ class SearchItemViewHolder(parent: ViewGroup) :
         if (poi.extend_info?.recTag != null) {
             labelTv.visibility = View.VISIBLE
             labelTv.text = poi.extend_info.recTag.name
-            ColorUtil.setTextColor(labelTv, poi.extend_info.recTag.contentColor)
+            labelTv.setTColor(poi.extend_info.recTag.contentColor)
             // The cast assumes the label's background in the layout is a GradientDrawable; any
             // other drawable throws ClassCastException here.
             val gradientDrawable = labelTv.background as GradientDrawable
-            ColorUtil.setBackgroundColor(gradientDrawable, poi.extend_info.recTag.backgroundColor)
-            ColorUtil.setBorder(
-                gradientDrawable, poi.extend_info.recTag.borderWidth.toInt(),
+            gradientDrawable.setColor(poi.extend_info.recTag.backgroundColor)
+            gradientDrawable.setStrokeColor(poi.extend_info.recTag.borderWidth.toInt(),
                 poi.extend_info.recTag.borderColor
             )
             labelTv.background = gradientDrawable

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.didi.map.alpha.maps.internal.BitmapFormater
 import com.sdk.address.util.ImageUtils
-import com.sdk.poibase.PoiBaseLog
+import com.sdk.poibase.MapLog
 
 /**
  * Builder-style loader: chain defIcon, with and loadListener, then call loadIcon; only the newest
@@ -58,18 +58,18 @@ class MarkerIconLoader : IMarkerIconLoader {
                         // Results are dropped after destroy or when a newer request replaced this
                         // one, so an old icon never overwrites a newer one.
                         if (isDestroy || mVer != ver || !TextUtils.equals(mIconUrl, url)) {
-                            PoiBaseLog.logMap(TAG, "isDestroy=$isDestroy,isVerSame=${mVer == ver}+,isUrlSame=${TextUtils.equals(mIconUrl, url)}")
+                            MapLog.logMap(TAG, "isDestroy=$isDestroy,isVerSame=${mVer == ver}+,isUrlSame=${TextUtils.equals(mIconUrl, url)}")
                             return
                         }
                         loaderListener?.onLoadFinish(ImageUtils.process(mContext, resource))
                     }
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
-                        PoiBaseLog.logMap(TAG,"loadIcon failed")
+                        MapLog.logMap(TAG,"loadIcon failed")
                         // Same staleness check as success, so a late failure cannot replace a
                         // newer icon with the default.
                         if (isDestroy || mVer != ver || !TextUtils.equals(mIconUrl, url)) {
-                            PoiBaseLog.logMap(TAG, "isDestroy=$isDestroy,isVerSame=${mVer == ver}+,isUrlSame=${TextUtils.equals(mIconUrl, url)}")
+                            MapLog.logMap(TAG, "isDestroy=$isDestroy,isVerSame=${mVer == ver}+,isUrlSame=${TextUtils.equals(mIconUrl, url)}")
                             return
                         }
                         //加载失败显示默认的

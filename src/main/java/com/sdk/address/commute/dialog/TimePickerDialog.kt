@@ -1,0 +1,53 @@
+package com.sdk.address.commute.dialog
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.os.Bundle
+import android.widget.TimePicker
+import androidx.fragment.app.DialogFragment
+
+/**
+ * Picks a time of day (24 h) under a title and reports it to its listener.
+ */
+class TimePickerDialog : DialogFragment() {
+
+    interface ITimeSelectedListener {
+        fun onTimeSelected(dialog: DialogFragment, hourOfDay: Int, minute: Int)
+    }
+
+    private var titleResId = 0
+    private var hourOfDay = 0
+    private var minute = 0
+    private var listener: ITimeSelectedListener? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val picker = TimePicker(requireContext()).apply {
+            setIs24HourView(true)
+            hour = this@TimePickerDialog.hourOfDay
+            minute = this@TimePickerDialog.minute
+        }
+        return AlertDialog.Builder(requireContext())
+            .setTitle(titleResId)
+            .setView(picker)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                listener?.onTimeSelected(this, picker.hour, picker.minute)
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .create()
+    }
+
+    class Builder {
+        private val dialog = TimePickerDialog()
+
+        fun setTitleResId(titleResId: Int) = apply { dialog.titleResId = titleResId }
+
+        fun setTime(hourOfDay: Int, minute: Int) = apply {
+            dialog.hourOfDay = hourOfDay
+            dialog.minute = minute
+        }
+
+        fun setListener(listener: ITimeSelectedListener) = apply { dialog.listener = listener }
+
+        fun build(): TimePickerDialog = dialog
+    }
+}
