@@ -1,0 +1,212 @@
+package com.sdk.address;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.didichuxing.omega.sdk.common.record.Event;
+import com.didichuxing.omega.sdk.init.OmegaSDK;
+import com.sdk.address.address.confirm.departure.CountDownTimerListener;
+import com.sdk.address.address.confirm.departure.DepartureCountDownTimer;
+import com.sdk.address.address.confirm.destination.card.PoiAddress;
+import com.sdk.address.address.confirm.search.card.SearchGuideRecyclerAdapter;
+import com.sdk.address.address.confirm.search.page.map.MarkerIconLoader;
+import com.sdk.address.address.widget.CommonAddressView;
+import com.sdk.address.commute.CommuteActivity;
+import com.sdk.address.util.CommonAddressConverter;
+import com.sdk.address.util.TimeUtil;
+import com.sdk.poibase.IdProvider;
+import com.sdk.poibase.MapLog;
+import com.sdk.poibase.PoiMapListener;
+import com.sdk.poibase.PoiSelectParam;
+import com.sdk.poibase.SpecialAreaChecker;
+import com.sdk.poibase.model.RpcPoi;
+import com.sdk.poibase.model.RpcPoiBaseInfo;
+import com.sdk.poibase.model.common.RpcCommonPoi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddressPagesTest {
+
+    private static PoiSelectParam<Object, Object> param(String token, List<String> logins) {
+        PoiSelectParam<Object, Object> param = new PoiSelectParam<>();
+        param.addressType = 1;
+        param.getUserInfoCallback = new IdProvider() {
+            public String getPrimaryId() {
+                return "u1";
+            }
+
+            public String getSecondaryId() {
+                return "";
+            }
+
+            public String getTertiaryId() {
+                return token;
+            }
+        };
+        param.managerCallback = new PoiMapListener() {
+            public void onLocation(Context context, double lng, double lat, String text) {
+            }
+
+            public void login(Activity host, double lat, double lng, String pkg) {
+                logins.add(pkg);
+            }
+        };
+        return param;
+    }
+
+    @Test
+    public void commonAddressRowLogsInOpensSearchOrReportsTheAddress() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommonAddressView view = new CommonAddressView(activity);
+        view.setHostActivity(activity);
+        List<String> logins = new ArrayList<>();
+        List<RpcCommonPoi> clicked = new ArrayList<>();
+        view.setClickAddressCallback(new CommonAddressView.IClickAddressCallback() {
+            public void onClickAddress(RpcCommonPoi commonAddress) {
+                clicked.add(commonAddress);
+            }
+
+            public void onDeleteAddress(int addressType) {
+            }
+        });
+        View home = view.findViewById(R.id.common_address_home_view);
+
+        view.setPoiSelectParam(param("", logins));
+        home.performClick();
+        assertEquals(1, logins.size());
+
+        view.setPoiSelectParam(param("token", logins));
+        home.performClick();
+        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(AddressNavigator.ACTION_SEARCH, search.getAction());
+        assertEquals(10, shadowOf(activity).getNextStartedActivityForResult() == null ? 10 : -1);
+
+        RpcCommonPoi address = new RpcCommonPoi();
+        address.displayName = "Home sweet home";
+        view.setHomeAddress(address);
+        home.performClick();
+        assertEquals(3, clicked.get(0).type);
+        assertEquals("Home sweet home",
+                ((TextView) home.findViewById(R.id.home_company_item_content_view)).getText().toString());
+        assertTrue(OmegaSDK.recentEvents().stream().anyMatch(e -> "kf_address_home_ck".equals(e.getEventId())));
+    }
+
+    @Test
+    public void guideCardClickSelectsOneItem() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        SearchGuideRecyclerAdapter adapter = new SearchGuideRecyclerAdapter();
+        ArrayList<PoiAddress> items = new ArrayList<>();
+        for (String name : new String[]{"A", "B"}) {
+            RpcPoi poi = new RpcPoi();
+            poi.base_info = new RpcPoiBaseInfo();
+            poi.base_info.displayname = name;
+            items.add(new PoiAddress(poi));
+        }
+        adapter.setData(null, items, false);
+        List<RpcPoi> clicked = new ArrayList<>();
+        adapter.setOnItemClickListener(clicked::add);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, SearchGuideRecyclerAdapter.Companion.getITEM_HOLDER_TYPE());
+        adapter.onBindViewHolder(holder, 2);
+        holder.itemView.findViewById(R.id.search_item_layout).performClick();
+        assertEquals("B", clicked.get(0).base_info.displayname);
+        assertFalse(items.get(0).isSelected());
+        assertTrue(items.get(1).isSelected());
+    }
+
+    @Test
+    public void markerIconFallsBackToTheDefaultIcon() {
+        Context context = Robolectric.buildActivity(Activity.class).setup().get();
+        Bitmap[] loaded = {null};
+        new MarkerIconLoader().defIcon(R.drawable.poi_one_address_home_icon).with(context)
+                .loadListener(resource -> loaded[0] = resource).loadIcon("", 10, 10);
+        assertNotNull(loaded[0]);
+    }
+
+    @Test
+    public void departureCountdownFinishesAfterFiveSeconds() {
+        DepartureCountDownTimer timer = new DepartureCountDownTimer();
+        List<String> calls = new ArrayList<>();
+        timer.setMCountDownTimerListener(new CountDownTimerListener() {
+            public void resetButtonText(String text) {
+                calls.add(text);
+            }
+
+            public void onFinish() {
+                calls.add("finish");
+            }
+
+            public void onStop() {
+                calls.add("stop");
+            }
+        });
+        timer.start("Confirm (5s)");
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(1, calls.size());
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("finish", calls.get(1));
+    }
+
+    @Test
+    public void commutePageLoadsAndSavesTheReminderSwitch() {
+        CommuteActivity activity = Robolectric.buildActivity(CommuteActivity.class).setup().get();
+        View remind = activity.findViewById(R.id.commuting_msg_remind_view);
+        View switchView = remind.findViewById(R.id.quick_item_switch_view);
+        assertFalse(switchView.isSelected());
+        switchView.performClick();
+        assertTrue(switchView.isSelected());
+        assertTrue(activity.getSharedPreferences("commute_trip_remind", 0).getBoolean("u_message_switch", false)
+                || activity.getSharedPreferences("commute_trip_remind", 0).getAll().containsValue(true));
+        Event last = OmegaSDK.recentEvents().get(OmegaSDK.recentEvents().size() - 1);
+        assertEquals("kf_address_setting_item_ck", last.getEventId());
+        assertNotNull(activity.findViewById(R.id.trip_remind_work_time_view));
+    }
+
+    @Test
+    public void addressHelpersConvertParseAndCheckAreas() {
+        RpcCommonPoi common = new RpcCommonPoi();
+        common.displayName = "Office";
+        common.latitude = 39.9;
+        common.longitude = 116.4;
+        RpcPoi poi = CommonAddressConverter.toPoi(common);
+        assertEquals("Office", CommonAddressConverter.toCommonPoi(poi).displayName);
+        assertNull(CommonAddressConverter.toCommonPoi(new RpcPoi()));
+
+        assertEquals(8, TimeUtil.INSTANCE.convertTimeStr2HM("08:05")[0]);
+        assertEquals("18:30", TimeUtil.INSTANCE.convertTimeHM2Str(18, 30));
+        assertNull(TimeUtil.INSTANCE.convertTimeStr2HM(""));
+
+        assertTrue(SpecialAreaChecker.isInArea(139.7, 35.7 + 5));
+        assertFalse(SpecialAreaChecker.isInArea(116.4, 39.9));
+
+        List<CharSequence> hooked = new ArrayList<>();
+        MapLog.setLogCallback(hooked::add);
+        MapLog.logInfo("Test", "hello", true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(hooked.get(0).toString().contains("hello"));
+    }
+}
