@@ -2,6 +2,7 @@
 package com.didichuxing.security.safecollector;
 
 import android.content.Context;
+import android.os.Build;
 
 public final class SafeCollectorInfo {
     private SafeCollectorInfo() {
@@ -12,6 +13,6 @@ public final class SafeCollectorInfo {
     }
 
     public static String getPhoneModel() {
-        return android.os.Build.MODEL;
+        return Build.MODEL;
     }
 }

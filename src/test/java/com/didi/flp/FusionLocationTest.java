@@ -17,7 +17,6 @@ import com.didi.flp.v3.WorkThreadDispatchers;
 import com.didi.flp.v3.jni.NativeUtils;
 import com.didi.vdr.utils.MemoryInfoUtils;
 import com.didichuxing.apollo.sdk.Apollo;
-import org.json.JSONObject;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.didichuxing.bigdata.dp.locsdk.check.CheckInfoStore;
@@ -28,6 +27,7 @@ import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin;
 import com.didichuxing.bigdata.dp.locsdk.common.DefaultDLocationPlugin;
 import com.didichuxing.geo.coordinate.CoordinateConverter;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -42,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -101,9 +101,9 @@ public class AddressPagesTest {
 
         view.setPoiSelectParam(param("token", logins));
         home.performClick();
-        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(AddressNavigator.ACTION_SEARCH, search.getAction());
-        assertEquals(10, shadowOf(activity).getNextStartedActivityForResult() == null ? 10 : -1);
+        ShadowActivity.IntentForResult search = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(AddressNavigator.ACTION_SEARCH, search.intent.getAction());
+        assertEquals(10, search.requestCode);
 
         RpcCommonPoi address = new RpcCommonPoi();
         address.displayName = "Home sweet home";
@@ -118,7 +118,7 @@ public class AddressPagesTest {
     @Test
     public void guideCardClickSelectsOneItem() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
+        FrameLayout list = new FrameLayout(activity);
         SearchGuideRecyclerAdapter adapter = new SearchGuideRecyclerAdapter();
         ArrayList<PoiAddress> items = new ArrayList<>();
         for (String name : new String[]{"A", "B"}) {
@@ -200,8 +200,10 @@ public class AddressPagesTest {
         assertEquals("18:30", TimeUtil.INSTANCE.convertTimeHM2Str(18, 30));
         assertNull(TimeUtil.INSTANCE.convertTimeStr2HM(""));
 
-        assertTrue(SpecialAreaChecker.isInArea(139.7, 35.7 + 5));
-        assertFalse(SpecialAreaChecker.isInArea(116.4, 39.9));
+        PoiSelectParam<Object, Object> global = new PoiSelectParam<>();
+        assertFalse(SpecialAreaChecker.isInArea(global));
+        global.isGlobalRequest = true;
+        assertTrue(SpecialAreaChecker.isInArea(global));
 
         List<CharSequence> hooked = new ArrayList<>();
         MapLog.setLogCallback(hooked::add);

@@ -30,10 +30,6 @@ public class SafetyGodManager {
         permissionTips = tips;
     }
 
-    public static String getPermissionTips() {
-        return permissionTips;
-    }
-
     /** Hands a capture's result URL to the listener, as the capture screen would. */
     public static void deliver(String resultUrl) {
         if (resultListener != null) {

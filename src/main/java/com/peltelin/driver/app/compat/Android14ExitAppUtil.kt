@@ -11,6 +11,7 @@ import com.didi.sdk.business.api.ApiSettings
 import com.didi.sdk.business.api.ApolloClient
 import com.didi.sdk.business.view.BaseRawActivity
 import com.didichuxing.apollo.sdk.Experiment
+import com.peltelin.driver.app.DriverApplication
 
 /**
  * Ends this app's own process when an activity is destroyed with none left on top, if a remote
@@ -80,6 +81,7 @@ object Android14ExitAppUtil : Application.ActivityLifecycleCallbacks {
         // No activity left on top: end the whole process
         if (BaseRawActivity.getTopActivity() == null) {
             ApiLogger.getInstance().log("ProcessKillDetectTask", "run ~ topActivity is null")
+            DriverApplication.getInstance().onProcessExit()
             Process.killProcess(Process.myPid())
             // Runs only if killProcess has not already ended the process.
             System.exit(0)
