@@ -10,7 +10,10 @@ import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
 
+import android.hardware.Sensor;
 import com.didi.flp.v3.DriftLocationInterceptor;
+import com.didi.flp.v3.ImuManager;
+import com.didi.flp.v3.jni.JniUtils;
 import com.didi.flp.v3.LocationDataCenter;
 import com.didi.flp.v3.VDRLocationPlugin;
 import com.didi.flp.v3.WorkThreadDispatchers;
@@ -32,7 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -141,6 +146,18 @@ public class FusionLocationTest {
 
         Apollo.setToggle(MemoryInfoUtils.memoryInfoControlKey, false, null);
         assertTrue(LocationDataCenter.INSTANCE.startIMUListener());
+        LocationDataCenter.INSTANCE.stopIMUListener();
+    }
+
+    @Test
+    public void imuReadingsReachTheEngineOnTheEskfThread() throws Exception {
+        ImuManager.getInstance().init(RuntimeEnvironment.getApplication());
+        assertTrue(LocationDataCenter.INSTANCE.startIMUListener());
+        int before = JniUtils.getAccelerationCount();
+        Sensor acc = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        ImuManager.getInstance().onSensorChanged(SensorEventBuilder.newBuilder().setSensor(acc)
+                .setValues(new float[]{0f, 0f, 9.8f}).setTimestamp(1L).build());
+        await(() -> JniUtils.getAccelerationCount() == before + 1);
         LocationDataCenter.INSTANCE.stopIMUListener();
     }
 

@@ -28,7 +28,19 @@ import com.sdk.address.address.widget.CommonAddressView;
 import com.sdk.address.commute.CommuteActivity;
 import com.sdk.address.util.CommonAddressConverter;
 import com.sdk.address.util.TimeUtil;
+import com.sdk.address.address.bottom.BottomAddressRvFooterLayout;
+import com.sdk.address.util.NestScrollViewExposeHelper;
+import com.sdk.poibase.BaseModel;
 import com.sdk.poibase.IdProvider;
+import com.sdk.poibase.SimpleRpcCallback;
+import com.sdk.poibase.model.recsug.RpcRecSug;
+import com.didichuxing.foundation.rpc.hundredseventysevendoeoz;
+import com.didichuxing.foundation.rpc.hundredseventysevenxaasg;
+import androidx.core.widget.NestedScrollView;
+import android.widget.LinearLayout;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 import com.sdk.poibase.MapLog;
 import com.sdk.poibase.PoiMapListener;
 import com.sdk.poibase.PoiSelectParam;
@@ -184,6 +196,48 @@ public class AddressPagesTest {
         Event last = OmegaSDK.recentEvents().get(OmegaSDK.recentEvents().size() - 1);
         assertEquals("kf_address_setting_item_ck", last.getEventId());
         assertNotNull(activity.findViewById(R.id.trip_remind_work_time_view));
+    }
+
+    public interface RecService extends hundredseventysevenxaasg {
+        void getRecSug(Map<String, Object> params, hundredseventysevenxaasg.hundredseventysevenikpsbxm_2<RpcRecSug> callback);
+    }
+
+    @Test
+    public void baseModelCallsTheRpcServiceThroughItsProxy() {
+        BaseModel model = new BaseModel(Robolectric.buildActivity(Activity.class).get());
+        RpcRecSug answer = new RpcRecSug();
+        hundredseventysevendoeoz.answer("getRecSug", answer);
+        List<RpcRecSug> results = new ArrayList<>();
+        model.createService(RecService.class, "http://127.0.0.1/poi").getRecSug(new HashMap<>(), new SimpleRpcCallback<RpcRecSug>() {
+            public void handleFailure(IOException e) {
+            }
+
+            public void handleSuccess(RpcRecSug resp) {
+                results.add(resp);
+            }
+        });
+        assertEquals(answer, results.get(0));
+        assertNull(model.getService(""));
+    }
+
+    @Test
+    public void footerReportsItsExposureWhenFullyShown() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NestedScrollView scroll = new NestedScrollView(activity);
+        BottomAddressRvFooterLayout footer = new BottomAddressRvFooterLayout(activity);
+        footer.setOrientation(LinearLayout.VERTICAL);
+        scroll.addView(footer);
+        activity.setContentView(scroll);
+        NestScrollViewExposeHelper helper = new NestScrollViewExposeHelper();
+        helper.setGlobalLayoutListener(scroll);
+        int before = OmegaSDK.recentEvents().size();
+        footer.setAddNewAddressEnable(true, helper, "s1");
+        ShadowLooper.idleMainLooper();
+        helper.onGlobalLayout();
+        List<Event> events = OmegaSDK.recentEvents();
+        assertEquals("poi_add_new_address_sw", events.get(events.size() - 1).getEventId());
+        helper.onGlobalLayout();
+        assertEquals(before + 1, OmegaSDK.recentEvents().size());
     }
 
     @Test
