@@ -27,7 +27,9 @@ import com.sdk.address.address.confirm.search.page.map.MarkerIconLoader;
 import com.sdk.address.address.widget.CommonAddressView;
 import com.sdk.address.commute.CommuteActivity;
 import com.sdk.address.util.CommonAddressConverter;
+import com.sdk.address.util.PoiSelectorTracker;
 import com.sdk.address.util.TimeUtil;
+import com.sdk.poibase.model.city.RpcCity;
 import com.sdk.address.address.bottom.BottomAddressRvFooterLayout;
 import com.sdk.address.util.NestScrollViewExposeHelper;
 import com.sdk.poibase.BaseModel;
@@ -258,6 +260,15 @@ public class AddressPagesTest {
         assertFalse(SpecialAreaChecker.isInArea(global));
         global.isGlobalRequest = true;
         assertTrue(SpecialAreaChecker.isInArea(global));
+
+        RpcCity city = new RpcCity();
+        city.cityId = 1;
+        global.callerId = "kf";
+        PoiSelectorTracker.trackPickupSwitchCity(true, global, city);
+        Event switched = OmegaSDK.recentEvents().get(OmegaSDK.recentEvents().size() - 1);
+        assertEquals("didisix_pickupconfirm_swtcity_ck", switched.getEventId());
+        assertEquals("map", switched.getAllAttrs().get("page_type"));
+        assertEquals("kf", switched.getAllAttrs().get("caller_id"));
 
         List<CharSequence> hooked = new ArrayList<>();
         MapLog.setLogCallback(hooked::add);
