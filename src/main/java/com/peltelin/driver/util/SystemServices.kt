@@ -15,6 +15,10 @@ object SystemServices {
     /** The textual address, without an IPv6 scope suffix such as "%wlan0". */
     @JvmStatic
     fun hostAddress(address: InetAddress): String = address.hostAddress?.substringBefore('%') ?: ""
+
+    /** The raw bytes of the address. */
+    @JvmStatic
+    fun getAddressBytes(address: InetAddress): ByteArray = address.address
 }
 
 /** The textual address of this InetAddress (see [SystemServices.hostAddress]). */
