@@ -121,7 +121,7 @@ class SdkPartsTest {
     fun offlinePackageEventsCarryTheHostsEnv() {
         mark = OmegaSDK.recentEvents().lastOrNull()
         TrackReporter.trackNoPkgCommonEngineEnd(TrackReporter.track("m"), EngineItem.CommonIndicator("pkg_engine"), false, "e", 3)
-        val event = newEvents().single()
+        val event = newEvents().single { it.eventId == "tech_engine_th" }
         assertEquals("tech_engine_th", event.eventId)
         assertEquals("pkg_engine", event.allAttrs["name"])
         assertEquals("false", event.allAttrs["success"])

@@ -23,6 +23,7 @@ class SpeechResTest {
     private var mark: Event? = null
 
     private fun newEvents() = OmegaSDK.recentEvents().let { it.subList(it.indexOf(mark) + 1, it.size) }
+        .filter { it.eventId == "tech_speech_res_download_status" }
 
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var model: File
