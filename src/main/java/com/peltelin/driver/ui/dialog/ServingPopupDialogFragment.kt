@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.TopActivityProvider
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.model.RecommendPsgResponse
@@ -25,15 +26,14 @@ class ServingPopupDialogFragment : DialogFragment() {
         val rootView = inflater.inflate(R.layout.hh_serving_dialog_layout, container, false)
         // This fills the whole screen instead of using the default dialog size.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        // Obfuscated FragmentManager / FragmentTransaction members of the bundled fragment library
-        childFragmentManager.hundredseventysevennnzkkf().hundredseventysevennnzkkf(R.id.serving_dialog, ServingFragment(mData,
+        childFragmentManager.beginTransaction().replace(R.id.serving_dialog, ServingFragment(mData,
                 object : ServingFragment.ServingListener {
                     override fun onDismiss() {
                         ServingPopupUtil.onServingPopupDismissed()
                         dismissSelf()
                     }
                 }
-        )).hundredseventysevenrflipd()
+        )).commit()
 
         setBrightnessMax(TopActivityProvider.getInstance().getTopActivity(), true)
         return rootView
@@ -67,7 +67,7 @@ class ServingPopupDialogFragment : DialogFragment() {
         @JvmStatic
         fun startFragment(data: RecommendPsgResponse.Data) {
             // With no top activity, nothing is shown and the data is not stored.
-            val activity = TopActivityProvider.getInstance().getTopActivity() ?: return
+            val activity = TopActivityProvider.getInstance().getTopActivity() as? FragmentActivity ?: return
             mData = data
             ServingPopupDialogFragment().show(activity.supportFragmentManager, null)
         }
