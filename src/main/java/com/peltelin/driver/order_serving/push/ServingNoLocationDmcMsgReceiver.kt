@@ -4,7 +4,9 @@ import com.didi.sdk.business.api.ApiLogger
 import com.didi.sdk.business.api.Tracker
 import com.didi.sdk.business.api.push.DmcDiPushListener
 import com.didi.sdk.business.api.push.model.DmcMsg
+import com.didichuxing.foundation.spi.annotation.ServiceProvider
 
+@ServiceProvider(DmcDiPushListener::class)
 class ServingNoLocationDmcMsgReceiver : DmcDiPushListener<ServingNoLocationMsg> {
     override fun getTargetMsgTypes(): IntArray {
         return intArrayOf(991005)

@@ -10,7 +10,7 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import com.didi.sdk.tools.widgets.graystyle.net.GreyStyleFlagRequest;
-import com.peltelin.driver.gray.cache.GrayCacheProvider;
+import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage;
 import com.peltelin.driver.gray.GrayWhitePages;
 
 import org.junit.Test;
@@ -26,10 +26,25 @@ public class GreyStyleManagerTest {
     public static class OtherActivity extends Activity {
     }
 
+    static class InMemoryStorage implements GreyStyleFlagStorage {
+        private volatile boolean enabled;
+
+        @Override
+        public boolean isGreyStyleEnabled() {
+            return enabled;
+        }
+
+        @Override
+        public void setGreyStyleEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+    }
+
     @Test
     public void storedFlagGreysTheHomePageAndTheFetchedFlagIsKeptForNextStart() {
         Application app = RuntimeEnvironment.getApplication();
-        GrayCacheProvider storage = new GrayCacheProvider();
+        // its own store: the app's start fetches the flag into GrayCacheProvider on a worker thread
+        InMemoryStorage storage = new InMemoryStorage();
         storage.setGreyStyleEnabled(true);
 
         GreyStyleFlagRequest request = GreyStyleFlagRequest.Callback::onNoNeedApplyGreyStyle;
