@@ -6,11 +6,13 @@ import com.didi.sdk.business.core.smartcall.CallStatus
 import com.didi.sdk.business.core.smartcall.api.SecurityCallApi
 import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity
 import com.didi.sdk.foundation.tools.NetworkUtils
+import com.didichuxing.foundation.spi.annotation.ServiceProvider
 
+@ServiceProvider(DmcDiPushListener::class)
 class SecurityCallDmcReceiver : DmcDiPushListener<SecurityCallEntity> {
     override fun onReceived(dmcMsg: DmcMsg<SecurityCallEntity>) {
         // A message without an entity is dropped silently, with no status upload.
-        val entity = dmcMsg.entity ?: return
+        val entity = dmcMsg.data ?: return
         if (!NetworkUtils.hasPermission()) {
             // 无电话权限，上传通话状态
             SmartCallingBiz.uploadCallStatus(

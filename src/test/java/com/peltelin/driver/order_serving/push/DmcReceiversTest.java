@@ -1,10 +1,17 @@
 package com.peltelin.driver.order_serving.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import com.didi.sdk.business.api.push.DmcDiPushListener;
 import com.didi.sdk.business.api.push.model.DmcMessage;
 import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingState;
+import com.didi.sdk.business.core.smartcall.api.SecurityCallApi;
+import com.peltelin.driver.smartcall.CallIngLayout;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
@@ -14,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DmcReceiversTest {
@@ -24,6 +32,31 @@ public class DmcReceiversTest {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void push(String json) throws Exception {
+        JSONObject push = new JSONObject(json);
+        for (DmcDiPushListener listener : ServiceLoader.load(DmcDiPushListener.class)) {
+            if (listener.getTargetMsgTypes()[0] == push.getInt("type")) {
+                listener.onReceived(new DmcMessage(push, listener));
+            }
+        }
+    }
+
+    @Test
+    public void securityCallPushStartsACallOnlyWithThePhonePermission() throws Exception {
+        String call = "{\"type\":990005,\"data\":{\"phone_id\":\"P1\",\"phone_type\":1,\"oid\":\"O1\"}}";
+        push(call);
+        assertFalse(SecurityCallApi.getInstance().isProcessing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        try {
+            push(call);
+            assertTrue(SecurityCallApi.getInstance().isProcessing());
+            assertEquals("O1", ((CallIngLayout) SecurityCallApi.getInstance().getCallView()).getEntity().getOid());
+        } finally {
+            SecurityCallApi.getInstance().finish();
+        }
+    }
+
     @Test
     public void orderStatusPushUpdatesTheOrderCache() throws Exception {
         NOrderInfo order = new NOrderInfo();
@@ -31,12 +64,7 @@ public class DmcReceiversTest {
         order.mStatus = ServingState.WAITING;
         OrderCache.getInstance().put(order);
 
-        JSONObject push = new JSONObject("{\"type\":991004,\"data\":{\"oid\":\"O1\",\"status\":2}}");
-        for (DmcDiPushListener listener : ServiceLoader.load(DmcDiPushListener.class)) {
-            if (listener.getTargetMsgTypes()[0] == 991004) {
-                listener.onReceived(new DmcMessage(push, listener));
-            }
-        }
+        push("{\"type\":991004,\"data\":{\"oid\":\"O1\",\"status\":2}}");
         assertEquals(ServingState.SERVING, OrderCache.getInstance().findByOid("O1").mStatus);
     }
 }
