@@ -26,31 +26,33 @@ public class GreyStyleManagerTest {
     public static class OtherActivity extends Activity {
     }
 
+    static class InMemoryStorage implements GreyStyleFlagStorage {
+        private volatile boolean enabled;
+
+        @Override
+        public boolean isGreyStyleEnabled() {
+            return enabled;
+        }
+
+        @Override
+        public void setGreyStyleEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+    }
+
     @Test
     public void storedFlagGreysTheHomePageAndTheFetchedFlagIsKeptForNextStart() {
         Application app = RuntimeEnvironment.getApplication();
-        // The start's own flag request answers on another thread into the app's stored flag, so
-        // this test keeps its flag in memory.
-        GreyStyleFlagStorage storage = new GreyStyleFlagStorage() {
-            private boolean enabled = true;
-
-            @Override
-            public boolean isGreyStyleEnabled() {
-                return enabled;
-            }
-
-            @Override
-            public void setGreyStyleEnabled(boolean enabled) {
-                this.enabled = enabled;
-            }
-        };
+        // its own store: the app's start fetches the flag into GrayCacheProvider on a worker thread
+        InMemoryStorage storage = new InMemoryStorage();
+        storage.setGreyStyleEnabled(true);
 
         GreyStyleFlagRequest request = GreyStyleFlagRequest.Callback::onNoNeedApplyGreyStyle;
         GreyStyleManager.init(app, request, storage, GrayWhitePages.getWhitePages());
 
         Activity home = Robolectric.buildActivity(MainActivity.class).create().get();
-        assertEquals(View.LAYER_TYPE_HARDWARE, home.getWindow().getDecorView().getLayerType());
         Activity other = Robolectric.buildActivity(OtherActivity.class).create().get();
+        assertEquals(View.LAYER_TYPE_HARDWARE, home.getWindow().getDecorView().getLayerType());
         assertEquals(View.LAYER_TYPE_NONE, other.getWindow().getDecorView().getLayerType());
         assertFalse(storage.isGreyStyleEnabled());
     }
