@@ -1,0 +1,112 @@
+package com.didi.onehybrid
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.MutableContextWrapper
+import android.hardware.Sensor
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.webkit.WebResourceRequest
+import com.didi.onehybrid.android.hundredseventysevenjmdkpmqpn.FusionWebViewPool
+import com.didi.onehybrid.android.wrapper.WebResourceRequestImpl
+import com.didi.onehybrid.business.function.cache.WebResourceInterceptor
+import com.didi.onehybrid.business.function.cache.resource.CacheWebResource
+import com.didi.onehybrid.business.function.cache.resourceintercept.ActiveCacheInterceptor
+import com.didi.onehybrid.business.function.cache.resourceintercept.ActiveLruCacheManager
+import com.didi.onehybrid.business.function.cache.resourceintercept.DiskCacheInterceptor
+import com.didi.onehybrid.util.log.FusionLog
+import com.didi.onehybrid.util.log.FusionLogger
+import com.didi.onehybrid.util.shake.ShakeUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+
+@RunWith(RobolectricTestRunner::class)
+class FusionEngineTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun init() {
+        val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        shadowOf(am).setMemoryClass(256)
+        FusionEngine.init(app)
+    }
+
+    @Test
+    fun initSizesTheCacheAndPrewarmsAPooledWebView() {
+        val logs = mutableListOf<String>()
+        init()
+        FusionLog.init(object : FusionLogger {
+            override fun fusionLog(logger: String) { logs.add(logger) }
+        })
+        assertEquals(Math.round(256 * 1024 * 1024 * 0.1f), FusionEngine.config.memoryCacheSize)
+        // The prewarm waits for the main thread to go idle after its work.
+        Handler(Looper.getMainLooper()).post {}
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, FusionWebViewPool.size())
+
+        val page = MutableContextWrapper(app)
+        val webView = FusionEngine.createWebView(page)
+        assertEquals(0, FusionWebViewPool.size())
+        assertSame(page, (webView.view.context as MutableContextWrapper).baseContext)
+        assertTrue(logs.contains("[ Fusion ] FusionWebViewFactory : web pool is hit true"))
+    }
+
+    @Test
+    fun resourceIsServedFromMemoryThenDiskAfterOneLoad() {
+        init()
+        var loads = 0
+        val chainOf = { key: String ->
+            WebResourceInterceptor.RealChain(
+                listOf(ActiveCacheInterceptor(), DiskCacheInterceptor()), 0,
+                WebResourceInterceptor.Request(Uri.parse("https://h5.example/$key"), key)
+            ) { loads++; CacheWebResource("text/javascript", "js".toByteArray()) }
+        }
+        val first = chainOf("app.js").proceed(chainOf("app.js").request())
+        assertEquals(0, first!!.cacheType)
+        assertEquals(5, chainOf("app.js").let { it.proceed(it.request()) }!!.cacheType)
+        ActiveLruCacheManager.remove("app.js")
+        val fromDisk = chainOf("app.js").let { it.proceed(it.request()) }!!
+        assertEquals(2, fromDisk.cacheType)
+        assertEquals("js", String(fromDisk.data))
+        assertEquals(1, loads)
+    }
+
+    @Test
+    fun requestQueryIsParsedFromTheUrl() {
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://h5.example/pay?order=12&note=a%20b")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertEquals(mapOf("order" to "12", "note" to "a b"), WebResourceRequestImpl(request).getRequestQuery())
+    }
+
+    @Test
+    fun fourStrongReadingsMakeAShake() {
+        var shakes = 0
+        val shake = ShakeUtils(app)
+        shake.setOnShakeListener(object : ShakeUtils.OnShakeListener {
+            override fun onShake() { shakes++ }
+        })
+        val reading = { x: Float ->
+            SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+                .setValues(floatArrayOf(x, 0f, 0f)).build()
+        }
+        repeat(3) { shake.onSensorChanged(reading(25f)) }
+        shake.onSensorChanged(reading(5f))
+        assertEquals(0, shakes)
+        shake.onSensorChanged(reading(-25f))
+        assertEquals(1, shakes)
+    }
+}
