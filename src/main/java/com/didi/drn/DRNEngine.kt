@@ -143,8 +143,8 @@ object DRNEngine {
         // default config.
         if (sInitConfig.isInstanceManagerEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val mainLooper: Looper = context.getMainLooper()
-            // Returning true keeps the handler registered, so create runs on every main-thread
-            // idle, not once.
+            // Returning true keeps the handler registered, so on every main-thread idle a host is
+            // prewarmed again once the last one was taken.
             mainLooper.queue.addIdleHandler(MessageQueue.IdleHandler {
                 DRNInstanceManager.prepareReactInstanceIfNeed()
                 return@IdleHandler true

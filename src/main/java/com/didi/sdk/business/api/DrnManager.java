@@ -1,7 +1,20 @@
 package com.didi.sdk.business.api;
 
+import android.app.Application;
+import android.os.Build;
+
+import com.didi.drn.DRNEngine;
+import com.didi.drn.bundle.manager.BundleSDKParamsImpl;
+import com.didi.drn.core.BundleManagementModuleConfig;
+import com.didi.drn.core.DRNSDKConfig;
+import com.didichuxing.security.safecollector.SafeCollector;
+
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * The app's DRN (React Native) pages: set up once with a {@link DrnConfig}.
+ * The app's DRN (React Native) pages: set up once with a {@link DrnConfig}, which starts the DRN
+ * engine with its bundle manager and prewarms a React host when the main thread is idle.
  */
 public final class DrnManager {
     private static final DrnManager INSTANCE = new DrnManager();
@@ -14,6 +27,21 @@ public final class DrnManager {
 
     public void init(DrnConfig config) {
         this.config = config;
+        Application app = config.getApp();
+        DrnConfig.NetOptions net = config.getNetOptions();
+        Map<String, Object> common = net != null ? net.getNetCommonParams().invoke() : new HashMap<>();
+        Map<String, Object> extra = net != null ? new HashMap<>(net.getServiceRawData().invoke()) : new HashMap<>();
+        BundleManagementModuleConfig bundleConfig = new BundleManagementModuleConfig(0, app.getPackageName(),
+                text(common.get("app_version")), 0, text(common.get("token")), SafeCollector.getAndroidId(app),
+                text(common.get("driver_id")), "", Build.VERSION.RELEASE, extra);
+        DRNEngine.initialize(app, new DRNSDKConfig.Builder()
+                .setBundleManager(new BundleSDKParamsImpl(bundleConfig))
+                .build());
+        DRNEngine.idleCreateDRNInstance(app);
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : value.toString();
     }
 
     public DrnConfig getConfig() {
