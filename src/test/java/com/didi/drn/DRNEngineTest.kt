@@ -1,11 +1,8 @@
 package com.didi.drn
 
 import android.os.Looper
-import com.didi.drn.bundle.manager.BundleSDKParamsImpl
-import com.didi.drn.core.BundleManagementModuleConfig
 import com.didi.drn.core.DRNInstanceConfig
 import com.didi.drn.core.DRNInstanceManager
-import com.didi.drn.core.DRNSDKConfig
 import com.didi.drn.datamodel.DRNInstanceInfo
 import com.didi.drn.datamodel.DRNInstanceState
 import com.didi.drn.instancepool.DRNInstanceCacheManager
@@ -16,6 +13,7 @@ import com.draberio.bundle.manager.core.BundleCache
 import com.draberio.bundle.manager.model.DRNBundleResult
 import com.facebook.drn.trace.DRNTrace
 import com.facebook.react.runtime.DRNReactHostDelegate
+import com.peltelin.driver.app.third.drn.DRNInitHelper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import org.junit.Assert.assertEquals
@@ -30,10 +28,10 @@ import org.robolectric.Shadows.shadowOf
 class DRNEngineTest {
 
     @Test
-    fun initializeStartsEngineHostsAndBundleManager() {
+    fun drnInitStartsEngineHostsAndBundleManager() {
         val app = RuntimeEnvironment.getApplication()
-        val params = BundleSDKParamsImpl(BundleManagementModuleConfig(1, "app", "1.0", 1, "t", "dev", "u", "ch", "14"))
-        DRNEngine.initialize(app, DRNSDKConfig.Builder().setBundleManager(params).build())
+        // As the start does it: DRNInitHelper -> DrnManager -> DRNEngine.initialize.
+        DRNInitHelper.init(app)
         assertTrue(DRNEngine.isEngineInit())
         assertEquals("DRNTraceImpl", DRNTrace.getInstance().javaClass.simpleName)
 

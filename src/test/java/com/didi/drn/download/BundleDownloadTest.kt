@@ -12,6 +12,7 @@ import com.draberio.bundle.manager.core.BatchProcessor
 import com.draberio.bundle.manager.core.BundleCache
 import com.draberio.bundle.manager.model.BatchBundleDetail
 import com.draberio.bundle.manager.model.BundleInfo
+import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -83,6 +84,8 @@ class BundleDownloadTest {
         assertEquals(ok.message, BundleDownloadState.Success.code, ok.state)
         assertTrue(File(app.filesDir, "DRNBundles/home/2.0.1/index.android.bundle").exists())
         assertEquals(emptyList<String>(), File(app.filesDir, "DRNBundles/temp").list()!!.toList())
+        // The download's time is tracked.
+        assertTrue(OmegaSDK.recentEvents().any { it.allAttrs["name"] == "drn_bundle_download" && it.allAttrs["success"] == "true" })
 
         val badMd5 = BundleDownloadManager.download(app, model("cart", "0".repeat(32))).await()
         assertEquals(BundleDownloadState.MD5CheckFailed.code, badMd5.state)
