@@ -85,7 +85,7 @@ class BundleDownloadTest {
         assertTrue(File(app.filesDir, "DRNBundles/home/2.0.1/index.android.bundle").exists())
         assertEquals(emptyList<String>(), File(app.filesDir, "DRNBundles/temp").list()!!.toList())
         // The download's time is tracked.
-        assertTrue(OmegaSDK.recentEvents().any { it.allAttrs["name"] == "drn_bundle_download" && it.allAttrs["success"] == "true" })
+        assertTrue(OmegaSDK.recentEvents().any { it.allAttrs["category"] == "drn_bundle_download" && it.allAttrs["success"] == "true" })
 
         val badMd5 = BundleDownloadManager.download(app, model("cart", "0".repeat(32))).await()
         assertEquals(BundleDownloadState.MD5CheckFailed.code, badMd5.state)
