@@ -15,6 +15,8 @@ import com.facebook.drn.trace.DRNTrace
 import com.facebook.react.runtime.DRNReactHostDelegate
 import com.peltelin.driver.app.third.drn.DRNInitHelper
 import androidx.lifecycle.Lifecycle
+import com.didichuxing.apollo.sdk.Apollo
+import org.json.JSONObject
 import androidx.lifecycle.ProcessLifecycleOwner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +35,13 @@ class DRNEngineTest {
         // As the start does it: DRNInitHelper -> DrnManager -> DRNEngine.initialize.
         DRNInitHelper.init(app)
         assertTrue(DRNEngine.isEngineInit())
-        assertEquals("DRNTraceImpl", DRNTrace.getInstance().javaClass.simpleName)
+        // The trace read by the RN fork answers from allowed toggles, else with the default.
+        Apollo.setToggle("drn_on", true, JSONObject().put("timeout", 7))
+        Apollo.setToggle("drn_off", false, JSONObject().put("timeout", 9))
+        val trace = DRNTrace.getInstance()
+        assertEquals(7, trace.getApolloExperimentIntValue("drn_on", "timeout", 3))
+        assertEquals(3, trace.getApolloExperimentIntValue("drn_off", "timeout", 3))
+        assertEquals(3, trace.getApolloExperimentIntValue("drn_missing", "timeout", 3))
 
         // The prewarmed host is handed out, and the next one is prepared in its place.
         shadowOf(Looper.getMainLooper()).idle()
