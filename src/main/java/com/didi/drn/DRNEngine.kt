@@ -163,7 +163,8 @@ object DRNEngine {
     fun isEngineInit() = mIsInit.get()
 
     /**
-     * Initializes with the stored application and config when initialize has not yet succeeded.
+     * Initializes with the stored application and config when the engine is not up; as initialize
+     * runs its steps once, this starts nothing after a failed first call.
      */
     @JvmStatic
     fun ensureInit() {
