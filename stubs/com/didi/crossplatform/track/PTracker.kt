@@ -14,4 +14,14 @@ class PTracker private constructor(private val common: Map<String, String>) {
     fun track(item: EngineItem) {
         OmegaSDK.trackEvent("tech_engine_th", common + item.parseMap())
     }
+
+    fun track(indicator: EngineItem.CommonIndicator, attrs: Map<String, Any>) {
+        OmegaSDK.trackEvent("tech_engine_th", common + ("name" to indicator.name) + attrs)
+    }
+
+    fun track(indicator: EngineItem.CommonIndicator, success: Boolean, errorMsg: String, errorCode: Int,
+              attrs: Map<String, Any>) {
+        OmegaSDK.trackEvent("tech_engine_th", common + ("name" to indicator.name) + ("success" to success.toString()) +
+                ("error_msg" to errorMsg) + ("error_code" to errorCode) + attrs)
+    }
 }

@@ -43,10 +43,13 @@ class DRNEngineTest {
         assertEquals(3, trace.getApolloExperimentIntValue("drn_off", "timeout", 3))
         assertEquals(3, trace.getApolloExperimentIntValue("drn_missing", "timeout", 3))
 
-        // The prewarmed host is handed out, and the next one is prepared in its place.
-        shadowOf(Looper.getMainLooper()).idle()
+        // The prewarmed host is handed out, and the next one is prepared in its place (a host
+        // left by an earlier test's start, whose looper is gone, is taken out first).
         val config = DRNInstanceConfig.Builder().build()
         val info = DRNInstanceInfo(config, config, DRNInstanceState.UNKNOWN, null, null, null)
+        DRNInstanceCacheManager.getCachedReactInstanceIfExist(info)
+        DRNInstanceManager.prepareReactInstanceIfNeed()
+        shadowOf(Looper.getMainLooper()).idle()
         val host = DRNInstanceManager.getReactHost(app, info) as DRNReactHostDelegate
         assertTrue(host.mBaseBundleLoad.get())
         assertTrue(DRNInstanceCacheManager.hasPreparedReactInstance())

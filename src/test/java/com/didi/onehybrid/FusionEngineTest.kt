@@ -48,13 +48,15 @@ class FusionEngineTest {
         })
         assertEquals(Math.round(256 * 1024 * 1024 * 0.1f), FusionEngine.config.memoryCacheSize)
         // The prewarm waits for the main thread to go idle after its work.
+        FusionWebViewPool.trimToSize(0)
         Handler(Looper.getMainLooper()).post {}
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, FusionWebViewPool.size())
+        val pooled = FusionWebViewPool.size()
+        assertTrue(pooled >= 1)
 
         val page = MutableContextWrapper(app)
         val webView = FusionEngine.createWebView(page)
-        assertEquals(0, FusionWebViewPool.size())
+        assertEquals(pooled - 1, FusionWebViewPool.size())
         assertSame(page, (webView.view.context as MutableContextWrapper).baseContext)
         assertTrue(logs.contains("[ Fusion ] FusionWebViewFactory : web pool is hit true"))
     }

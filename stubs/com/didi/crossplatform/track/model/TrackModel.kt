@@ -9,11 +9,14 @@ class TrackModel {
     var engine = ""
     var extra = ""
     var pageUrl = ""
-    var moduleName = ""
-    var moduleVersion = ""
+    var moduleName: String? = ""
+    var moduleVersion: String? = ""
+    var sdkVersion = ""
+    var resource: String? = ""
 
     fun parseMap(): MutableMap<String, String> = mutableMapOf(
         "app_id" to appId, "platform" to platform, "group" to group, "engine" to engine,
-        "extra" to extra, "page_url" to pageUrl, "module_name" to moduleName, "module_version" to moduleVersion
+        "extra" to extra, "page_url" to pageUrl, "module_name" to (moduleName ?: ""), "module_version" to (moduleVersion ?: ""),
+        "sdk_version" to sdkVersion, "resource" to (resource ?: "")
     )
 }

@@ -1,4 +1,5 @@
-// Stand-in for the platform RPC SDK: the interceptors of an interface, obfuscated name.
+// Stand-in for the platform RPC SDK: the interceptors of an interface, obfuscated name (none: a
+// plain marker).
 package com.didichuxing.foundation.rpc.annotation;
 
 import java.lang.annotation.ElementType;
@@ -9,5 +10,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE, ElementType.METHOD})
 public @interface hundredseventysevenhjahdy {
-    Class<?>[] hundredseventysevenikpsbxm();
+    Class<?>[] hundredseventysevenikpsbxm() default {};
 }

@@ -1,30 +1,21 @@
 package com.didi.sdk.business.api;
 
-import android.app.Application;
 import android.content.Context;
 
-import com.didichuxing.foundation.spi.annotation.ServiceProvider;
-
 /**
- * Holds the application context for the business layer. It follows the application's life as a
- * registered lifecycle listener, so the context is set before the other listeners run.
+ * Another name of {@link AppEnvironment}'s application, as some callers know it.
  */
-@ServiceProvider(value = ApplicationLifecycleListener.class)
-public final class AppContextProvider extends AbstractApplicationLifecycleListener {
-    private static volatile Application application;
+public final class AppContextProvider {
+    private static final AppContextProvider INSTANCE = new AppContextProvider();
 
-    public static final AppContextProvider INSTANCE = new AppContextProvider();
+    private AppContextProvider() {
+    }
 
     public static AppContextProvider getInstance() {
         return INSTANCE;
     }
 
-    @Override
-    public void onCreate(ApplicationLifecycleParams params) {
-        application = params.getApplication();
-    }
-
     public Context getContext() {
-        return application;
+        return AppEnvironment.getInstance().getApplication();
     }
 }

@@ -24,11 +24,10 @@ public final class DriverAccount {
     }
 
     public String getPhone() {
-        return LoginInfo.getInstance().getPhone();
+        return UserInfoApi.getInstance().getPhone();
     }
 
-    /** The ticket that the map services take is the login token. */
     public String getTicket() {
-        return LoginInfo.getInstance().getToken();
+        return UserInfoApi.getInstance().getTicket();
     }
 }

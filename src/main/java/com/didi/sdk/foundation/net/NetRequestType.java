@@ -1,6 +1,0 @@
-package com.didi.sdk.foundation.net;
-
-public enum NetRequestType {
-    GET,
-    POST
-}

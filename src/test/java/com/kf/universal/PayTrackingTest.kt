@@ -1,0 +1,67 @@
+package com.kf.universal
+
+import android.content.Context
+import org.robolectric.RuntimeEnvironment
+import com.didi.payment.base.utils.ParamsUtil
+import com.didi.payment.sign.track.SignTracker
+import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.kf.universal.base.jsbridge.TrackManager
+import com.kf.universal.base.jsbridge.api.TrackParamProvider
+import com.kf.universal.base.jsbridge.provider.TrackProvider
+import com.kf.universal.base.paytrack.PayParamsStore
+import com.kf.universal.base.paytrack.PayTracker
+import com.kf.universal.base.provider.TrackProviderHolder
+import com.kf.universal.base.track.TrackCallbackHolder
+import com.kf.universal.open.param.UniversalPayParams
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PayTrackingTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun trackManagerWrapsTheParamProviderAndKeepsTheTrackProvider() {
+        TrackManager.getInstance().setParamProvider(object : TrackParamProvider {
+            override fun getPageName(context: Context) = "pay_page"
+            override fun getTrackParams(context: Context) = hashMapOf<String, Any>("oid" to "o1")
+        })
+        val wrapped = TrackProviderHolder.getTrackParamProvider()
+        assertEquals(mapOf("token" to "pay_page", "oid" to "o1"), wrapped.getTrackParams(app))
+        TrackManager.getInstance().setParamProvider(null)
+        assertEquals(mapOf("token" to ""), TrackProviderHolder.getTrackParamProvider().getTrackParams(app))
+        val provider = object : TrackProvider {}
+        TrackManager.getInstance().setTrackProvider(provider)
+        assertSame(provider, TrackCallbackHolder.getTrackProvider())
+    }
+
+    @Test
+    fun payTrackerAddsTheStoredOrderAndAPrepaySourceOfOne() {
+        PayParamsStore.payParams = UniversalPayParams().apply {
+            bid = 260; oid = "o9"; orderStatus = 3; carLevel = "600"; source = 5; isPrepay = true
+        }
+        PayTracker.track("kf_pay_sw")
+        val event = OmegaSDK.recentEvents().last()
+        assertEquals("kf_pay_sw", event.eventId)
+        assertEquals(listOf(260, "o9", 3, "600", 1), listOf("business_id", "order_id", "order_status", "carlevel", "source").map { event.allAttrs[it] })
+        PayParamsStore.payParams = null
+    }
+
+    @Test
+    fun signTrackerAddsUserIdsAndPicksTheBindErrorEventByChannel() {
+        ParamsUtil.setUserInfo(mapOf("uid" to "u1", "city_id" to 7))
+        SignTracker.track(app, "sign_sw")
+        assertEquals(mapOf("passenger_id" to "u1", "city_id" to 7), OmegaSDK.recentEvents().last().allAttrs)
+        val before = OmegaSDK.recentEvents().size
+        SignTracker.trackBindError(133, "e1")
+        SignTracker.trackBindError(134, "e2")
+        SignTracker.trackBindError(1, "e3")
+        val events = OmegaSDK.recentEvents().drop(before)
+        assertEquals(2, events.size)
+        assertEquals(listOf("tong_p_x_password_free_wechat_bind_error", "tong_p_x_password_free_alipay_bind_error"), events.map { it.eventId })
+        ParamsUtil.setUserInfo(null)
+    }
+}
