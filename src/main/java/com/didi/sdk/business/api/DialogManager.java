@@ -109,7 +109,10 @@ public final class DialogManager {
             return;
         }
         hideLoading();
-        loading = new AlertDialog.Builder(host).setView(new ProgressBar(host)).setCancelable(false).show();
+        loading = new Dialog(host);
+        loading.setCancelable(false);
+        loading.setContentView(new ProgressBar(host));
+        loading.show();
     }
 
     public void hideLoading() {
