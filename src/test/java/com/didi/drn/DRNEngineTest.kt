@@ -1,11 +1,8 @@
 package com.didi.drn
 
 import android.os.Looper
-import com.didi.drn.bundle.manager.BundleSDKParamsImpl
-import com.didi.drn.core.BundleManagementModuleConfig
 import com.didi.drn.core.DRNInstanceConfig
 import com.didi.drn.core.DRNInstanceManager
-import com.didi.drn.core.DRNSDKConfig
 import com.didi.drn.datamodel.DRNInstanceInfo
 import com.didi.drn.datamodel.DRNInstanceState
 import com.didi.drn.instancepool.DRNInstanceCacheManager
@@ -16,7 +13,10 @@ import com.draberio.bundle.manager.core.BundleCache
 import com.draberio.bundle.manager.model.DRNBundleResult
 import com.facebook.drn.trace.DRNTrace
 import com.facebook.react.runtime.DRNReactHostDelegate
+import com.peltelin.driver.app.third.drn.DRNInitHelper
 import androidx.lifecycle.Lifecycle
+import com.didichuxing.apollo.sdk.Apollo
+import org.json.JSONObject
 import androidx.lifecycle.ProcessLifecycleOwner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,17 +30,26 @@ import org.robolectric.Shadows.shadowOf
 class DRNEngineTest {
 
     @Test
-    fun initializeStartsEngineHostsAndBundleManager() {
+    fun drnInitStartsEngineHostsAndBundleManager() {
         val app = RuntimeEnvironment.getApplication()
-        val params = BundleSDKParamsImpl(BundleManagementModuleConfig(1, "app", "1.0", 1, "t", "dev", "u", "ch", "14"))
-        DRNEngine.initialize(app, DRNSDKConfig.Builder().setBundleManager(params).build())
+        // As the start does it: DRNInitHelper -> DrnManager -> DRNEngine.initialize.
+        DRNInitHelper.init(app)
         assertTrue(DRNEngine.isEngineInit())
-        assertEquals("DRNTraceImpl", DRNTrace.getInstance().javaClass.simpleName)
+        // The trace read by the RN fork answers from allowed toggles, else with the default.
+        Apollo.setToggle("drn_on", true, JSONObject().put("timeout", 7))
+        Apollo.setToggle("drn_off", false, JSONObject().put("timeout", 9))
+        val trace = DRNTrace.getInstance()
+        assertEquals(7, trace.getApolloExperimentIntValue("drn_on", "timeout", 3))
+        assertEquals(3, trace.getApolloExperimentIntValue("drn_off", "timeout", 3))
+        assertEquals(3, trace.getApolloExperimentIntValue("drn_missing", "timeout", 3))
 
-        // The prewarmed host is handed out, and the next one is prepared in its place.
-        shadowOf(Looper.getMainLooper()).idle()
+        // The prewarmed host is handed out, and the next one is prepared in its place (a host
+        // left by an earlier test's start, whose looper is gone, is taken out first).
         val config = DRNInstanceConfig.Builder().build()
         val info = DRNInstanceInfo(config, config, DRNInstanceState.UNKNOWN, null, null, null)
+        DRNInstanceCacheManager.getCachedReactInstanceIfExist(info)
+        DRNInstanceManager.prepareReactInstanceIfNeed()
+        shadowOf(Looper.getMainLooper()).idle()
         val host = DRNInstanceManager.getReactHost(app, info) as DRNReactHostDelegate
         assertTrue(host.mBaseBundleLoad.get())
         assertTrue(DRNInstanceCacheManager.hasPreparedReactInstance())
