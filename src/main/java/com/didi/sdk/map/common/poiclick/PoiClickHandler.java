@@ -2,11 +2,11 @@ package com.didi.sdk.map.common.poiclick;
 
 import com.didi.common.map.model.LatLng;
 import com.didi.sdk.map.common.base.model.PoiMarkerParam;
-import com.didi.sdk.map.common.base.util.MapCameraHelper;
+import com.didi.sdk.map.common.base.hundredseventysevenhjahdy.MapCameraHelper;
 import com.didi.sdk.map.common.poi.PoiSelectNotifier;
 import com.didi.sdk.map.common.poi.layer.PoiLayer;
 import com.didi.sdk.map.hundredseventysevenikpsbxm.MapInfoManager;
-import com.didi.sdk.util.UiThreadHandler;
+import com.didi.sdk.log.util.MainHandler;
 import com.sdk.poibase.model.RpcPoi;
 
 /**
@@ -25,7 +25,7 @@ public class PoiClickHandler implements PoiLayer.OnPoiClickListener {
   public void onPoiClick(final RpcPoi poi) {
     // The click may arrive off the UI thread, so handling is posted there before any map work is
     // done.
-    UiThreadHandler.post(new Runnable() {
+    MainHandler.post(new Runnable() {
       @Override
       public void run() {
         handlePoiClick(poi);

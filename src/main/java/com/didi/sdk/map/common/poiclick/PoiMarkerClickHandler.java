@@ -5,10 +5,10 @@ import com.didi.sdk.map.common.base.marker.PoiMarkerCallback;
 import com.didi.sdk.map.common.base.marker.PoiMarkerController;
 import com.didi.sdk.map.common.base.model.HpCommonPoiMarker;
 import com.didi.sdk.map.common.base.model.PoiMarkerParam;
-import com.didi.sdk.map.common.base.util.MapCameraHelper;
+import com.didi.sdk.map.common.base.hundredseventysevenhjahdy.MapCameraHelper;
 import com.didi.sdk.map.common.poi.PoiSelectNotifier;
 import com.didi.sdk.map.hundredseventysevenikpsbxm.MapInfoManager;
-import com.didi.sdk.util.UiThreadHandler;
+import com.didi.sdk.log.util.MainHandler;
 
 /**
  * Marker-based POI click handler; it reports the selection with the marker flag set to true and
@@ -28,7 +28,7 @@ public class PoiMarkerClickHandler extends PoiMarkerController {
     // The superclass handles the click first; selection and camera work are posted to the UI
     // thread so they run after it.
     super.onMarkerClick(ret);
-    UiThreadHandler.post(new Runnable() {
+    MainHandler.post(new Runnable() {
       @Override
       public void run() {
         handlePoiClick(ret);

@@ -6,8 +6,8 @@ import com.didi.sdk.log.LogManager;
 import com.didi.sdk.map.common.base.poi.model.SelectedPoi;
 import com.didi.sdk.map.common.base.model.HpCommonPoiMarker;
 import com.didi.sdk.map.common.base.widget.CommonPoiSelectMarkerView;
-import com.didi.sdk.util.MainThreadUtil;
-import com.sdk.poibase.PoiBaseLogger;
+import com.didi.sdk.log.util.MainHandler;
+import com.sdk.poibase.MapLog;
 
 public class MapCameraHelper {
     private static final String TAG = "hundredseventysevenguhjdjtny";
@@ -64,7 +64,7 @@ public class MapCameraHelper {
      * nothing.
      */
     public static void selectPoiMarkerDelayed(final Map map, final HpCommonPoiMarker poiMarker, final SelectedPoi selectedPoi, long delayMillis) {
-        MainThreadUtil.postDelayed(new Runnable() {
+        MainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (poiMarker != null) {
@@ -111,7 +111,7 @@ public class MapCameraHelper {
             } else {
                 map.animateCamera(com.didi.common.map.model.CameraUpdateFactory.newLatLngZoom(latLng, 15), duration, null);
             }
-            PoiBaseLogger.logMap(TAG,"map center before moveCamera--target："+center+"--- latLng："+latLng);
+            MapLog.logMap(TAG,"map center before moveCamera--target："+center+"--- latLng："+latLng);
         }
 
     }
@@ -131,7 +131,7 @@ public class MapCameraHelper {
                 LatLng center = map.getCameraPosition().target;
                 int duration = 100;
                 map.animateCamera(com.didi.common.map.model.CameraUpdateFactory.newLatLng(latLng), duration, null);
-                PoiBaseLogger.logMap(TAG,"map center before moveCamera--target："+center+"--- latLng："+latLng);
+                MapLog.logMap(TAG,"map center before moveCamera--target："+center+"--- latLng："+latLng);
             }
     }
 
