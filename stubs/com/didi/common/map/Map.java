@@ -1,6 +1,8 @@
 // Stand-in for the map engine SDK (no registry serves it): a map view's camera only; updates apply at once, with no rendering.
 package com.didi.common.map;
 
+import android.content.Context;
+
 import com.didi.common.map.model.CameraPosition;
 import com.didi.common.map.model.CameraUpdate;
 import com.didi.common.map.model.LatLng;
@@ -12,7 +14,16 @@ public class Map {
         void onCancel();
     }
 
+    private final Context context;
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0f);
+
+    public Map(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
 
     public CameraPosition getCameraPosition() {
         return cameraPosition;

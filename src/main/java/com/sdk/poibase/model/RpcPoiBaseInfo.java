@@ -20,5 +20,7 @@ public class RpcPoiBaseInfo implements Serializable {
     public int countryId;
     public String countryCode;
     public String srctag;
+    public String coordinate_type;
+    public int is_recommend_absorb;
     public List<PoiTag> poi_tag;
 }

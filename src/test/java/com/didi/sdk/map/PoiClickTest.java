@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,7 @@ public class PoiClickTest {
     private final PoiSelectNotifier.OnPoiSelectedListener listener =
             (poi, fromMarker, latLng, provider, operation, source) ->
                     events.add(poi.base_info.displayname + "|" + fromMarker + "|" + operation + "|" + source);
-    private final Map map = new Map();
+    private final Map map = new Map(RuntimeEnvironment.getApplication());
 
     @Before
     public void setUp() {

@@ -7,7 +7,8 @@ import com.didi.sdk.log.LogManager;
 import com.didi.sdk.map.mappoiselect.departure.controller.DepartureController;
 import com.didi.sdk.map.mappoiselect.hpdeparturemarker.HpDepartureMarker;
 import com.didi.sdk.map.mappoiselect.widget.DepartureMarkerView;
-import com.didi.sdk.util.UiThreadHandler;
+import com.didi.sdk.log.util.MainHandler;
+import com.didi.sdk.map.common.base.hundredseventysevenhjahdy.LatLngUtil;
 
 public class CameraUtils {
    private static final String TAG = "hundredseventysevenhjahdy";
@@ -54,7 +55,7 @@ public class CameraUtils {
    public static void moveCameraAfterMarker(final Map map, final HpDepartureMarker departureMarker, final DepartureController callback, long delay) {
       // Nothing happens if the marker is null when the delay runs; the listener is only registered
       // then, not before.
-      UiThreadHandler.postDelayed(new Runnable() {
+      MainHandler.postDelayed(new Runnable() {
          @Override
          public void run() {
             if (departureMarker != null) {
@@ -67,7 +68,7 @@ public class CameraUtils {
                      LatLng mapCenter = map.getCameraPosition().target;
                      // A refresh needs three things: a non-null map centre that still matches the
                      // departure point, and the controller agreeing to refresh.
-                     if (mapCenter != null && LatLngUtils.isSameLatLng(markerLatLng, mapCenter) && callback.shouldRefresh()) {
+                     if (mapCenter != null && LatLngUtil.isSameLatLng(markerLatLng, mapCenter) && callback.shouldRefresh()) {
                         callback.refresh();
                      }
 
