@@ -70,8 +70,8 @@ public class FusionLocationTest {
     @Test
     public void locationManagerFusesEachGpsFixThroughTheVdrPlugin() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Started by the app's start: DriverApplicationDelegate -> LocationReportServiceProvider.start()
         DIDILocationManager manager = DIDILocationManager.getInstance(app);
-        manager.start();
         FusionLocationProvider provider = FusionLocationProvider.getInstance(app);
         await(() -> VDRLocationPlugin.Companion.getInstance().isRunning().get());
 

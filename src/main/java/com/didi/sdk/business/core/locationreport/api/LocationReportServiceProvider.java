@@ -1,5 +1,8 @@
 package com.didi.sdk.business.core.locationreport.api;
 
+import com.didi.sdk.business.api.AppContextProvider;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
+
 /**
  * The driver's location upload: started once at launch, paused by pages that need no upload and
  * resumed again.
@@ -14,9 +17,11 @@ public final class LocationReportServiceProvider {
         return INSTANCE;
     }
 
+    /** Starts the fused location that the upload reports. */
     public void start() {
         started = true;
         paused = false;
+        DIDILocationManager.getInstance(AppContextProvider.getInstance().getContext()).start();
     }
 
     public void pause() {
