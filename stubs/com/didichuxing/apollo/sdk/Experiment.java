@@ -57,6 +57,10 @@ public class Experiment {
         return getParam(key, defaultValue);
     }
 
+    public String getStringParam(String key, String defaultValue) {
+        return getParam(key, defaultValue);
+    }
+
     /** Same as {@link #getParam(String, Object)}. */
     public <T> T hundredseventysevenikpsbxm(String key, T defaultValue) {
         return getParam(key, defaultValue);

@@ -45,6 +45,10 @@ public class Toggle implements hundredseventysevengrhoun, ApolloToggle {
         return experiment;
     }
 
+    public Experiment getParams() {
+        return experiment;
+    }
+
     @Override
     public Experiment getConfig() {
         return experiment;

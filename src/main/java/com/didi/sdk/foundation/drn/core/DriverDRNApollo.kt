@@ -1,14 +1,14 @@
 package com.didi.sdk.foundation.drn.core
 
 import com.didi.sdk.business.api.ApolloClient
-import com.didi.sdk.business.api.KVStorageFactory
+import com.didi.sdk.business.api.StorageManager
 import com.didichuxing.apollo.sdk.IToggle
 
 object DriverDRNApollo {
 
     private const val SP_KEY = "key_storage_drn_enable"
 
-    private val spDrnEnable = KVStorageFactory.getInstance().getStorage("storage_drn_enable")
+    private val spDrnEnable = StorageManager.getInstance().getStorage("storage_drn_enable")
 
     // Read once at startup; toggle changes are only persisted and take effect on the next launch.
     private var enableDrn: Boolean = spDrnEnable.getBoolean(SP_KEY, false)

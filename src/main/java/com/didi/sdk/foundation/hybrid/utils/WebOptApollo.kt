@@ -1,13 +1,13 @@
 package com.didi.sdk.foundation.hybrid.utils
 
 import com.didi.sdk.business.api.ApolloClient
-import com.didi.sdk.business.api.StorageServiceManager
+import com.didi.sdk.business.api.StorageManager
 import com.didichuxing.apollo.sdk.Toggle
 
 object WebOptApollo {
 
     private const val webOptOpenKey = "WEB_OPT_OPEN"
-    private val storage = StorageServiceManager.getInstance().getStorage("web_opt_control")
+    private val storage = StorageManager.getInstance().getStorage("web_opt_control")
 
     // Read once at startup; toggle changes are only persisted for the next start.
     private val webOptOpen = storage.getBoolean(webOptOpenKey, false)

@@ -1,11 +1,11 @@
 package com.didi.sdk.foundation.net.hundredseventysevenikpsbxm
 
 import com.didi.sdk.business.api.ApolloClient
-import com.didi.sdk.business.api.KVStorageService
+import com.didi.sdk.business.api.StorageManager
 
 object ParserErrorControlApollo {
     private const val PARSER_ERROR_CONTROL_KEY = "PARSER_ERROR_CONTROL"
-    private val mParserErrorStorage = KVStorageService.getInstance().getStorage("parser_error_control")
+    private val mParserErrorStorage = StorageManager.getInstance().getStorage("parser_error_control")
     /**
      * Captured once, so writes from the toggle callback only take effect after the next process
      * start.

@@ -5,6 +5,7 @@ import android.app.Application
 import com.didi.sdk.business.api.AppContextProvider
 import com.didi.sdk.business.api.DrnConfig
 import com.didi.sdk.business.api.DrnManager
+import com.didi.sdk.foundation.drn.core.DriverDRNApollo
 import com.didi.sdk.foundation.net.NetContext
 import com.peltelin.driver.app.third.net.NetConfig
 
@@ -15,6 +16,7 @@ object DRNInitHelper {
 
     @JvmStatic
     fun init(app: Application) {
+        DriverDRNApollo.init()
         DrnManager.getInstance().init(
             DrnConfig.Builder().apply {
                 // Network settings: request context, raw service data and common request params
