@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.passport.api
 
-import com.didi.sdk.business.api.LocationInfo
+import com.didi.sdk.business.api.CityInfo
 import com.didi.sdk.business.api.LoginInfo
 import com.didi.sdk.foundation.net.NetClient
 import com.didi.sdk.foundation.net.NetRequest
@@ -42,7 +42,7 @@ class LoginRelativeBiz {
                     .setNeedSign(false)
                     .addParam("token", ticket ?: "")
                     .addParam("id_card_no", idCardNo ?: "")
-                    .addParam("city_id", LocationInfo.getInstance().getCityId())
+                    .addParam("city_id", CityInfo.getInstance().getCityId())
                     .build()
             val client = NetClient.getInstance()
             client.send(request, callback)
@@ -65,8 +65,8 @@ class LoginRelativeBiz {
                     .setPath("dChangeTicket")
                     .addParam("sub_company_id", companyId ?: "")
                     .addParam("product_type", productType)
-                    .addParam("lat", LocationInfo.getInstance().getLat())
-                    .addParam("lng", LocationInfo.getInstance().getLng())
+                    .addParam("lat", CityInfo.getInstance().getLat())
+                    .addParam("lng", CityInfo.getInstance().getLng())
                     .build()
             val client = NetClient.getInstance()
             client.send(request, callback)
