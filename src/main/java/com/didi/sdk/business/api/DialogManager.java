@@ -6,6 +6,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
 import java.lang.ref.WeakReference;
 import java.util.List;
 
@@ -41,6 +44,18 @@ public final class DialogManager {
 
     private static boolean usable(Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /**
+     * Shows a dialog fragment in the given fragment manager; false when there is none or its state
+     * is already saved. Priority is taken for the callers' sake; dialogs show in call order.
+     */
+    public boolean show(FragmentManager fragmentManager, DialogFragment fragment, int priority) {
+        if (fragmentManager == null || fragment == null || fragmentManager.isStateSaved()) {
+            return false;
+        }
+        fragment.show(fragmentManager, fragment.getClass().getName());
+        return true;
     }
 
     /** Shows the dialog; each button tells the listener its id. False when nothing was shown. */

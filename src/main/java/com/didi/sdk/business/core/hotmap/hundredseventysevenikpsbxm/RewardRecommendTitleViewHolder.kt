@@ -11,7 +11,7 @@ import com.didi.sdk.tools.widgets.NetImageView
  */
 class RewardRecommendTitleViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
-    private val headerImageView = itemView.findViewById<NetImageView>(R.id.reward_recommend_title_icon)
+    private val headerImageView = itemView.findViewById<NetImageView>(R.id.reward_recommend_title_icon)!!
 
     override fun bind(item: KFPanelInfo.IMultiItemType) {
         // The payload is read as an image URL; any non-String payload is treated the same as an

@@ -4,10 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.ActivityStackManager
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.databinding.HhHomeSfcLayoutGuideDialogBinding
-import com.didi.sdk.business.view.DialogManager
+import com.didi.sdk.business.api.DialogManager
 import com.didi.sdk.tools.utils.StatusBarUtil
 import com.didi.sdk.tools.utils.ktx.appContext
 import com.didi.sdk.tools.utils.ktx.screenHeight
@@ -86,7 +87,7 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
             // shown.
             val activity = ActivityStackManager.getInstance().topActivity
             val fragment = SFCGuideDialog(listener)
-            DialogManager.getInstance().show(activity?.supportFragmentManager, fragment, 0)
+            DialogManager.getInstance().show((activity as? FragmentActivity)?.supportFragmentManager, fragment, 0)
         }
     }
 }
