@@ -4,3 +4,4 @@ package com.didi.sdk.business.api
 typealias CityHelper = CityInfo
 typealias CityStore = CityInfo
 typealias UserInfoStore = UserInfoApi
+typealias ContextProvider = AppContextProvider

@@ -1,9 +1,9 @@
 package com.peltelin.driver.order_serving.voiceassistant
 
-import com.peltelin.driver.order_serving.voiceassistant.interfaces.IAssistantRecognizeCallback
+import com.peltelin.driver.order_serving.voiceassistant.hundredseventysevenikpsbxm.IAssistantRecognizeCallback
 import com.peltelin.driver.order_serving.voiceassistant.hundredseventysevenikpsbxm.IAssistantRecognizeTask
 import com.peltelin.driver.order_serving.voiceassistant.hundredseventysevenikpsbxm.IRecognizeTask
-import com.peltelin.driver.order_serving.voiceassistant.interfaces.IVoiceDataSource
+import com.peltelin.driver.order_serving.voiceassistant.hundredseventysevenikpsbxm.IVoiceDataSource
 import com.peltelin.driver.order_serving.voiceassistant.task.AssistantRecognizeTask
 
 object VoiceAssistantHelper {
@@ -43,7 +43,7 @@ object VoiceAssistantHelper {
      * needCallback decides whether the callback hears about the cancellation.
      */
     fun performCancelTask(task: IRecognizeTask?, needCallback: Boolean) {
-        task?.cancel(needCallback)
+        task?.cancelRecognizeTask(needCallback)
     }
 
     fun performRelease(task: IRecognizeTask?) {

@@ -60,7 +60,7 @@ open class PcmSendTask {
         // Busy-waits until the recorder is ready and a data source could be created
         while (mCoroutineScope.isActive && mVoiceDataSrc == null) {
             if (AudioRecorderManager.getInstance().isRecording()) {
-                mVoiceDataSrc = VoiceAssistantHelper.createVoiceDataSource()
+                mVoiceDataSrc = VoiceAssistantHelper.createAudioSource()
             }
         }
         mVoiceDataSrc?.start()
