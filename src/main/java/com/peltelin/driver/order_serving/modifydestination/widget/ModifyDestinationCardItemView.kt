@@ -36,10 +36,10 @@ class ModifyDestinationCardItemView @JvmOverloads constructor(
         // Inflating with attachToRoot true makes this LinearLayout the parent, so the findViewById
         // lookups below resolve against the inflated children.
         LayoutInflater.from(context).inflate(R.layout.hh_layout_order_update_destination_item_view, this, true)
-        mCardItemTitleTv = findViewById(R.id.modify_destination_card_item_title_tv);
-        mCardItemContentLayout = findViewById(R.id.modify_destination_card_item_content_layout);
-        mCardItemContentTv = findViewById(R.id.modify_destination_card_item_content_tv);
-        mCardItemIconIv = findViewById(R.id.modify_destination_card_item_icon_iv);
+        mCardItemTitleTv = findViewById<KfTextView>(R.id.modify_destination_card_item_title_tv)!!;
+        mCardItemContentLayout = findViewById<LinearLayout>(R.id.modify_destination_card_item_content_layout)!!;
+        mCardItemContentTv = findViewById<KfTextView>(R.id.modify_destination_card_item_content_tv)!!;
+        mCardItemIconIv = findViewById<NetImageView>(R.id.modify_destination_card_item_icon_iv)!!;
 
         mCardItemTitleTv.bindText(title)
 
