@@ -77,9 +77,11 @@ public class FusionLocationTest {
 
         provider.onGpsLocation(fix(39.9, 116.4));
 
-        await(() -> manager.getLastKnownLocation() != null);
-        DIDILocation last = manager.getLastKnownLocation();
         double[] wgs = CoordinateConverter.convert(116.4, 39.9, 0);
+        // Other fixes may arrive first (the start's location runs in every test): wait for this one.
+        await(() -> manager.getLastKnownLocation() != null
+                && Math.abs(manager.getLastKnownLocation().getLongitude() - wgs[0]) < 1e-9);
+        DIDILocation last = manager.getLastKnownLocation();
         assertEquals(wgs[0], last.getLongitude(), 1e-9);
         assertEquals(wgs[1], last.getLatitude(), 1e-9);
         assertEquals(-3, provider.getLastDriftResult());

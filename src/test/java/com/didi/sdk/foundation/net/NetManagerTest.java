@@ -21,19 +21,23 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetManagerTest {
     private HttpServer server;
-    private final AtomicReference<String> lastBody = new AtomicReference<>();
+    // Bodies by path: the app's start sends its own requests to the same server.
+    private final Map<String, String> bodies = new ConcurrentHashMap<>();
     private volatile String answer;
 
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            lastBody.set(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            bodies.put(exchange.getRequestURI().getPath(),
+                    new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             byte[] out = answer.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, out.length);
             try (OutputStream os = exchange.getResponseBody()) {
@@ -75,11 +79,12 @@ public class NetManagerTest {
             }
         });
         assertEquals("ok", got.get().data);
-        assertFalse(lastBody.get(), lastBody.get().contains("imei"));
-        assertTrue(lastBody.get().contains("token=t1"));
+        String loginBody = bodies.get("/gw/dLogin/index");
+        assertFalse(loginBody, loginBody.contains("imei"));
+        assertTrue(loginBody.contains("token=t1"));
 
         NetManager.getInstance().execute(new NetRequest.Builder().setPath("dOther").build(), null);
-        assertTrue(lastBody.get().contains("imei=123456"));
+        assertTrue(bodies.get("/gw/dOther").contains("imei=123456"));
     }
 
     @Test
