@@ -24,8 +24,13 @@ public final class ThreadUtils {
         BACKGROUND.execute(task);
     }
 
+    /** Runs the task on the main thread: now when called there, else posted to it. */
     public static void execute(Runnable task) {
-        BACKGROUND.execute(task);
+        if (isMainThread()) {
+            task.run();
+        } else {
+            MainHandler.post(task);
+        }
     }
 
     public static boolean post(Runnable task) {

@@ -12,7 +12,7 @@ import com.didi.sdk.business.core.statedetection.data.StatusResult
 import com.didi.sdk.business.core.statedetection.net.StateDetectNet
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.tools.utils.MainHandler
+import com.didi.sdk.log.util.MainHandler
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.async
@@ -52,8 +52,8 @@ class StateDetectViewModel : ViewModel() {
         // arrives within 20 seconds the status becomes TimeOut even after a good response.
         MainHandler.postDelayed(mTimeoutRunnable, TIME_OUT)
         val params = StateDetectNet()
-        val nativeCallback = object : NetRequestCallback<BaseNetResponse>() {
-            override fun onReceiveResponse(s: String, response: BaseNetResponse?) {
+        val nativeCallback = object : NetRequestCallback<BaseNetResponse> {
+            override fun onReceiveResponse(s: String?, response: BaseNetResponse?) {
                 // A response with errno 0 changes nothing here; the result is expected to arrive
                 // later through handlePush.
                 response?.let {
@@ -65,7 +65,7 @@ class StateDetectViewModel : ViewModel() {
                 }
             }
 
-            override fun onReceiveError(s: String, error: BaseNetResponse) {
+            override fun onReceiveError(s: String?, error: BaseNetResponse?) {
                 _stateDetectStatus.value = StatusResult.Failure
             }
 

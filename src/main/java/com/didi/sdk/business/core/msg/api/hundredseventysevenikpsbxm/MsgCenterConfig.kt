@@ -33,6 +33,10 @@ class MsgCenterConfig(
             this.mCardFactory = cardFactory
         }
 
+        fun tracker(tracker: MsgTracker.ITrackerDelegate) = apply {
+            this.mTracker = tracker
+        }
+
         fun build(): MsgCenterConfig {
             return MsgCenterConfig(mBusinessFunction, mMsgData, mCardFactory, mTracker)
         }

@@ -145,8 +145,7 @@ class MsgViewModel : ViewModel(), MsgTabRequest.Callback {
         }
         if (info.data!!.mList != null) {
             for (msg in info.data!!.mList!!) {
-                // Each message is tagged with the page number of the request, not with mTabType.
-                msg.msgTabType = mPageNumber
+                msg.msgTabType = mTabType
             }
         }
         val mTabDatas = info.data!!.mTabDatas
@@ -160,7 +159,7 @@ class MsgViewModel : ViewModel(), MsgTabRequest.Callback {
             doNothingElse()
         } else {
             if (mRefreshType == 1) {
-                dealMoreData(info, mTabType)
+                dealMoreData(info, mPageNumber)
             } else {
                 dealRefreshData(info)
             }

@@ -1,0 +1,10 @@
+package com.didi.sdk.business.core.msg.api.model
+
+/** One message of the message box list. */
+class HomeMsg {
+    var title: String? = null
+    var content: String? = null
+
+    /** The tab the message was fetched for. */
+    var msgTabType: Int = 0
+}

@@ -1,0 +1,19 @@
+package com.didi.sdk.business.core.statedetection.data
+
+import com.didi.sdk.foundation.net.BaseNetResponse
+
+/** The hot-map places recommended after a detection. */
+class StateDetectHotMapRecommendResponse : BaseNetResponse() {
+    var data: RecommendData? = null
+
+    class RecommendData {
+        var title: String? = null
+        var imageUrl: String? = null
+        var items: List<RecommendItem>? = null
+
+        class RecommendItem {
+            var name: String? = null
+            var showDivider: Boolean = false
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.didi.sdk.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.didi.sdk.business.core.statedetection.data.StateDetectBean;
+import com.didi.sdk.business.core.statedetection.data.StatusResult;
+import com.didi.sdk.business.core.statedetection.viewmodel.StateDetectViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class StateDetectTest {
+
+    @Test
+    public void detectTimesOutAfterTwentySecondsWithoutPush() {
+        StateDetectViewModel model = new StateDetectViewModel();
+        List<StatusResult> states = new ArrayList<>();
+        model.getStateDetectStatus().observeForever(states::add);
+        model.startDetect();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
+        assertFalse(states.contains(StatusResult.TimeOut.INSTANCE));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(states.contains(StatusResult.TimeOut.INSTANCE));
+    }
+
+    @Test
+    public void pushFillsTheResultAndStopsTheTimeout() {
+        StateDetectViewModel model = new StateDetectViewModel();
+        List<StatusResult> states = new ArrayList<>();
+        model.getStateDetectStatus().observeForever(states::add);
+        model.startDetect();
+        model.handlePush("{\"status\":2,\"message\":\"done\",\"code\":7,\"level\":1,\"title\":\"Check\","
+                + "\"timestamp\":99,\"strongInfoJson\":\"[{\\\"title\\\":\\\"No licence\\\"}]\","
+                + "\"weakInfoJson\":\"[{\\\"title\\\":\\\"Far\\\",\\\"driverFeature\\\":[{\\\"key\\\":\\\"k\\\"}]}]\"}");
+        StateDetectBean bean = model.getStateDetectData().getValue();
+        assertEquals(2, bean.getStatus());
+        assertEquals(7, bean.getCode());
+        assertEquals("Check", bean.getTitle());
+        assertEquals(99L, bean.getTimestamp());
+        assertEquals("No licence", bean.getStrongInfo().get(0).getTitle());
+        assertEquals("k", bean.getWeakInfo().get(0).getDriverFeature().get(0).getKey());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        assertFalse(states.contains(StatusResult.TimeOut.INSTANCE));
+        model.requestCyborgOrderAndHotMapRecommend(false);
+        assertEquals(StatusResult.Success.INSTANCE, model.getStateDetectStatus().getValue());
+    }
+}
