@@ -22,4 +22,9 @@ class NetImageView @JvmOverloads constructor(
     ) {
         ImageLoader.display(this, url, placeHolder, errorHolder, callback, false, shape)
     }
+
+    /** Shows the picture at [url]. */
+    fun setImageUrl(url: String?) {
+        loadImage(url)
+    }
 }
