@@ -8,3 +8,6 @@ fun appContext(): Context = AppRuntime.appContext()
 
 /** The screen's height in pixels. */
 fun screenHeight(): Int = appContext().resources.displayMetrics.heightPixels
+
+/** The application's string [resId]. */
+fun getString(resId: Int): String = appContext().getString(resId)
