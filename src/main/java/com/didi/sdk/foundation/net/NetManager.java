@@ -67,6 +67,11 @@ public final class NetManager {
         return null;
     }
 
+    /** Another name of {@link #send}, as some callers know it. */
+    public <T> Object request(NetRequest request, NetRequestCallback<T> callback) {
+        return send(request, callback);
+    }
+
     /** Sends on the calling thread and returns the parsed answer, or null on error. */
     public <T> Object execute(NetRequest request, NetRequestCallback<T> callback) {
         String id = request.getId();
