@@ -5,3 +5,4 @@ typealias CityHelper = CityInfo
 typealias CityStore = CityInfo
 typealias UserInfoStore = UserInfoApi
 typealias ContextProvider = AppContextProvider
+typealias ActivityMonitor = ActivityStackManager

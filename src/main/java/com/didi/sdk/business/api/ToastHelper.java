@@ -1,6 +1,11 @@
 package com.didi.sdk.business.api;
 
 
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
 import com.didi.sdk.business.api.model.toast.ToastConfig;
 
 /**
@@ -21,5 +26,14 @@ public final class ToastHelper {
 
     public ToastConfig getConfig() {
         return config;
+    }
+
+    /** Shows the text as a short toast on the main thread; an empty text shows nothing. */
+    public void showToast(String text) {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        Context context = config != null ? config.getApp() : AppContextProvider.getInstance().getContext();
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show());
     }
 }

@@ -167,7 +167,7 @@ public final class NetManager {
         }
     }
 
-    /** The T of the callback's NetRequestCallback<T>, or BaseNetResponse when it can't be read. */
+    /** The T of the callback's NetRequestCallback<T> (or of its other name ResponseListener<T>), or BaseNetResponse when it can't be read. */
     static Type responseType(Object callback) {
         if (callback == null) {
             return BaseNetResponse.class;
@@ -175,7 +175,8 @@ public final class NetManager {
         for (Class<?> c = callback.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Type type : c.getGenericInterfaces()) {
                 if (type instanceof ParameterizedType
-                        && ((ParameterizedType) type).getRawType() == NetRequestCallback.class) {
+                        && (((ParameterizedType) type).getRawType() == NetRequestCallback.class
+                        || ((ParameterizedType) type).getRawType() == ResponseListener.class)) {
                     Type arg = ((ParameterizedType) type).getActualTypeArguments()[0];
                     if (arg instanceof Class || arg instanceof ParameterizedType) {
                         return arg;
