@@ -67,6 +67,11 @@ public final class NetManager {
         return null;
     }
 
+    /** Another name of {@link #send}, as some callers know it. */
+    public <T> Object request(NetRequest request, NetRequestCallback<T> callback) {
+        return send(request, callback);
+    }
+
     /** Sends on the calling thread and returns the parsed answer, or null on error. */
     public <T> Object execute(NetRequest request, NetRequestCallback<T> callback) {
         String id = request.getId();
@@ -162,7 +167,7 @@ public final class NetManager {
         }
     }
 
-    /** The T of the callback's NetRequestCallback<T>, or BaseNetResponse when it can't be read. */
+    /** The T of the callback's NetRequestCallback<T> (or of its other name ResponseListener<T>), or BaseNetResponse when it can't be read. */
     static Type responseType(Object callback) {
         if (callback == null) {
             return BaseNetResponse.class;
@@ -170,7 +175,8 @@ public final class NetManager {
         for (Class<?> c = callback.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Type type : c.getGenericInterfaces()) {
                 if (type instanceof ParameterizedType
-                        && ((ParameterizedType) type).getRawType() == NetRequestCallback.class) {
+                        && (((ParameterizedType) type).getRawType() == NetRequestCallback.class
+                        || ((ParameterizedType) type).getRawType() == ResponseListener.class)) {
                     Type arg = ((ParameterizedType) type).getActualTypeArguments()[0];
                     if (arg instanceof Class || arg instanceof ParameterizedType) {
                         return arg;
