@@ -1,39 +1,9 @@
 package com.peltelin.driver.util;
 
-import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
-
 /**
- * Activity callbacks that do nothing, for listeners that override only the ones they need.
+ * The app's name for the business layer's do-nothing activity callbacks, for listeners that
+ * override only the ones they need.
  */
-public abstract class SimpleActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
-    }
+public abstract class SimpleActivityLifecycleCallbacks
+        extends com.didi.sdk.business.api.SimpleActivityLifecycleCallbacks {
 }
