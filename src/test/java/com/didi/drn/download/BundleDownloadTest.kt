@@ -10,8 +10,10 @@ import com.didi.drn.download.pkg.utils.MD5Utils
 import com.draberio.bundle.manager.DRNBundleManager
 import com.draberio.bundle.manager.core.BatchProcessor
 import com.draberio.bundle.manager.core.BundleCache
+import com.draberio.bundle.manager.core.BundleSyncer
 import com.draberio.bundle.manager.model.BatchBundleDetail
 import com.draberio.bundle.manager.model.BundleInfo
+import com.draberio.bundle.manager.repo.RetrofitClient
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
@@ -108,5 +110,33 @@ class BundleDownloadTest {
         }
         BatchProcessor.downloadBundle(listOf(detail))
         assertTrue(BundleCache.exists("order", "1.2.0"))
+    }
+
+    @Test
+    fun syncAsksForEachHeldBundleAndLoadsTheNewerOne() = runBlocking {
+        DRNBundleManager.init(app, BundleSDKParamsImpl(BundleManagementModuleConfig(1, "app", "1.0", 1, "t", "dev", "u", "ch", "14")))
+        val md5 = md5()
+        server.createContext("/bundle/api/single/query") { exchange ->
+            val asked = exchange.requestBody.readBytes().decodeToString()
+            val answer = if ("\"name\":\"shop\"" in asked) {
+                """{"code":0,"data":{"name":"shop","version":"1.1.0","url":"http://localhost:${server.address.port}/bundle.zip","md5":"$md5"}}"""
+            } else """{"code":1}"""
+            val bytes = answer.toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        File(app.filesDir, "DRNBundles/shop/1.0.0").mkdirs()
+        File(app.filesDir, "DRNBundles/shop/1.0.0/index.android.bundle").writeText("// old")
+        BundleCache.refresh()
+        RetrofitClient.baseUrl = "http://127.0.0.1:${server.address.port}/"
+        try {
+            BundleSyncer().sync()
+            val end = System.currentTimeMillis() + 10_000
+            while (!BundleCache.exists("shop", "1.1.0") && System.currentTimeMillis() < end) Thread.sleep(50)
+        } finally {
+            RetrofitClient.baseUrl = "https://config.example/"
+        }
+        assertTrue(BundleCache.exists("shop", "1.1.0"))
+        assertTrue(File(app.filesDir, "DRNBundles/shop/1.1.0/index.android.bundle").exists())
     }
 }
