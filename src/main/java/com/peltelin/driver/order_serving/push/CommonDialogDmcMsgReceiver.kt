@@ -5,11 +5,13 @@ import com.didi.sdk.business.api.push.DmcDiPushListener
 import com.didi.sdk.business.api.push.model.DmcMsg
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel
 import com.didi.sdk.tools.utils.TextUtil
+import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import com.google.gson.Gson
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.serving.util.ServingUtil
 
+@ServiceProvider(DmcDiPushListener::class)
 class CommonDialogDmcMsgReceiver : DmcDiPushListener<CommonDialogDmcResultMsg> {
     override fun getTargetMsgTypes(): IntArray {
         return intArrayOf(991008)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 
 import com.didi.sdk.business.api.push.DmcDiPushListener;
 import com.didi.sdk.business.api.push.model.DmcMessage;
@@ -20,6 +21,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -66,5 +68,22 @@ public class DmcReceiversTest {
 
         push("{\"type\":991004,\"data\":{\"oid\":\"O1\",\"status\":2}}");
         assertEquals(ServingState.SERVING, OrderCache.getInstance().findByOid("O1").mStatus);
+    }
+
+    @Test
+    public void interceptPushForTheCurrentOrderStartsTheFaceCheckOnTheFrontPage() throws Exception {
+        NOrderInfo order = new NOrderInfo();
+        order.mOrderId = "O2";
+        order.mStatus = ServingState.SERVING;
+        OrderCache.getInstance().put(order);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        String face = "{\\\"type\\\":5,\\\"otherData\\\":{\\\"faceSession\\\":\\\"F\\\"}}";
+
+        push("{\"type\":991008,\"data\":{\"oid\":\"O9\",\"status\":1,\"json\":\"" + face + "\"}}");
+        assertFalse(page.isFinishing());
+
+        // No face SDK is registered, so the check fails and the serving page closes.
+        push("{\"type\":991008,\"data\":{\"oid\":\"O2\",\"status\":1,\"json\":\"" + face + "\"}}");
+        assertTrue(page.isFinishing());
     }
 }

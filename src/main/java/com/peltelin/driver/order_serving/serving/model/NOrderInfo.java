@@ -33,6 +33,11 @@ public class NOrderInfo implements Serializable {
         return !TextUtils.isEmpty(mOrderId);
     }
 
+    /** A valid order being picked up or served: the server may interrupt it. */
+    public boolean isInterceptable() {
+        return isOrderValid() && (mStatus == ServingState.WAITING || mStatus == ServingState.SERVING);
+    }
+
     /** True while the driver goes to and waits for the passenger. */
     public boolean isPickupStatus() {
         return mStatus == ServingState.WAITING;

@@ -39,6 +39,11 @@ public final class OrderCache {
         current = order;
     }
 
+    /** Makes the newest order still held the current one again, after the driver was let back in. */
+    public synchronized void refresh() {
+        current = orders.isEmpty() ? null : orders.get(orders.size() - 1);
+    }
+
     public synchronized void clear() {
         orders.clear();
         current = null;
