@@ -49,6 +49,10 @@ public class Experiment {
         }
     }
 
+    public int getInt(String key, int defaultValue) {
+        return getParam(key, defaultValue);
+    }
+
     public int getIntValue(String key, int defaultValue) {
         return getParam(key, defaultValue);
     }
