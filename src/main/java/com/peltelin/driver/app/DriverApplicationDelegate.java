@@ -52,6 +52,7 @@ import com.didichuxing.gallery.GalleryInitializer;
 import com.didiglobal.verify.VerifyInitializer;
 import com.peltelin.driver.R;
 import com.peltelin.driver.app.third.apm.ApmInitializer;
+import com.peltelin.driver.app.third.audiorecorder.AudioRecordServingCacheManager;
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper;
 import com.peltelin.driver.app.third.bridge.BridgeInitializer;
 import com.peltelin.driver.app.third.deferred.DeferredInitializer;
@@ -230,6 +231,7 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
         LocationReportServiceProvider.getInstance().start();
         //初始化录音
         AudioRecorderInitHelper.init(application, true);
+        AudioRecordServingCacheManager.init();
         //注册Activity前后台生命周期回调
         registerActivityCallbacks(application);
         //队列初始化
