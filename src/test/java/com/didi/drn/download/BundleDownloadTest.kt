@@ -14,12 +14,15 @@ import com.draberio.bundle.manager.core.BundleSyncer
 import com.draberio.bundle.manager.model.BatchBundleDetail
 import com.draberio.bundle.manager.model.BundleInfo
 import com.draberio.bundle.manager.repo.RetrofitClient
+import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
+import java.util.Collections
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -138,5 +141,37 @@ class BundleDownloadTest {
         }
         assertTrue(BundleCache.exists("shop", "1.1.0"))
         assertTrue(File(app.filesDir, "DRNBundles/shop/1.1.0/index.android.bundle").exists())
+    }
+    @Test
+    fun pollingAsksInChunksOfFiveAndDownloadsWhatAnAnswerLists() {
+        DRNBundleManager.init(app, BundleSDKParamsImpl(BundleManagementModuleConfig(1, "app", "1.0", 1, "t", "dev", "u", "ch", "14")))
+        val md5 = md5()
+        val asked = Collections.synchronizedList(mutableListOf<String>())
+        server.createContext("/bundle/api/batch/query") { exchange ->
+            val body = exchange.requestBody.readBytes().decodeToString()
+            asked.add(body)
+            val answer = if ("page6" in body) {
+                """{"code":0,"data":{"list":[{"recommend":{"name":"page6","version":"2.0.0","url":"http://localhost:${server.address.port}/bundle.zip","md5":"$md5"}}]}}"""
+            } else """{"code":0,"data":{}}"""
+            val bytes = answer.toByteArray()
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        (0..6).forEach { File(app.filesDir, "DRNBundles/page$it/1.0.0").apply { mkdirs() }.resolve("index.android.bundle").writeText("// old") }
+        BundleCache.refresh()
+        Apollo.setToggle("switch_drn_init", true, JSONObject().put("batch_switch", 1))
+        RetrofitClient.baseUrl = "http://127.0.0.1:${server.address.port}/"
+        try {
+            BatchProcessor.polling()
+            val end = System.currentTimeMillis() + 10_000
+            while (!BundleCache.exists("page6", "2.0.0") && System.currentTimeMillis() < end) Thread.sleep(50)
+        } finally {
+            BatchProcessor.stopPolling()
+            RetrofitClient.baseUrl = "https://config.example/"
+            Apollo.setToggle("switch_drn_init", false, null)
+        }
+        assertTrue(BundleCache.exists("page6", "2.0.0"))
+        val chunks = asked.map { Regex("page\\d").findAll(it).count() }.filter { it > 0 }
+        assertEquals(listOf(5, 2), chunks.sortedDescending())
     }
 }
