@@ -88,9 +88,9 @@ class EvaluateComponent : ConstraintLayout {
     private fun initGlobalView() {
         mRootView = LayoutInflater.from(context).inflate(R.layout.hh_main_view_component_evaluate, this, true)
 
-        mTvEvaluateTitle = mRootView.findViewById(R.id.component_tv_evaluate_title)
-        mContentContainer = mRootView.findViewById(R.id.component_container_evaluate_content)
-        mDetailEntrance =  mRootView.findViewById(R.id.component_tv_toDetail)
+        mTvEvaluateTitle = mRootView.findViewById<KfTextView>(R.id.component_tv_evaluate_title)!!
+        mContentContainer = mRootView.findViewById<LinearLayout>(R.id.component_container_evaluate_content)!!
+        mDetailEntrance =  mRootView.findViewById<KfTextView>(R.id.component_tv_toDetail)!!
     }
 
     fun initGlobalData(activity:FragmentActivity?, oid: String?, scene: Int, travelId: String) {
@@ -345,7 +345,7 @@ class EvaluateComponent : ConstraintLayout {
                 }
             }
 
-            override fun onReceiveError(errNo: String?, response: BaseNetResponse) {
+            override fun onReceiveError(errNo: String?, response: BaseNetResponse?) {
                 // On error the loading dialog is closed and the existing views are left as they
                 // were.
                 DialogManager.getInstance().hideLoading()
