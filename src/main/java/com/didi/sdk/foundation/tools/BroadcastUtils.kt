@@ -1,11 +1,22 @@
 package com.didi.sdk.foundation.tools
 
+import android.content.BroadcastReceiver
 import android.content.Intent
 
-/** Another form of [sendBroadcast], as some callers know it: by action. */
+/** Other forms of [sendBroadcast] and of [BroadcastHelper]'s receivers, as some callers know them. */
 object BroadcastUtils {
     @JvmStatic
     fun sendBroadcast(action: String) {
         sendBroadcast(Intent(action))
+    }
+
+    @JvmStatic
+    fun register(receiver: BroadcastReceiver, actions: List<String>) {
+        BroadcastHelper.register(receiver, *actions.toTypedArray())
+    }
+
+    @JvmStatic
+    fun unregister(receiver: BroadcastReceiver) {
+        BroadcastHelper.unregister(receiver)
     }
 }

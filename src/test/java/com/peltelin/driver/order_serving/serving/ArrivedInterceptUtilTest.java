@@ -48,7 +48,7 @@ public class ArrivedInterceptUtilTest {
             OrderCache.getInstance().put(order);
             ArrivedInterceptUtil.applyArrivedAppoint();
             Thread.sleep(300);
-            assertTrue(paths.isEmpty());
+            assertTrue(paths.toString(), paths.isEmpty());
 
             order.mStatus = 1;
             ArrivedInterceptUtil.applyArrivedAppoint();

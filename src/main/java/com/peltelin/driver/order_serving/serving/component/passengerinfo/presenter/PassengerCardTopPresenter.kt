@@ -54,9 +54,9 @@ class PassengerCardTopPresenter(val mContext: Context) {
      * the same order.
      */
     fun onCreatePage() {
-        mSubPsgInfoPresenter.onCreate()
+        mSubPsgInfoPresenter.onCreatePage()
         mRecommendPsgPresenter.onCreate()
-        mSceneCardPresenter.onCreate()
+        mSceneCardPresenter.onCreatePage()
         mVoiceAssistantPresenter.onCreate()
         mArriveStopoverPointPresenter.onCreate()
     }
@@ -66,13 +66,13 @@ class PassengerCardTopPresenter(val mContext: Context) {
      * resume call from this class.
      */
     fun onResumePage() {
-        mSubPsgInfoPresenter.onResume()
+        mSubPsgInfoPresenter.onResumePage()
     }
 
     fun onDestroyPage() {
-        mSubPsgInfoPresenter.onDestroy()
+        mSubPsgInfoPresenter.onDestroyPage()
         mRecommendPsgPresenter.onDestroy()
-        mSceneCardPresenter.onDestroy()
+        mSceneCardPresenter.onDestroyPage()
         mVoiceAssistantPresenter.onDestroy()
         mArriveStopoverPointPresenter.onDestroy()
     }

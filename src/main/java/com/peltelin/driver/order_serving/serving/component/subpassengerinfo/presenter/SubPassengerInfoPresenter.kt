@@ -78,8 +78,7 @@ class SubPassengerInfoPresenter(context: Context) {
     }
 
     fun changeViewByNavStatus(isNav: Boolean) {
-        // Only applies while mVisibleStatus is STATUS_VISIBLE; the receiver shows the view without
-        // changing mVisibleStatus, so this stays inert unless something else sets it.
+        // Only applies while the serial-order view is shown (mVisibleStatus is STATUS_VISIBLE).
         if (mVisibleStatus == STATUS_VISIBLE) {
             mView?.setViewType(if (isNav) ViewType.NAV_VIEW else ViewType.NOMAl_VIEW)
         }
@@ -140,6 +139,7 @@ class SubPassengerInfoPresenter(context: Context) {
                     TrackHelper.trackSerialOrderShow()
                     isSerialOrder = true
                     mSerialOid = intent.getStringExtra("param_serial_strive_oid")
+                    mVisibleStatus = STATUS_VISIBLE
                     mView?.setViewVisible(View.VISIBLE)
                     mView?.setSubPsgTitleInfo(context.getString(R.string.hh_main_serial_finish_btn))
                     // An empty or missing oid still shows the view with its title, but no order
@@ -150,6 +150,7 @@ class SubPassengerInfoPresenter(context: Context) {
                 }
                 "action_serial_order_canceled" -> {
                     // Only hides the view; mSerialOid and serialOrderInfo keep their last values.
+                    mVisibleStatus = STATUS_GONE
                     mView?.setViewVisible(View.GONE)
                 }
             }
