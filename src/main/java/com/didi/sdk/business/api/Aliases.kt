@@ -6,3 +6,6 @@ typealias CityStore = CityInfo
 typealias UserInfoStore = UserInfoApi
 typealias ContextProvider = AppContextProvider
 typealias ActivityMonitor = ActivityStackManager
+typealias ContextProviderService = AppContextProvider
+typealias AppInfoService = AppInfo
+typealias BusinessApi = AppEnvironment

@@ -19,7 +19,7 @@ public final class AppBackgroundMonitor extends SimpleActivityLifecycleCallbacks
     private final List<BackgroundDurationListener> listeners = new CopyOnWriteArrayList<>();
     private int started;
     private int seconds;
-    private boolean registered;
+    private Application application;
 
     private final Runnable tick = new Runnable() {
         @Override
@@ -42,9 +42,16 @@ public final class AppBackgroundMonitor extends SimpleActivityLifecycleCallbacks
     public synchronized void addBackgroundDurationListener(BackgroundDurationListener listener) {
         listeners.add(listener);
         Application app = AppEnvironment.getInstance().getApplication();
-        if (!registered && app != null) {
-            registered = true;
+        if (app != null && app != application) {
+            // a new application starts with no activity: count its own
+            if (application != null) {
+                application.unregisterActivityLifecycleCallbacks(this);
+            }
+            application = app;
             app.registerActivityLifecycleCallbacks(this);
+            started = 0;
+            seconds = 0;
+            handler.removeCallbacks(tick);
         }
     }
 

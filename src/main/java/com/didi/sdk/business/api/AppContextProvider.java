@@ -1,5 +1,6 @@
 package com.didi.sdk.business.api;
 
+import android.app.Activity;
 import android.content.Context;
 
 /**
@@ -17,5 +18,14 @@ public final class AppContextProvider {
 
     public Context getContext() {
         return AppEnvironment.getInstance().getApplication();
+    }
+
+    public Context getAppContext() {
+        return getContext();
+    }
+
+    /** The activity in front, or null. */
+    public Activity getHostActivity() {
+        return AppEnvironment.getInstance().getTopActivity();
     }
 }

@@ -6,22 +6,13 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.speech.tts.TextToSpeech;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Tells the driver things: system notifications, and spoken prompts through the system's
- * text-to-speech engine (made on the first prompt; prompts given before it is ready wait for it).
+ * Tells the driver things: system notifications, and spoken prompts through {@link TTService}.
  */
 public final class NoticeServiceProvider {
     private static final NoticeServiceProvider INSTANCE = new NoticeServiceProvider();
     private static final String CHANNEL_ID = "driver_notice";
-
-    private TextToSpeech tts;
-    private boolean ttsReady;
-    private final List<String> pendingTts = new ArrayList<>();
 
     public static NoticeServiceProvider getInstance() {
         return INSTANCE;
@@ -52,26 +43,8 @@ public final class NoticeServiceProvider {
         manager.notify(id, builder.build());
     }
 
-    /** Speaks the text; a higher priority interrupts what is playing. */
-    public synchronized void playTts(String text, int priority) {
-        int queueMode = priority > 0 ? TextToSpeech.QUEUE_FLUSH : TextToSpeech.QUEUE_ADD;
-        if (ttsReady) {
-            tts.speak(text, queueMode, null, text);
-            return;
-        }
-        pendingTts.add(text);
-        if (tts == null) {
-            tts = new TextToSpeech(AppContextProvider.getInstance().getContext(), status -> onTtsReady(status));
-        }
-    }
-
-    private synchronized void onTtsReady(int status) {
-        ttsReady = status == TextToSpeech.SUCCESS;
-        if (ttsReady) {
-            for (String text : pendingTts) {
-                tts.speak(text, TextToSpeech.QUEUE_ADD, null, text);
-            }
-        }
-        pendingTts.clear();
+    /** Speaks the text through the speech service; see {@link TTServiceProvider} for priorities. */
+    public void playTts(String text, int priority) {
+        TTService.getInstance().playTts(text, priority, null);
     }
 }

@@ -78,6 +78,12 @@ class KFPermissionConstants {
         fun getStorageDialogContent(): String = res.getString(R.string.kf_sdcard_permission_tips_dialog_content)
 
         @JvmStatic
+        fun getCalendarDialogTitle(): String = res.getString(R.string.kf_calendar_permission_tips_dialog_title)
+
+        @JvmStatic
+        fun getCalendarDialogContent(): String = res.getString(R.string.kf_calendar_permission_tips_dialog_content)
+
+        @JvmStatic
         fun getLocationWindowTitle(): String = res.getString(R.string.kf_loc_permission_tips_window_title)
 
         @JvmStatic

@@ -4,8 +4,8 @@ import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.business.api.PermissionTracker
+import com.didi.sdk.foundation.permission.KFPermissionConstants
 import com.didi.sdk.foundation.permission.PermissionResources
-import com.didi.sdk.foundation.permission.PermissionTexts
 import com.didi.sdk.foundation.permission.R
 
 /**
@@ -24,13 +24,13 @@ class CalendarPermission : AbsPermission(), PermissionServiceProvider.CalendarPe
         // On denial, a dialog is shown instead of failing at once. The first button reports
         // onDenied. The second opens settings and passes the callback on, so the result comes
         // later. With a null callback nothing is reported.
-        showRequestDialog(activity, PermissionTexts.getTitle(), PermissionTexts.getContent(),
+        showPermissionDialog(activity, KFPermissionConstants.getCalendarDialogTitle(), KFPermissionConstants.getCalendarDialogContent(),
                 PermissionResources.getString(R.string.not_open), Runnable { callback?.onDenied(permission) },
-                PermissionResources.getString(R.string.go_open)) { goToSetting(activity, permission, callback) }
+                PermissionResources.getString(R.string.go_open)) { openPermissionSetting(activity, permission, callback) }
     }
 
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: PermissionServiceProvider.Permission) {
-        showPermissionGuide(activity, PermissionTexts.getTitle(), PermissionTexts.getContent())
+        showPermissionDesc(activity, KFPermissionConstants.getCalendarDialogTitle(), KFPermissionConstants.getCalendarDialogContent())
     }
 
     override fun getDefault(): PermissionServiceProvider.Permission = CalendarPermissionInfo()

@@ -2,10 +2,10 @@ package com.didi.sdk.foundation.permission.model
 
 import android.Manifest
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.PermissionReporter
 import com.didi.sdk.business.api.PermissionServiceProvider
-import com.didi.sdk.foundation.permission.PermissionDialogConfig
-import com.didi.sdk.foundation.permission.PermissionText
+import com.didi.sdk.business.api.PermissionTracker
+import com.didi.sdk.foundation.permission.KFPermissionConstants
+import com.didi.sdk.foundation.permission.PermissionResources
 import com.didi.sdk.foundation.permission.R
 
 /**
@@ -52,14 +52,14 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
         }
 
     /**
-     * Skips showing a description and goes straight to the granted path, using the camera callback
-     * and permission held in PermissionDialogConfig rather than the passed permission.
+     * Skips showing a description and goes straight to the granted path, with the callback of the
+     * request being made.
      */
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: PermissionServiceProvider.Permission) {
         handlePermissionGranted(
             activity,
-            PermissionDialogConfig.cameraCallback,
-            PermissionDialogConfig.cameraPermission
+            requestCallback,
+            permission
         )
     }
 
@@ -70,7 +70,7 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
     ) {
         // Reports the grant before notifying the callback, so the report is sent even when the
         // callback is null.
-        PermissionReporter.getInstance().reportGranted(SCENE_FACE_VERITY, permission)
+        PermissionTracker.getInstance().reportGranted(SCENE_FACE_VERITY, permission)
         callback?.onGranted(permission)
     }
 
@@ -81,19 +81,19 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
     ) {
         // Reports the denial, then shows a dialog that leaves the permission off or opens the
         // settings page.
-        PermissionReporter.getInstance().reportDenied(SCENE_FACE_VERITY, permission)
+        PermissionTracker.getInstance().reportDenied(SCENE_FACE_VERITY, permission)
         // Dialog offering to leave the permission off or to go and enable it
         showPermissionDialog(
             activity,
-            PermissionDialogConfig.cameraTitle,
-            PermissionDialogConfig.cameraMessage,
-            PermissionText.getString(R.string.not_open),
+            KFPermissionConstants.getCameraDialogTitle(),
+            KFPermissionConstants.getCameraDialogContent(),
+            PermissionResources.getString(R.string.not_open),
             {
                 // The caller hears of the denial only when the user picks "not open" in the
                 // dialog.
                 callback?.onDenied(permission)
             },
-            PermissionText.getString(R.string.go_open),
+            PermissionResources.getString(R.string.go_open),
             {
                 // The callback is handed to the settings flow, which is then responsible for the
                 // final result.

@@ -2,10 +2,10 @@ package com.didi.sdk.foundation.permission.model
 
 import android.Manifest
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.PermissionReporter
 import com.didi.sdk.business.api.PermissionServiceProvider
+import com.didi.sdk.business.api.PermissionTracker
+import com.didi.sdk.foundation.permission.PermissionResources
 import com.didi.sdk.foundation.permission.R
-import com.didi.sdk.foundation.permission.ResourceHelper
 
 class PhoneInfoPermission : AbsPermission(),PermissionServiceProvider.PhoneInfoPermission {
 
@@ -20,7 +20,7 @@ class PhoneInfoPermission : AbsPermission(),PermissionServiceProvider.PhoneInfoP
     override fun handlePermissionGranted(activity: FragmentActivity,callback: PermissionServiceProvider.RequestCallback?,permission: PermissionServiceProvider.Permission) {
         // Reporting comes before handleGranted and the callback, so the grant is recorded even if
         // either of those throws.
-        PermissionReporter.getInstance().onGranted(3, permission)
+        PermissionTracker.getInstance().reportGranted(3, permission)
 
         handleGranted(activity)
 
@@ -28,7 +28,7 @@ class PhoneInfoPermission : AbsPermission(),PermissionServiceProvider.PhoneInfoP
     }
 
     override fun handlePermissionDenied(activity: FragmentActivity, callback: PermissionServiceProvider.RequestCallback?, permission: PermissionServiceProvider.Permission) {
-        PermissionReporter.getInstance().onDenied(3, permission)
+        PermissionTracker.getInstance().reportDenied(3, permission)
 
         // The callback hears of the denial before the dialog is shown, so a "Go open" retry later
         // reports to the same callback a second time.
@@ -40,18 +40,18 @@ class PhoneInfoPermission : AbsPermission(),PermissionServiceProvider.PhoneInfoP
         // depend on the request code.
         when (permission.requestCode) {
             H5_TAKE -> {
-                title = ResourceHelper.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
-                description = ResourceHelper.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
+                title = PermissionResources.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
+                description = PermissionResources.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
             }
             else -> {
-                title = ResourceHelper.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
-                description = ResourceHelper.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
+                title = PermissionResources.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
+                description = PermissionResources.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
 
             }
         }
 
         // "Go open" asks for the permission again
-        showPermissionDialog(activity,title,description,ResourceHelper.getString(R.string.not_open),null,ResourceHelper.getString(R.string.go_open),{requestPermission(activity,permission,callback)},null)
+        showPermissionDialog(activity,title,description,PermissionResources.getString(R.string.not_open),null,PermissionResources.getString(R.string.go_open),{requestPermission(activity,permission,callback)})
 
     }
 

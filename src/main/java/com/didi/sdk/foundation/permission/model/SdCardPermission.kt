@@ -2,11 +2,11 @@ package com.didi.sdk.foundation.permission.model
 
 import android.Manifest
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.PermissionManager
 import com.didi.sdk.business.api.PermissionServiceProvider
+import com.didi.sdk.business.api.PermissionTracker
+import com.didi.sdk.foundation.permission.KFPermissionConstants
+import com.didi.sdk.foundation.permission.PermissionResources
 import com.didi.sdk.foundation.permission.R
-import com.didi.sdk.foundation.permission.getString
-import com.didi.sdk.foundation.permission.helper.PermissionHelper
 
 class SdCardPermission : AbsPermission(),
         PermissionServiceProvider.SdCardPermission {
@@ -21,14 +21,14 @@ class SdCardPermission : AbsPermission(),
             H5TakePicPermission()
 
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: PermissionServiceProvider.Permission) {
-        showPermissionRequestDesc(activity, PermissionHelper.requestDescTitle,
-                PermissionHelper.requestDescMessage)
+        showPermissionDesc(activity, KFPermissionConstants.getStorageWindowTitle(),
+                KFPermissionConstants.getStorageWindowContent())
     }
 
     override fun handlePermissionGranted(activity: FragmentActivity,
                                          callback: PermissionServiceProvider.RequestCallback?,
                                          permission: PermissionServiceProvider.Permission) {
-        PermissionManager.getInstance().reportGranted(4, permission)
+        PermissionTracker.getInstance().reportGranted(4, permission)
         callback?.onGranted(permission)
     }
 
@@ -36,17 +36,17 @@ class SdCardPermission : AbsPermission(),
                                         callback: PermissionServiceProvider.RequestCallback?,
                                         permission: PermissionServiceProvider.Permission) {
         // The same code 4 goes to reportGranted and reportDenied, so change both together.
-        PermissionManager.getInstance().reportDenied(4, permission)
+        PermissionTracker.getInstance().reportDenied(4, permission)
         // The caller learns of the denial before the dialog opens, so onDenied fires even if the
         // user later grants access in settings.
         callback?.onDenied(permission)
         showPermissionDialog(activity,
-                PermissionHelper.title, PermissionHelper.message,
-                getString(R.string.not_open),
-                null, getString(R.string.go_open), {
+                KFPermissionConstants.getStorageDialogTitle(), KFPermissionConstants.getStorageDialogContent(),
+                PermissionResources.getString(R.string.not_open),
+                null, PermissionResources.getString(R.string.go_open), {
             // The callback goes along with the settings request, so the caller can be told again
             // once the user comes back from settings.
-            openPermissionSettings(activity, permission, callback)
+            openPermissionSetting(activity, permission, callback)
         })
     }
 

@@ -1,0 +1,97 @@
+package com.didi.sdk.foundation.permission;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.didi.sdk.business.api.PermissionServiceProvider;
+import com.didi.sdk.foundation.permission.model.CalendarPermission;
+import com.didichuxing.foundation.spi.ServiceLoader;
+import com.didichuxing.omega.sdk.common.record.Event;
+import com.didichuxing.omega.sdk.init.OmegaSDK;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PermissionServiceTest {
+    private final List<String> heard = new ArrayList<>();
+    private final PermissionServiceProvider.RequestCallback callback = new PermissionServiceProvider.RequestCallback() {
+        @Override
+        public void onGranted(PermissionServiceProvider.Permission permission) {
+            heard.add("granted after " + lastCalendarEvent());
+        }
+
+        @Override
+        public void onDenied(PermissionServiceProvider.Permission permission) {
+            heard.add("denied after " + lastCalendarEvent());
+        }
+    };
+
+    private static String lastCalendarEvent() {
+        List<Event> events = OmegaSDK.recentEvents();
+        for (int i = events.size() - 1; i >= 0; i--) {
+            if (Manifest.permission.WRITE_CALENDAR.equals(events.get(i).getAllAttrs().get("permission"))) {
+                return events.get(i).getEventId();
+            }
+        }
+        return null;
+    }
+
+    private ShadowActivity.PermissionsRequest request(FragmentActivity activity) {
+        PermissionServiceProvider service = ServiceLoader.load(PermissionServiceProvider.class).get();
+        service.requestPermission(activity, CalendarPermission.get().getDefault(), callback);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_CALENDAR}, request.requestedPermissions);
+        return request;
+    }
+
+    @Test
+    public void grantIsTrackedThenTheCallbackHearsIt() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = request(activity);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(List.of("granted after permission_granted"), heard);
+    }
+
+    @Test
+    public void denialIsTrackedThenTheDialogLeadsToSettings() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = request(activity);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("permission_denied", lastCalendarEvent());
+
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.kf_calendar_permission_tips_dialog_title), shadowOf(dialog).getTitle().toString());
+        assertEquals(activity.getString(R.string.not_open), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + activity.getPackageName(), settings.getDataString());
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertEquals(List.of("denied after permission_denied"), heard);
+    }
+}

@@ -1,0 +1,87 @@
+package com.didi.sdk.foundation.tts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.didi.sdk.business.core.carstatus.api.CarStatusServiceProvider;
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider;
+import com.didi.sdk.business.core.msg.api.MsgServiceProvider;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.security.MessageDigest;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpeechTest {
+
+    @Test
+    public void backgroundPromptIsSpokenOnceTwoSecondsInTheBackgroundWhileOnline() throws Exception {
+        CarStatusServiceProvider.getInstance().onStateEvent(OnlineStateBusinessServiceProvider.StateEvent.ONLINE);
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        // the delegate adds its background listener off the main thread at start
+        for (int i = 0; i < 50 && ShadowTextToSpeech.getLastTextToSpeechInstance() == null; i++) {
+            page.pause().stop();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            page.restart().resume();
+            Thread.sleep(20);
+        }
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertTrue(shadowOf(engine).getLastSpokenText(), shadowOf(engine).getLastSpokenText().contains("running in the background"));
+
+        page.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, shadowOf(engine).getSpokenTextList().size());
+    }
+
+    @Test
+    public void messageAudioIsFetchedCheckedByMd5AndPlayed() throws Exception {
+        byte[] voice = "voice of the message".getBytes("UTF-8");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/voice.mp3", exchange -> {
+            exchange.sendResponseHeaders(200, voice.length);
+            exchange.getResponseBody().write(voice);
+            exchange.close();
+        });
+        server.start();
+        List<MediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/voice.mp3";
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(voice)));
+        try {
+            MsgServiceProvider.getInstance().getConfig().getCallback().playAudio("t1", url, 1, "0123");
+            MsgServiceProvider.getInstance().getConfig().getCallback().playAudio("t2", url, 1, md5);
+            for (int i = 0; i < 100 && (players.isEmpty() || shadowOf(players.get(0)).getState() != ShadowMediaPlayer.State.STARTED); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(1, players.size());
+        ShadowMediaPlayer player = shadowOf(players.get(0));
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(ShadowMediaPlayer.State.END, player.getState());
+    }
+}
