@@ -2,6 +2,9 @@ package com.didi.sdk.business.api;
 
 import android.text.TextUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The driver's account session, as {@link LoginStore} holds it.
  */
@@ -34,9 +37,32 @@ public final class AccountServiceProvider {
             return token;
         }
 
+        public boolean isLogin() {
+            return !TextUtils.isEmpty(token);
+        }
+
+        /** What the push server knows this client by. */
+        public PushIdInfo getPushIdInfo() {
+            return new PushIdInfo(driverId);
+        }
+
         /** A session is valid with both a token and a driver id. */
         public boolean isValid() {
             return !TextUtils.isEmpty(token) && !TextUtils.isEmpty(driverId);
+        }
+    }
+
+    public static final class PushIdInfo {
+        private final Map<String, Object> params = new HashMap<>();
+
+        PushIdInfo(String driverId) {
+            if (!TextUtils.isEmpty(driverId)) {
+                params.put("driver_id", driverId);
+            }
+        }
+
+        public Map<String, Object> getParams() {
+            return params;
         }
     }
 }

@@ -5,6 +5,11 @@ package com.didi.sdk.business.api;
  */
 public interface ConfigServiceProvider {
 
+    /** The business layer's config service. */
+    static ConfigServiceProvider getInstance() {
+        return BusinessServiceManager.getInstance().getConfigService();
+    }
+
     void request(Request.Callback callback);
 
     void setIdcChangeListener(Idc.ChangeListener listener);

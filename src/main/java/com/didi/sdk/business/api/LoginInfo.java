@@ -37,6 +37,10 @@ public final class LoginInfo {
         return getToken();
     }
 
+    public String getTicket() {
+        return LoginStore.getInstance().get("ticket");
+    }
+
     public String getDriverId() {
         return LoginStore.getInstance().get("driver_id");
     }

@@ -5,6 +5,9 @@ package com.didi.sdk.business.api
  */
 object WebService {
 
+    @JvmStatic
+    fun getInstance(): WebService = this
+
     @Volatile
     var config: WebServiceInitConfig? = null
         private set

@@ -32,7 +32,8 @@ import okhttp3.ResponseBody;
 /**
  * Sends NetRequests over okhttp: adds the token and common params, drops the privacy params of
  * matching urls, and hands the JSON answer, parsed as the callback's type, to the callback on the
- * request's thread. errno other than 0 and transport failures go to onReceiveError.
+ * request's thread. errno other than 0 and transport failures go to onReceiveError; a callback that
+ * takes the bare BaseNetResponse gets every answer, errno and all, in onReceiveResponse.
  */
 public final class NetManager {
     public static final NetManager instance = new NetManager();
@@ -62,13 +63,13 @@ public final class NetManager {
     }
 
     /** Sends in the background; the callback, if any, is told on the request's thread. */
-    public <T> Object send(final NetRequest request, final NetRequestCallback<T> callback) {
+    public Object send(final NetRequest request, final NetRequestCallback<?> callback) {
         executor.execute(() -> execute(request, callback));
         return null;
     }
 
     /** Another name of {@link #send}, as some callers know it. */
-    public <T> Object request(NetRequest request, NetRequestCallback<T> callback) {
+    public Object request(NetRequest request, NetRequestCallback<?> callback) {
         return send(request, callback);
     }
 
@@ -98,7 +99,7 @@ public final class NetManager {
             JsonElement json = body.isEmpty() ? null : JsonParser.parseString(body);
             JsonObject head = json != null && json.isJsonObject() ? json.getAsJsonObject() : null;
             int errno = head != null && head.has("errno") ? head.get("errno").getAsInt() : 0;
-            if (errno != 0) {
+            if (errno != 0 && type != BaseNetResponse.class) {
                 String errmsg = head.has("errmsg") ? head.get("errmsg").getAsString() : null;
                 deliverError(request, callback, id, new BaseNetResponse(errno, errmsg));
                 return null;

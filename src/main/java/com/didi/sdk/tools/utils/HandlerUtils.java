@@ -15,4 +15,8 @@ public final class HandlerUtils {
     public static boolean postDelayed(Runnable task, long delayMillis) {
         return MAIN.postDelayed(task, delayMillis);
     }
+
+    public static void removeCallbacks(Runnable task) {
+        MAIN.removeCallbacks(task);
+    }
 }

@@ -29,6 +29,15 @@ public final class ServingManager implements OrderServingService {
         return servingHolder.getSessionProvider();
     }
 
+    /** Knows the order in service. */
+    @Override
+    public OrderStore getOrderStore() {
+        return oid -> {
+            ServingProvider serving = getCurrentServing();
+            return serving != null && oid != null && oid.equals(serving.getOrderId()) ? serving : null;
+        };
+    }
+
     public void setCurrentServing(ServingProvider serving) {
         servingHolder.sessionProvider = serving;
         ServingServiceProvider.getInstance().onServingMaybeChanged();

@@ -3,9 +3,9 @@ package com.didi.sdk.foundation.push.didi.api
 import com.didi.sdk.foundation.net.NetManager
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.foundation.net.request.NetRequestBuilder
+import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.push.PushConfig
 import com.didi.sdk.foundation.push.PushFlavorConfig
-import com.didi.sdk.protobuf.MsgType
 import com.didi.sdk.protobuf.PushMsg
 import com.didi.sdk.push.ByteArrayPushResponse
 import com.didi.sdk.push.PushClient

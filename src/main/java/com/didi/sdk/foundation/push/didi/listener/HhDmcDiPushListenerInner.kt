@@ -6,11 +6,14 @@ import com.didi.sdk.business.api.push.DmcDiPushListener
 import com.didi.sdk.business.api.push.model.DmcMessage
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.foundation.push.PushLogger
+import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener
 import com.didi.sdk.foundation.push.didi.listener.base.HhAbsNormalDiPushListener
 import com.didi.sdk.tools.utils.ThreadUtils
 import com.didichuxing.foundation.spi.ServiceLoader
+import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import org.json.JSONObject
 
+@ServiceProvider(DiPushListener::class)
 class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
 
     override fun getHhPushDataType(): Int {
@@ -19,12 +22,9 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
 
     override fun onReceive(data: JSONObject?) {
         data?.let {
-            // Each listener is reached once per type it targets, so one registered for two types
-            // receives the same message twice.
-            _listeners.forEach {
-                it.value.forEach {
-                    performDispatchDmcMsg(it, data)
-                }
+            // Only the listeners that target the message's type receive it.
+            _listeners[data.optInt("type")]?.forEach {
+                performDispatchDmcMsg(it, data)
             }
         }
     }
