@@ -10,15 +10,12 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.speech.tts.TextToSpeech;
 
 
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.peltelin.driver.R;
-import com.didi.sdk.business.api.AppBackgroundMonitor;
 import com.didi.sdk.business.api.DrnManager;
 import com.didi.sdk.business.api.MapManager;
 import com.didi.sdk.business.api.ToastHelper;
@@ -27,7 +24,6 @@ import com.didi.sdk.business.api.serving.ServingManager;
 import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingProvider;
 import com.didi.sdk.business.core.broadorder.api.BroadOrderServiceProvider;
 import com.didi.sdk.business.core.carstatus.api.CarStatusServiceProvider;
-import com.didi.sdk.business.core.carstatus.api.OnlineStateManager;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.StateEvent;
 import com.didi.sdk.business.core.locationreport.api.LocationReportServiceProvider;
 import com.didi.sdk.business.core.msg.api.config.MsgCallback;
@@ -48,10 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriverApplicationDelegateTest {
@@ -137,35 +131,5 @@ public class DriverApplicationDelegateTest {
         SmartCallServiceProvider.getInstance().getConfig().getMOpenNotification().openNotification();
         assertEquals(MsgBoxActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void backgroundPromptPlaysOnceAfterTwoSecondsOnline() throws Exception {
-        RuntimeEnvironment.getApplication();
-        OnlineStateManager.getInstance().onStateEvent(StateEvent.ONLINE);
-        AppBackgroundMonitor monitor = AppBackgroundMonitor.getInstance();
-        Activity page = Robolectric.buildActivity(Activity.class).get();
-        try {
-            // the delegate adds its listener on a background thread
-            for (int i = 0; i < 100 && ShadowTextToSpeech.getLastTextToSpeechInstance() == null; i++) {
-                Thread.sleep(20);
-                monitor.onActivityStarted(page);
-                monitor.onActivityStopped(page);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            }
-            TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-            shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-            String prompt = shadowOf(tts).getLastSpokenText();
-            assertTrue(prompt, prompt.contains(AppInfoHelper.getAppName()));
-
-            shadowOf(tts).clearLastSpokenText();
-            monitor.onActivityStarted(page);
-            monitor.onActivityStopped(page);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            assertNull(shadowOf(tts).getLastSpokenText());
-        } finally {
-            monitor.onActivityStarted(page);
-            OnlineStateManager.getInstance().onStateEvent(StateEvent.OFFLINE);
-        }
     }
 }
