@@ -11,7 +11,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import android.app.Activity;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
 import androidx.fragment.app.FragmentActivity;
+
+import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo;
+import com.didi.sdk.business.core.home.component.widgets.dialog.HomeTitleMsgGuidePop;
+import com.didi.sdk.business.core.modesettings.dest.dialog.InterceptDialogWithCheckBox;
 
 import com.didi.sdk.business.core.home.component.widgets.sfcguide.SFCGuideDialog;
 import com.didi.sdk.business.core.hotmap.R;
@@ -21,6 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeWidgetsTest {
@@ -55,5 +68,49 @@ public class HomeWidgetsTest {
         assertEquals(View.GONE, icon.getVisibility());
         holder.bind(() -> "");
         assertTrue(icon.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void titleBubbleCutsItsTextAndOpensTheLink() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View anchor = new View(activity);
+        activity.setContentView(anchor);
+        new HomeTitleMsgGuidePop(anchor).show("file:///missing/bubble.png", "https://h5.app.example/msg",
+                "New rewards today", 0, 0);
+        PopupWindow pop = null;
+        for (int i = 0; i < 100 && pop == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            Thread.sleep(50);
+        }
+        assertNotNull(pop);
+        assertTrue(pop.isShowing());
+        View content = pop.getContentView();
+        int home = com.didi.sdk.business.core.home.R.id.tv_msg;
+        assertEquals("New rewards...", ((TextView) content.findViewById(home)).getText().toString());
+        assertEquals(View.GONE, content.findViewById(com.didi.sdk.business.core.home.R.id.niv_image).getVisibility());
+        content.findViewById(com.didi.sdk.business.core.home.R.id.home_msg_pop).performClick();
+        assertEquals("https://h5.app.example/msg", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void interceptDialogHidesItsMessageAndReportsItsButton() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DialogInfo info = new DialogInfo.Builder().setTitle("County orders").setMessage("not shown")
+                .addButton(new DialogInfo.DialogButtonInfo.Builder().setText("OK").setButtonId(3).build()).build();
+        InterceptDialogWithCheckBox dialog = new InterceptDialogWithCheckBox(info);
+        List<Object> seen = new ArrayList<>();
+        dialog.setOnInterceptPageInitCallBack(seen::add);
+        dialog.setDialogListener((id, button, form) -> seen.add(id));
+        dialog.show(activity.getSupportFragmentManager(), "intercept");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(dialog, seen.get(0));
+        assertEquals(View.GONE, dialog.msgTextView().getVisibility());
+        assertEquals(0, ((LinearLayout.LayoutParams) dialog.buttonContainer().getLayoutParams()).topMargin);
+        dialog.buttonContainer().getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, seen.get(1));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("intercept"));
     }
 }

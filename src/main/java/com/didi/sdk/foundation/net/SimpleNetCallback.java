@@ -3,9 +3,9 @@ package com.didi.sdk.foundation.net;
 /**
  * A callback for requests whose answer nobody reads.
  */
-public class SimpleNetCallback<T> implements NetRequestCallback<T> {
+public class SimpleNetCallback implements NetRequestCallback<Object> {
     @Override
-    public void onReceiveResponse(String id, T response) {
+    public void onReceiveResponse(String id, Object response) {
     }
 
     @Override

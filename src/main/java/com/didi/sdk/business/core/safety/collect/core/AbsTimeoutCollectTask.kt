@@ -1,5 +1,6 @@
 package com.didi.sdk.business.core.safety.collect.core
 
+import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.tools.utils.UiThreadHandler
 
@@ -10,6 +11,8 @@ abstract class AbsTimeoutCollectTask(private val timeoutMills: Long) :
     private val mTimeoutBlock = Runnable { onTimeout() }
 
     override fun startCollect() {
+        // Listens for logout while collecting; stopCollect removes the listener again.
+        DriverInfoService.getProvider().addLoginStateChangedListener(this)
         // The timeout runs on the UI thread after timeoutMills; removeTimeout must be called when
         // collection ends early, or onTimeout still fires.
         UiThreadHandler.Companion.postDelayed(mTimeoutBlock, timeoutMills)
@@ -19,6 +22,7 @@ abstract class AbsTimeoutCollectTask(private val timeoutMills: Long) :
 
     fun removeTimeout() {
         UiThreadHandler.Companion.removeCallbacks(mTimeoutBlock)
+        DriverInfoService.getProvider().removeLoginStateChangedListener(this)
     }
 
     /**

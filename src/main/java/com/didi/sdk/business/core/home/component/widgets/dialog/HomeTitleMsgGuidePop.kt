@@ -8,7 +8,7 @@ import com.didi.sdk.business.api.BrowserLauncher
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.util.HomeMsgTracker
 import com.didi.sdk.tools.imageloader.ImageLoader
-import com.didi.sdk.tools.utils.FastClickUtil
+import com.didi.sdk.tools.utils.DoubleClickUtil
 import com.didi.sdk.tools.widgets.GuidePop
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.NetImageView
@@ -107,7 +107,7 @@ internal class HomeTitleMsgGuidePop(private val anchorView: View) {
         // The listener reads mJumpUrl when tapped, so it opens the latest link without being set
         // again.
         mContentView?.setOnClickListener {
-            if (FastClickUtil.isFastClick()) return@setOnClickListener
+            if (DoubleClickUtil.isFastDoubleClick()) return@setOnClickListener
             BrowserLauncher.getInstance()
                 .openUrl(mContext, mJumpUrl)
             HomeMsgTracker.trackBubbleClick()

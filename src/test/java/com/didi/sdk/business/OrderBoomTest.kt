@@ -1,0 +1,95 @@
+package com.didi.sdk.business
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.FrameLayout
+import com.didi.sdk.business.core.carstatus.api.boom.model.HookInfoBoom
+import com.didi.sdk.business.core.carstatus.api.boom.model.TagInfo
+import com.didi.sdk.business.core.carstatus.intercept.viewholder.PrivilegeViewHolder
+import com.didi.sdk.business.core.home.api.OrderBoomBiz
+import com.didi.sdk.business.core.home.orderboom.model.PrivilegeListResponse
+import com.didi.sdk.business.core.home.orderboom.model.PrivilegeListResponse.PrivilegeData.PrivilegeChildItem
+import com.didi.sdk.business.core.home.orderboom.viewholder.PrivilegeCommonChildViewHolder
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetComponent
+import com.didi.sdk.foundation.net.NetRequestCallback
+import com.didi.sdk.foundation.net.core.initconfig.NetRequestConfig
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import me.drakeet.multitype.MultiTypeAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class OrderBoomTest {
+
+    @Test
+    fun privilegeListIsFetchedForTheRangeAndItsRowOpensTheLink() {
+        val sent = ArrayBlockingQueue<String>(2)
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            sent.add(exchange.requestURI.path + "?" + URLDecoder.decode(exchange.requestBody.readBytes().decodeToString(), "UTF-8"))
+            val out = ("{\"errno\":0,\"data\":{\"list\":[{\"title\":\"Fast pay\",\"subtitle\":\"2x\",\"value\":\"+5\"," +
+                "\"jump_url\":\"https://h5.app.example/privilege\"}]}}").toByteArray()
+            exchange.sendResponseHeaders(200, out.size.toLong())
+            exchange.responseBody.use { it.write(out) }
+        }
+        server.start()
+        try {
+            NetComponent.getInstance().init(NetRequestConfig("http://127.0.0.1:" + server.address.port, null, false, null))
+            var answer: PrivilegeListResponse? = null
+            runBlocking {
+                OrderBoomBiz().requestPrivilegeList("2026-12-14", "10:00-12:00", object : NetRequestCallback<PrivilegeListResponse> {
+                    override fun onReceiveResponse(id: String?, response: PrivilegeListResponse?) {
+                        answer = response
+                    }
+
+                    override fun onReceiveError(id: String?, response: BaseNetResponse?) {
+                    }
+                })
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            val request = sent.poll(5, TimeUnit.SECONDS)!!
+            assertTrue(request, request.startsWith("/dOrderBoomPrivilege?"))
+            assertTrue(request, request.contains("boom_date=2026-12-14") && request.contains("boom_range=10:00-12:00"))
+
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val clicked = mutableListOf<PrivilegeChildItem>()
+            val adapter = MultiTypeAdapter(answer!!.data!!.list!!)
+            adapter.register(PrivilegeChildItem::class.java, PrivilegeCommonChildViewHolder { clicked.add(it) })
+            val holder = adapter.createViewHolder(FrameLayout(activity), adapter.getItemViewType(0))
+            adapter.bindViewHolder(holder, 0)
+            holder.itemView.performClick()
+            assertEquals("Fast pay", clicked.single().title)
+            assertEquals("https://h5.app.example/privilege", shadowOf(activity).nextStartedActivity.dataString)
+        } finally {
+            NetComponent.getInstance().init(null)
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun interceptPrivilegeRowShowsItsTags() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val info = HookInfoBoom.PrivilegeInfo().apply {
+            title = "Boom hours"
+            content = "Higher fares"
+            tags = listOf(TagInfo().apply { text = "x1.5" }, TagInfo().apply { text = "night" })
+        }
+        val adapter = MultiTypeAdapter(listOf(info))
+        adapter.register(HookInfoBoom.PrivilegeInfo::class.java, PrivilegeViewHolder())
+        val holder = adapter.createViewHolder(FrameLayout(activity), adapter.getItemViewType(0)) as PrivilegeViewHolder.ViewHolder
+        adapter.bindViewHolder(holder, 0)
+        assertEquals("Boom hours", holder.binding.tvTitle.text.toString())
+        assertEquals(2, holder.binding.tagFlowLayout.childCount)
+    }
+}
