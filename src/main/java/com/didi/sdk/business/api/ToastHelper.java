@@ -36,4 +36,10 @@ public final class ToastHelper {
         Context context = config != null ? config.getApp() : AppContextProvider.getInstance().getContext();
         new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show());
     }
+
+    /** Shows the string resource as a short toast. */
+    public void show(int resId) {
+        Context context = config != null ? config.getApp() : AppContextProvider.getInstance().getContext();
+        showToast(context.getString(resId));
+    }
 }

@@ -27,4 +27,8 @@ class NetImageView @JvmOverloads constructor(
     fun setImageUrl(url: String?) {
         loadImage(url)
     }
+
+    fun setImage(url: String?) {
+        loadImage(url)
+    }
 }

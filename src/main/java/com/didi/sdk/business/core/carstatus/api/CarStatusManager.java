@@ -1,6 +1,7 @@
 package com.didi.sdk.business.core.carstatus.api;
 
 import com.didi.sdk.business.api.serving.ServingManager;
+import com.didi.sdk.business.core.carstatus.api.model.InterceptModel;
 import com.didi.sdk.business.core.carstatus.api.model.InterceptParam;
 import com.didi.sdk.business.core.carstatus.common.CommonInterceptProcessor;
 
@@ -29,6 +30,12 @@ public final class CarStatusManager {
     /** Handles an intercept; false when it could not be shown or started. */
     public boolean intercept(InterceptParam param) {
         return CommonInterceptProcessor.handleIntercept(param);
+    }
+
+    /** Whether an answer's data is a server intercept; if so it is handled here. */
+    public boolean isIntercept(Object data) {
+        return data instanceof InterceptModel && ((InterceptModel) data).getType() != 0
+                && intercept(new InterceptParam((InterceptModel) data, null, null));
     }
 
     public boolean showInterceptDialog(InterceptParam param) {

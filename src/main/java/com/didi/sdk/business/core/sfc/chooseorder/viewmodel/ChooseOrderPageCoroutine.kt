@@ -27,11 +27,11 @@ internal class ChooseOrderPageCoroutine(
                 }
             }
 
-            // On a network failure, loading is set to true, unlike the response path, and the page
-            // is cleared before the error message, which may be null, is shown.
+            // On a network failure loading ends as on the response path, and the page is cleared
+            // before the error message, which may be null, is shown.
             override fun onReceiveError(id: String?, response: BaseNetResponse?) {
                 DialogManager.getInstance().dismiss()
-                viewModel.loading.value = true
+                viewModel.loading.value = false
                 viewModel.chooseOrderPage.value = null
                 viewModel.showError(response?.errmsg)
             }

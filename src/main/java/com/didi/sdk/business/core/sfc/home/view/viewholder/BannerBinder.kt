@@ -11,7 +11,7 @@ import com.didi.sdk.business.core.sfc.home.model.SFCActResponse
 import com.didi.sdk.business.core.sfc.home.model.uimodel.ListType
 import com.didi.sdk.business.core.sfc.databinding.HhSfcLayoutBannerBinding
 import com.didi.sdk.business.view.banner.HhBannerView
-import com.didi.sdk.tools.utils.ClickUtils
+import com.didi.sdk.tools.utils.DoubleClickUtil
 import com.youth.banner.listener.OnBannerListener
 
 import me.drakeet.multitype.ItemViewBinder
@@ -45,7 +45,7 @@ class BannerBinder : ItemViewBinder<ListType.Banner, BannerBinder.ViewHolder>() 
 
         override fun OnBannerClick(data: HhBannerView.BannerItemData?, position: Int) {
             // Rapid repeated taps are ignored so one tap opens one page.
-            if (ClickUtils.isFastDoubleClick()) {
+            if (DoubleClickUtil.isFastDoubleClick()) {
                 return
             }
             // Items that are not ActItem, or a null item, give a null type and fall through to the
