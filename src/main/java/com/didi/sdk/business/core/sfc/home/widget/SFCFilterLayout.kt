@@ -1,10 +1,12 @@
 package com.didi.sdk.business.core.sfc.home.widget
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.didi.sdk.business.core.sfc.R
 
 /** A row of filters; a tap on one tells the layout's listener, then runs the filter's own action. */
 class SFCFilterLayout @JvmOverloads constructor(
@@ -26,6 +28,9 @@ class SFCFilterLayout @JvmOverloads constructor(
     fun addItem(title: String, onClick: () -> Unit): TextView {
         val item = TextView(context).apply {
             text = title
+            // a filter with a choice is shown selected
+            setTextColor(ColorStateList(arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()),
+                intArrayOf(context.getColor(R.color.color_1586F0), 0xFF333333.toInt())))
             gravity = Gravity.CENTER
             setPadding(24, 24, 24, 24)
             setOnClickListener {
