@@ -46,7 +46,11 @@ public final class ProtocolServiceLocator {
         NetManager.getInstance().send(request, new NetRequestCallback<BaseNetResponse>() {
             @Override
             public void onReceiveResponse(String id, BaseNetResponse response) {
-                callback.onSignSucceed();
+                if (response != null && response.errno == 0) {
+                    callback.onSignSucceed();
+                } else {
+                    callback.onSignFailed();
+                }
             }
 
             @Override

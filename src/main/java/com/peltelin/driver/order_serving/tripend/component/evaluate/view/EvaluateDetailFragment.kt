@@ -44,6 +44,7 @@ class EvaluateDetailFragment : DialogFragment() {
     private fun submit(oid: String?, content: ContentEvaluate) {
         QuestionUploader().uploadEvaluate(oid, content.stateEvaluate, object : NetRequestCallback<BaseNetResponse> {
             override fun onReceiveResponse(id: String?, response: BaseNetResponse?) {
+                if (response?.errno != 0) return
                 onRefresh?.invoke()
                 dismissAllowingStateLoss()
             }

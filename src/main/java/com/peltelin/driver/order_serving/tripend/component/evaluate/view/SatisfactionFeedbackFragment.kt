@@ -46,6 +46,7 @@ class SatisfactionFeedbackFragment : DialogFragment() {
     private fun submit(oid: String?, stateEvaluate: Int) {
         QuestionUploader().uploadEvaluate(oid, stateEvaluate, object : NetRequestCallback<BaseNetResponse> {
             override fun onReceiveResponse(id: String?, response: BaseNetResponse?) {
+                if (response?.errno != 0) return
                 listener?.onSubmitCommit()
                 dismissAllowingStateLoss()
             }
