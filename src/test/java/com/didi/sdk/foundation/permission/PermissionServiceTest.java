@@ -34,26 +34,33 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PermissionServiceTest {
     private final List<String> heard = new ArrayList<>();
+    /** The newest calendar event before the test: the start or earlier tests may have made it. */
+    private final Event before = lastCalendarEvent();
     private final PermissionServiceProvider.RequestCallback callback = new PermissionServiceProvider.RequestCallback() {
         @Override
         public void onGranted(PermissionServiceProvider.Permission permission) {
-            heard.add("granted after " + lastCalendarEvent());
+            heard.add("granted after " + newCalendarEvent());
         }
 
         @Override
         public void onDenied(PermissionServiceProvider.Permission permission) {
-            heard.add("denied after " + lastCalendarEvent());
+            heard.add("denied after " + newCalendarEvent());
         }
     };
 
-    private static String lastCalendarEvent() {
+    private static Event lastCalendarEvent() {
         List<Event> events = OmegaSDK.recentEvents();
         for (int i = events.size() - 1; i >= 0; i--) {
             if (Manifest.permission.WRITE_CALENDAR.equals(events.get(i).getAllAttrs().get("permission"))) {
-                return events.get(i).getEventId();
+                return events.get(i);
             }
         }
         return null;
+    }
+
+    private String newCalendarEvent() {
+        Event last = lastCalendarEvent();
+        return last == before ? null : last.getEventId();
     }
 
     private ShadowActivity.PermissionsRequest request(FragmentActivity activity) {
@@ -80,7 +87,7 @@ public class PermissionServiceTest {
         ShadowActivity.PermissionsRequest request = request(activity);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals("permission_denied", lastCalendarEvent());
+        assertEquals("permission_denied", newCalendarEvent());
 
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.kf_calendar_permission_tips_dialog_title), shadowOf(dialog).getTitle().toString());
@@ -93,5 +100,15 @@ public class PermissionServiceTest {
         assertEquals("package:" + activity.getPackageName(), settings.getDataString());
         shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
         assertEquals(List.of("denied after permission_denied"), heard);
+    }
+
+    @Test
+    public void aPermissionHeldAlreadyIsGrantedWithoutAsking() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
+        ServiceLoader.load(PermissionServiceProvider.class).get()
+                .requestPermission(activity, CalendarPermission.get().getDefault(), callback);
+        assertEquals(null, shadowOf(activity).getLastRequestedPermission());
+        assertEquals(List.of("granted after permission_granted"), heard);
     }
 }

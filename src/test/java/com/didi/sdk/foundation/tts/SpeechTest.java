@@ -10,6 +10,8 @@ import android.speech.tts.TextToSpeech;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.didi.sdk.business.api.TTService;
+import com.didi.sdk.business.api.TTServiceProvider;
 import com.didi.sdk.business.core.carstatus.api.CarStatusServiceProvider;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider;
 import com.didi.sdk.business.core.msg.api.MsgServiceProvider;
@@ -27,6 +29,7 @@ import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.security.MessageDigest;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -83,5 +86,20 @@ public class SpeechTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(ShadowMediaPlayer.State.END, player.getState());
+    }
+
+    @Test
+    public void aWeakerTaskIsDroppedWhileAStrongerOrEqualOneTakesOver() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        TTService service = TTService.getInstance();
+        List<String> ends = new ArrayList<>();
+        TTServiceProvider.Listener listener = (taskId, completed) -> ends.add(taskId + ":" + completed);
+
+        int first = service.playTtsFromDmc(new byte[]{1}, 2, listener, "m1", null);
+        assertEquals(TTServiceProvider.NO_TASK, service.playTtsFromDmc(new byte[]{2}, 1, listener, "m2", null));
+        int third = service.playTtsFromDmc(new byte[]{3}, 2, listener, "m3", null);
+        assertEquals(List.of(first + ":false"), ends);
+        service.cancelTtsTask(third);
+        assertEquals(List.of(first + ":false", third + ":false"), ends);
     }
 }
