@@ -8,21 +8,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 
-import com.didi.sdk.foundation.net.NetComponent;
-import com.didi.sdk.foundation.net.core.initconfig.NetRequestConfig;
+import com.peltelin.driver.LocalGateway;
 import com.peltelin.driver.order_serving.serving.component.drunkreport.DrunkReportHelper;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -31,20 +25,7 @@ public class DrunkReportHelperTest {
 
     @Test
     public void reportWithAllAnswersIsSentAndItsSuccessBroadcastOtherwiseItFails() throws Exception {
-        List<String> paths = new CopyOnWriteArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            paths.add(exchange.getRequestURI().getPath());
-            byte[] out = "{\"errno\":0,\"data\":{}}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, out.length);
-            exchange.getResponseBody().write(out);
-            exchange.close();
-        });
-        server.start();
-        NetRequestConfig old = NetComponent.getInstance().getRequestConfig();
-        NetComponent.getInstance().init(new NetRequestConfig(
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/gw", null, false, null));
-        try {
+        try (LocalGateway gateway = new LocalGateway(path -> "{\"errno\":0,\"data\":{}}")) {
             Application app = RuntimeEnvironment.getApplication();
             List<String> events = new CopyOnWriteArrayList<>();
             app.registerReceiver(new BroadcastReceiver() {
@@ -64,16 +45,9 @@ public class DrunkReportHelperTest {
             assertEquals(List.of("failed"), events);
 
             DrunkReportHelper.report("oid-9", "q1", "1", callback);
-            long deadline = System.currentTimeMillis() + 10000;
-            while (events.size() < 2 && System.currentTimeMillis() < deadline) {
-                Thread.sleep(50);
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-            }
+            LocalGateway.idleUntil(() -> events.size() == 2);
             assertEquals(List.of("failed", "broadcast"), events);
-            assertTrue(paths.get(0).endsWith("dDrunkReport"));
-        } finally {
-            NetComponent.getInstance().init(old);
-            server.stop(0);
+            assertTrue(gateway.requests.stream().anyMatch(r -> r.startsWith("/gw/dDrunkReport?")));
         }
     }
 }

@@ -1,0 +1,61 @@
+package com.peltelin.driver;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.didi.sdk.foundation.net.NetComponent;
+import com.didi.sdk.foundation.net.core.initconfig.NetRequestConfig;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+/**
+ * A driver gateway on this machine for tests: the app's net layer points at it (base url
+ * .../gw) until it is closed; each request is kept as "path?body" and answered by the given
+ * function of its path.
+ */
+public final class LocalGateway implements AutoCloseable {
+    public final List<String> requests = new CopyOnWriteArrayList<>();
+    private final HttpServer server;
+    private final NetRequestConfig old = NetComponent.getInstance().getRequestConfig();
+
+    public LocalGateway(Function<String, String> answer) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.add(path + "?" + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] out = answer.apply(path).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+        });
+        server.start();
+        NetComponent.getInstance().init(new NetRequestConfig("http://127.0.0.1:" + server.getAddress().getPort() + "/gw",
+                null, false, null));
+    }
+
+    /** Runs the main looper until done holds (callbacks come back on the main thread), 5 s at most. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Override
+    public void close() {
+        NetComponent.getInstance().init(old);
+        server.stop(0);
+    }
+}
