@@ -194,7 +194,7 @@ public class PushStackTest {
     }
 
     @Test
-    public void pushTicketFailsWithoutSignInAndPassesOtherErrnos() throws Exception {
+    public void pushTicketFailsWithoutSignInAndPassesOtherErrnosAndARepeatedInternalError() throws Exception {
         List<Integer> errors = new CopyOnWriteArrayList<>();
         PushConnStateListener.Callback callback = new PushConnStateListener.Callback() {
             @Override
@@ -218,6 +218,14 @@ public class PushStackTest {
         waitFor(() -> errors.size() == 2);
         assertEquals(1001, (int) errors.get(1));
         assertEquals(1, count("/passport/login/v5/pushTicket"));
+
+        // A second internal error after the one retry is passed on.
+        ticketAnswers.add("{\"errno\":50000}");
+        ticketAnswers.add("{\"errno\":50000}");
+        PushFlavorConfig.addPushOnKickOffError(callback);
+        waitFor(() -> errors.size() == 3);
+        assertEquals(50000, (int) errors.get(2));
+        assertEquals(3, count("/passport/login/v5/pushTicket"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.push.didi.connection
 
+import android.os.SystemClock
 import com.didi.sdk.business.api.AccountManager
 import com.didi.sdk.business.api.ApplicationLifecycleListener
 import com.didi.sdk.business.api.ApplicationLifecycleParams
@@ -7,6 +8,8 @@ import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.business.api.LoginInfo
 import com.didi.sdk.foundation.push.PushConfig
+import com.didi.sdk.foundation.push.didi.hundredseventysevenikpsbxm.PushIdleActionConfig
+import com.didi.sdk.foundation.push.didi.hundredseventysevenikpsbxm.PushOptActionControl
 import com.didi.sdk.foundation.push.didi.listener.base.DiPushDispatcher
 import com.didi.sdk.foundation.push.didi.util.IdleWorker
 import com.didi.sdk.push.PushClient
@@ -14,8 +17,9 @@ import com.didi.sdk.push.PushOption
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
 
 /**
- * Starts the push part with the app: the dispatcher is registered, and once the main thread is
- * idle the link opens while a driver is signed in. Signing in opens it, signing out closes it.
+ * Starts the push part with the app: the dispatcher is registered and the link opens while a
+ * driver is signed in, under the idle-action toggle once the main thread is idle. Signing in opens
+ * it, signing out closes it.
  */
 @ServiceProvider(ApplicationLifecycleListener::class)
 class PushConnService : ApplicationLifecycleListener, DriverInfoServiceProvider.LoginStateChangedListener {
@@ -27,11 +31,15 @@ class PushConnService : ApplicationLifecycleListener, DriverInfoServiceProvider.
         PushClient.getClient().setConnectionListener(PushConnStateListener())
         DiPushDispatcher.register()
         DriverInfoService.getProvider().addLoginStateChangedListener(this)
-        IdleWorker(object : IdleWorker.Task {
-            override fun execute() {
-                connect()
-            }
-        }).start()
+        if (PushIdleActionConfig.allowIdleAction()) {
+            IdleWorker(object : IdleWorker.Task {
+                override fun execute() {
+                    connect()
+                }
+            }, PushIdleActionConfig.getBackTimeMs().toLong()).start()
+        } else {
+            connect()
+        }
     }
 
     override fun onLoginStateChanged(isLogin: Boolean) {
@@ -52,12 +60,22 @@ class PushConnService : ApplicationLifecycleListener, DriverInfoServiceProvider.
     companion object {
         private const val TAG = "PushConnService -> "
 
-        /** Opens the link with the signed-in driver's token; without a sign-in nothing happens. */
+        private var lastConnectMs = 0L
+
+        /**
+         * Opens the link with the signed-in driver's token; without a sign-in nothing happens.
+         * Under the opt-action control, tries closer together than its interval are dropped.
+         */
         @JvmStatic
         fun connect() {
             if (AccountManager.getInstance().session?.isLogin != true) {
                 return
             }
+            val now = SystemClock.elapsedRealtime()
+            if (PushOptActionControl.enableOptActionControl() && now - lastConnectMs < PushOptActionControl.getMinInterval()) {
+                return
+            }
+            lastConnectMs = now
             PushConfig.log(TAG, "connect ${PushConfig.linkHost}:${PushConfig.linkPort}")
             PushClient.getClient().setOption(
                 PushOption(PushConfig.linkHost, PushConfig.linkPort, LoginInfo.getInstance().token)
