@@ -3,12 +3,13 @@
 // many bytes. Each frame goes to the listeners registered under its type's key; the listeners the
 // app registers as PushReceiveListener providers that are also PushKeys are registered at start.
 // A frame of type 0 is the server's kick-off notice. A failed connect is reported through
-// upConnectFail; the connection listener hears each change.
+// upConnectFail; the connection listener hears each change. send writes a frame of the same form.
 package com.didi.sdk.push;
 
 import com.didichuxing.foundation.spi.ServiceLoader;
 
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Inet4Address;
 import java.net.Inet6Address;
@@ -101,6 +102,31 @@ public final class PushClient {
         Socket s = socket;
         socket = null;
         closeQuietly(s);
+    }
+
+    public boolean isConnected() {
+        Socket s = socket;
+        return s != null && s.isConnected() && !s.isClosed();
+    }
+
+    /** Writes one frame to the open link; false when no link is open or the write fails. */
+    public boolean send(int msgType, byte[] data) {
+        Socket s = socket;
+        if (s == null || !s.isConnected()) {
+            return false;
+        }
+        synchronized (s) {
+            try {
+                DataOutputStream out = new DataOutputStream(s.getOutputStream());
+                out.writeInt(msgType);
+                out.writeInt(data.length);
+                out.write(data);
+                out.flush();
+                return true;
+            } catch (IOException e) {
+                return false;
+            }
+        }
     }
 
     private void run(Socket s, PushOption opt) {

@@ -25,15 +25,11 @@ import com.didi.sdk.business.core.home.api.HomeFacade;
 import com.didi.sdk.business.core.home.api.JsBridgeFacade;
 import com.didi.sdk.business.core.setting.util.PageOmegaControlApollo;
 import com.didi.sdk.business.api.SecurityReportApi;
-import com.didi.sdk.business.api.push.DPushCallback;
-import com.didi.sdk.business.api.push.PushServiceDelegate;
 import com.didi.sdk.business.api.serving.ServingManager;
 import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingProvider;
 import com.didi.sdk.business.core.broadorder.api.BroadOrderApi;
 import com.didi.sdk.business.core.broadorder.api.hundredseventysevenikpsbxm.FilterOrder;
 import com.didi.sdk.business.core.locationreport.utils.LocationReportTrackUtil;
-import com.didi.sdk.business.core.sfc.home.util.push.SFCTravelPushManager;
-import com.didi.sdk.business.core.sfc.home.util.push.model.OrderCancelModel;
 import com.didi.sdk.foundation.protobuf.DriverOrderFilterType;
 import com.didi.security.wireless.adapter.SecurityWrapper;
 import com.didichuxing.apollo.sdk.Apollo;
@@ -48,34 +44,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
-import java.math.BigInteger;
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BusinessServicesTest {
-
-    @Test
-    public void travelPushFansOutTheParsedMessage() {
-        List<OrderCancelModel> received = new ArrayList<>();
-        SFCTravelPushManager.OnTravelPushListener listener = new SFCTravelPushManager.OnTravelPushListener() {
-            @Override
-            public void onReceiveOrderCancel(OrderCancelModel model) {
-                received.add(model);
-            }
-        };
-        SFCTravelPushManager.INSTANCE.registerListener(listener);
-        assertEquals(3, RecordingPushService.DPUSH.size());
-        for (DPushCallback callback : new ArrayList<>(RecordingPushService.DPUSH)) {
-            callback.onPush("{\"travelId\":\"t1\",\"orderId\":\"o1\"}");
-        }
-        assertEquals(1, received.size());
-        assertEquals("o1", received.get(0).getOrderId());
-        assertEquals(BigInteger.valueOf(7), PushServiceDelegate.getInstance().sendMessage(7, new byte[0]));
-
-        SFCTravelPushManager.INSTANCE.unregisterListener(listener);
-        assertTrue(RecordingPushService.DPUSH.isEmpty());
-    }
 
     private static ServingProvider serving(int status, int businessId) {
         return (ServingProvider) Proxy.newProxyInstance(ServingProvider.class.getClassLoader(),

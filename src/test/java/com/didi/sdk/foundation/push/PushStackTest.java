@@ -11,9 +11,13 @@ import android.os.Looper;
 import com.didi.sdk.business.api.LoginStore;
 import com.didi.sdk.business.api.PayMessageHandler;
 import com.didi.sdk.business.api.push.DmcDiPushListener;
+import com.didi.sdk.business.api.push.PushServiceDelegate;
 import com.didi.sdk.business.api.serving.ServingManager;
 import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingProvider;
 import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingState;
+import com.didi.sdk.business.core.sfc.home.util.push.SFCTravelPushManager;
+import com.didi.sdk.business.core.sfc.home.util.push.listener.OrderCancelledDiPushListener;
+import com.didi.sdk.business.core.sfc.home.util.push.model.OrderCancelModel;
 import com.didi.sdk.foundation.pay.PayServiceProviderImpl;
 import com.didi.sdk.foundation.protobuf.DriverMsgPayReq;
 import com.didi.sdk.foundation.protobuf.MsgType;
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -152,6 +157,36 @@ public class PushStackTest {
                 "{\"type\":991004,\"data\":{\"oid\":\"O1\",\"status\":2}}".getBytes(StandardCharsets.UTF_8)));
         waitFor(() -> OrderCache.getInstance().findByOid("O1").mStatus == ServingState.SERVING);
         link.close();
+    }
+
+    @Test
+    public void aTravelPushFrameReachesTheSfcTravelListenerThroughThePushServiceWhichSendsOnTheSameLink() throws Exception {
+        List<OrderCancelModel> cancels = new CopyOnWriteArrayList<>();
+        SFCTravelPushManager.OnTravelPushListener listener = new SFCTravelPushManager.OnTravelPushListener() {
+            @Override
+            public void onReceiveOrderCancel(OrderCancelModel model) {
+                cancels.add(model);
+            }
+        };
+        LoginStore.getInstance().save("tok", "D1", "138", "T1");
+        Socket link = links.poll(10, TimeUnit.SECONDS);
+        assertNotNull(link);
+        SFCTravelPushManager.INSTANCE.registerListener(listener);
+        try {
+            write(new DataOutputStream(link.getOutputStream()), "{\"travelId\":\"t1\",\"orderId\":\"o1\"}"
+                    .getBytes(StandardCharsets.UTF_8), OrderCancelledDiPushListener.MSG_TYPE_ORDER_CANCELLED);
+            waitFor(() -> cancels.size() == 1);
+            assertEquals("o1", cancels.get(0).getOrderId());
+
+            waitFor(() -> PushServiceDelegate.getInstance().isConnected());
+            assertNotNull(PushServiceDelegate.getInstance().sendMessage(7, new byte[]{1, 2}));
+            DataInputStream in = new DataInputStream(link.getInputStream());
+            assertEquals(7, in.readInt());
+            assertEquals(2, in.readInt());
+        } finally {
+            SFCTravelPushManager.INSTANCE.unregisterListener(listener);
+            link.close();
+        }
     }
 
     @Test
