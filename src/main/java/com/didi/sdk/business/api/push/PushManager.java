@@ -1,21 +1,18 @@
 package com.didi.sdk.business.api.push;
 
-import com.didi.sdk.business.api.push.model.DmcMessage;
+import com.didi.sdk.foundation.push.didi.listener.HhDmcDiPushListenerInner;
+import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener;
+import com.didichuxing.foundation.spi.ServiceLoader;
 
 import org.json.JSONObject;
 
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArraySet;
-
 /**
  * The DMC push listeners that register while the app runs (the ones listed for the service
- * loader are found by the push stack itself): each DMC push is handed to the listeners that
- * target its type.
+ * loader are found by the push stack itself): they are handed to the push stack's DMC receiver,
+ * which gives each DMC push to the listeners that target its type.
  */
 public final class PushManager {
     private static final PushManager INSTANCE = new PushManager();
-
-    private final Set<DmcDiPushListener<?>> listeners = new CopyOnWriteArraySet<>();
 
     private PushManager() {
     }
@@ -25,27 +22,33 @@ public final class PushManager {
     }
 
     public void registerListener(DmcDiPushListener<?> listener) {
-        listeners.add(listener);
+        HhDmcDiPushListenerInner receiver = receiver();
+        if (receiver != null) {
+            receiver.addListener(listener);
+        }
     }
 
     public void unregisterListener(DmcDiPushListener<?> listener) {
-        listeners.remove(listener);
+        HhDmcDiPushListenerInner receiver = receiver();
+        if (receiver != null) {
+            receiver.removeListener(listener);
+        }
     }
 
     /** Hands one DMC push ({"type": .., "data": {..}}) to the listeners of its type. */
     public void dispatch(JSONObject json) {
-        int type = json.optInt("type");
-        for (DmcDiPushListener<?> listener : listeners) {
-            for (int target : listener.getTargetMsgTypes()) {
-                if (target == type) {
-                    deliver(listener, json);
-                    break;
-                }
-            }
+        HhDmcDiPushListenerInner receiver = receiver();
+        if (receiver != null) {
+            receiver.onReceive(json);
         }
     }
 
-    private static <T> void deliver(DmcDiPushListener<T> listener, JSONObject json) {
-        listener.onReceived(new DmcMessage<>(json, listener));
+    private static HhDmcDiPushListenerInner receiver() {
+        for (DiPushListener listener : ServiceLoader.load(DiPushListener.class)) {
+            if (listener instanceof HhDmcDiPushListenerInner) {
+                return (HhDmcDiPushListenerInner) listener;
+            }
+        }
+        return null;
     }
 }
