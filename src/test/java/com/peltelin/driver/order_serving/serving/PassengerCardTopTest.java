@@ -15,11 +15,13 @@ import com.peltelin.driver.LocalGateway;
 import com.peltelin.driver.order_serving.serving.component.passengerinfo.view.PassengerCardTopViewLayout;
 import com.peltelin.driver.order_serving.serving.component.subpassengerinfo.ViewType;
 import com.peltelin.driver.order_serving.serving.component.subpassengerinfo.view.SubPassengerInfoView;
+import com.peltelin.driver.order_serving.traveldetail.SubTravelDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -51,6 +53,10 @@ public class PassengerCardTopTest {
             top.getPresenter().getSubPsgPresenter().changeViewByNavStatus(true);
             assertEquals(ViewType.NAV_VIEW, serialCard.getViewType());
             idleUntil(() -> gateway.requests.get(0).contains("oid=serial-20") && !serialCard.getContactButton().isEnabled());
+            serialCard.getTitle().performClick();
+            Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(SubTravelDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals("serial-20", detail.getStringExtra("params_oid"));
 
             // the scene card shows on a card and hides on an errno
             top.getPresenter().getSceneCardPresenter().getSceneCardInfo("serial-20");

@@ -8,6 +8,7 @@ import com.didi.sdk.business.api.IMServiceProvider
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.order_serving.serving.component.subpassengerinfo.ViewType
 import com.peltelin.driver.order_serving.serving.component.subpassengerinfo.presenter.SubPassengerInfoPresenter
+import com.peltelin.driver.order_serving.serving.util.PageHost
 
 /**
  * The serial-order card: its title opens the serial order's detail; the contact button is off
@@ -27,7 +28,8 @@ class SubPassengerInfoView @JvmOverloads constructor(context: Context, attrs: At
     init {
         addView(title, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(contactButton)
-        title.setOnClickListener { presenter?.forwardToSubTravelDetailPage(context) }
+        // the page opens the detail when it is a PageHost; otherwise it opens as a new task
+        title.setOnClickListener { presenter?.forwardToSubTravelDetailPage(context.takeIf { it is PageHost }) }
         visibility = View.GONE
     }
 
