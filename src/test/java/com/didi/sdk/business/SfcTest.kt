@@ -41,6 +41,7 @@ import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.AroundCityViewH
 import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.CityHeaderViewHolder
 import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.ItemData
 import com.didi.sdk.foundation.net.NetComponent
+import com.didi.sdk.tools.utils.DoubleClickUtil
 import com.didi.sdk.foundation.net.core.initconfig.NetRequestConfig
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.sun.net.httpserver.HttpServer
@@ -286,6 +287,8 @@ class SfcTest {
         }
         val banner = adapter.createViewHolder(recycler, adapter.getItemViewType(0)) as BannerBinder.ViewHolder
         adapter.bindViewHolder(banner, 0)
+        // the click throttle is shared by the whole app: an earlier test's click must not swallow this one
+        DoubleClickUtil::class.java.getDeclaredField("sLastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         banner.OnBannerClick(SFCActResponse.ActItem(type = "h5", link = "https://act.example/a"), 0)
         assertEquals("https://act.example/a", shadowOf(activity.application).nextStartedActivity.dataString)
 
