@@ -16,10 +16,15 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo;
+import com.didi.sdk.business.core.home.api.HomeContainerManager;
 import com.didi.sdk.business.core.home.component.widgets.dialog.HomeTitleMsgGuidePop;
+import com.didi.sdk.business.core.home.web.HHWebFragment;
 import com.didi.sdk.business.core.modesettings.dest.dialog.InterceptDialogWithCheckBox;
 
 import com.didi.sdk.business.core.home.component.widgets.sfcguide.SFCGuideDialog;
@@ -112,5 +117,25 @@ public class HomeWidgetsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, seen.get(1));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("intercept"));
+    }
+
+    @Test
+    public void webTabLoadsItsPageAndFollowsTheTitleBarUnlessFullscreen() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment tab = HHWebFragment.Companion.newInstance("https://h5.app.example/home", false);
+        Fragment full = HHWebFragment.Companion.newInstance("https://h5.app.example/full", true);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).add(android.R.id.content, full).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int container = com.didi.sdk.business.core.home.R.id.fl_container;
+        WebView page = (WebView) tab.getChildFragmentManager().findFragmentById(container).requireView();
+        assertEquals("https://h5.app.example/home", shadowOf(page).getLastLoadedUrl());
+        HomeContainerManager.getInstance().setTitleBarHeight(88);
+        View header = tab.requireView().findViewById(com.didi.sdk.business.core.home.R.id.header);
+        assertEquals(View.VISIBLE, header.getVisibility());
+        assertEquals(88, header.getLayoutParams().height);
+        View fullHeader = full.requireView().findViewById(com.didi.sdk.business.core.home.R.id.header);
+        assertEquals(View.GONE, fullHeader.getVisibility());
+        assertEquals(0, fullHeader.getLayoutParams().height);
     }
 }

@@ -7,13 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean;
+import com.didi.sdk.business.core.statedetection.data.StateDetectHotMapRecommendResponse.RecommendData;
+import com.didi.sdk.business.core.statedetection.viewbinder.commonblock.CommonHotMapRecommendViewBinder;
+import com.google.gson.Gson;
 import com.didi.sdk.business.core.statedetection.data.StatusResult;
 import com.didi.sdk.business.core.statedetection.viewmodel.StateDetectViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import kotlin.Unit;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,5 +67,30 @@ public class StateDetectTest {
         assertFalse(states.contains(StatusResult.TimeOut.INSTANCE));
         model.requestCyborgOrderAndHotMapRecommend(false);
         assertEquals(StatusResult.Success.INSTANCE, model.getStateDetectStatus().getValue());
+    }
+
+    @Test
+    public void hotMapCardListsThePlacesAndNavigatesToTheTappedOne() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecommendData data = new Gson().fromJson("{\"title\":\"Hot spots\",\"items\":[{\"name\":\"Station\",\"lat\":1.5,"
+                + "\"lng\":2.5},{\"name\":\"Mall\"}]}", RecommendData.class);
+        List<String> taps = new ArrayList<>();
+        MultiTypeAdapter adapter = new MultiTypeAdapter(Collections.singletonList(data));
+        adapter.register(RecommendData.class, new CommonHotMapRecommendViewBinder(activity, (nav, type) -> {
+            taps.add(nav.name + " " + nav.lat + " " + type);
+            return Unit.INSTANCE;
+        }));
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView places = ((CommonHotMapRecommendViewBinder.ViewHolder) list.findViewHolderForAdapterPosition(0)).getBinding().rvRecommend;
+        assertEquals(2, places.getAdapter().getItemCount());
+        assertTrue(data.getItems().get(0).getShowDivider());
+        assertFalse(data.getItems().get(1).getShowDivider());
+        places.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("Station 1.5 1", taps.get(0));
     }
 }

@@ -13,4 +13,17 @@ public interface MapServiceProvider {
 
         double getLng();
     }
+
+    /** A place to navigate to. */
+    class NavInfo {
+        public final String name;
+        public final double lat;
+        public final double lng;
+
+        public NavInfo(String name, double lat, double lng) {
+            this.name = name;
+            this.lat = lat;
+            this.lng = lng;
+        }
+    }
 }

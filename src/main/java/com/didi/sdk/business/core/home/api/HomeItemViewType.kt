@@ -49,9 +49,9 @@ class HomeItemViewType {
         /**
          * This marks the return value only; nothing limits it to these constants.
          */
-        @ItemViewType
-        fun getType(): Int
+        @get:ItemViewType
+        val type: Int
 
-        fun getData(): Any?
+        val data: Any?
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.didi.sdk.business.api.HomeSwitches
+import com.didi.sdk.business.api.AppConfig
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.api.HomeContainerManager
 import com.didi.sdk.business.core.home.api.interfaces.IHomeContainerListener
@@ -70,7 +70,7 @@ class HHWebFragment : Fragment(), IHomeContainerListener {
         // Fullscreen keeps the header GONE, so title bar height changes are ignored.
         if (isFullscreen) return
 
-        if (HomeSwitches.getInstance().isFunOrderEnabled) {
+        if (AppConfig.getInstance().isFunOrderStyle) {
             binding.header.setBackgroundResource(R.drawable.hh_home_fun_order_bg_header_web)
         } else {
             binding.header.setBackgroundResource(R.drawable.hh_home_bg_header_web)

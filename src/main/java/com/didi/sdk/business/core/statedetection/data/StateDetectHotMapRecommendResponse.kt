@@ -9,10 +9,12 @@ class StateDetectHotMapRecommendResponse : BaseNetResponse() {
     class RecommendData {
         var title: String? = null
         var imageUrl: String? = null
-        var items: List<RecommendItem>? = null
+        val items: List<RecommendItem>? = null
 
         class RecommendItem {
             var name: String? = null
+            var lat: Double = 0.0
+            var lng: Double = 0.0
             var showDivider: Boolean = false
         }
     }

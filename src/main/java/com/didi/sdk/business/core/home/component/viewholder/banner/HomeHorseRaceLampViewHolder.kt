@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.didi.sdk.business.api.ApiLogger
+import com.didi.sdk.business.api.AppConfig
 import com.didi.sdk.business.api.AppletNavigator
 import com.didi.sdk.business.api.BrowserLauncher
-import com.didi.sdk.business.api.DebugConfig
 import com.didi.sdk.business.api.PageConfig
 import com.didi.sdk.business.api.TrackConfig
 import com.didi.sdk.business.core.home.HHHomeListAdapter
@@ -16,10 +16,10 @@ import com.didi.sdk.business.core.home.component.widgets.horse_race_lamp.Vertica
 import com.didi.sdk.business.core.home.model.HomePageInfo
 import com.didi.sdk.business.core.home.model.HomeRewardInfo
 import com.didi.sdk.business.core.home.model.HomeRewardInfo.Data.Banner
-import com.didi.sdk.business.core.home.util.AdTrackUtils
-import com.didi.sdk.business.core.home.util.BannerOmegaControl
+import com.didi.sdk.business.core.home.util.BannerOmegaControlApollo
+import com.didi.sdk.business.core.home.util.HomeAdTrackHelper
 import com.didi.sdk.business.core.home.util.HomeMsgTracker
-import com.didi.sdk.tools.utils.ClickUtils
+import com.didi.sdk.tools.utils.DoubleClickUtil
 
 class HomeHorseRaceLampViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHolder(itemView) {
 
@@ -31,7 +31,7 @@ class HomeHorseRaceLampViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHol
     }
 
     private val verticalMarquee =
-        itemView.findViewById<VerticalCarouselView>(R.id.carouselView)
+        itemView.requireViewById<VerticalCarouselView>(R.id.carouselView)
     private val mBannerList : MutableList<HomeRewardInfo.Data.Banner> = mutableListOf()
 
     override fun bindPartial(payloads: MutableMap<String, Any?>, position: Int) {
@@ -44,11 +44,11 @@ class HomeHorseRaceLampViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHol
     }
 
     override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
-        // Type 11 is the only item type this holder renders; a mismatch throws in debug builds and
-        // is only logged otherwise.
-        if (itemData.type != 11) {
-            "The type(${itemData.type}) mismatch, expect type is 11".let {
-                if (DebugConfig.getInstance().isDebug) {
+        // TYPE_REWARD_BANNER_CARD is the only item type this holder renders; a mismatch throws in
+        // debug builds and is only logged otherwise.
+        if (itemData.type != HomeItemViewType.ItemViewType.TYPE_REWARD_BANNER_CARD) {
+            "The type(${itemData.type}) mismatch, expect type is ${HomeItemViewType.ItemViewType.TYPE_REWARD_BANNER_CARD}".let {
+                if (AppConfig.getInstance().isDebug) {
                     throw IllegalStateException(it)
                 } else {
                     ApiLogger.getInstance().log(it)
@@ -102,7 +102,7 @@ class HomeHorseRaceLampViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHol
 
     private fun refresh(dt: HomePageInfo.BannerInfo) {
         dt.banners?.let {
-            if (BannerOmegaControl.isEnabled()){
+            if (BannerOmegaControlApollo.getBannerOmegaControl()){
                 // The show track fires only when the new banners differ in size or in id, jump
                 // url, jump type, content or title from the ones last shown, so a repeat bind with
                 // the same content does not log impressions twice.
@@ -127,9 +127,9 @@ class HomeHorseRaceLampViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHol
                 verticalMarquee.setOnItemClickListener {
                     // Rapid repeat taps are dropped before any click tracking or navigation
                     // happens.
-                    if (!ClickUtils.isFastDoubleClick()) {
+                    if (!DoubleClickUtil.isFastDoubleClick()) {
                         HomeMsgTracker.trackBannerClick(it.logData, it.title)
-                        AdTrackUtils.reportClickTracks(it.clickTracks)
+                        HomeAdTrackHelper.doSendReq(it.clickTracks)
                         val type = it.jumpUrlType
                         // Only the h5 and applets jump types navigate; any other type still logs
                         // the click but opens nothing.

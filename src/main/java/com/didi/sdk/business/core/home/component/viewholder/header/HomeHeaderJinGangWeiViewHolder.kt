@@ -3,7 +3,7 @@ package com.didi.sdk.business.core.home.component.viewholder.header
 import android.view.View
 import android.view.ViewGroup
 
-import com.didi.sdk.business.api.DebugSwitch
+import com.didi.sdk.business.api.AppConfig
 import com.didi.sdk.business.core.home.HHHomeListAdapter
 import com.didi.sdk.business.core.home.api.HomeItemViewType
 import com.didi.sdk.business.core.home.component.widgets.jingang.HomeJinGangView
@@ -18,13 +18,13 @@ class HomeHeaderJinGangWeiViewHolder(itemView: View) : HHHomeListAdapter.AbsView
     private val jinGangView: HomeJinGangView = itemView as HomeJinGangView
 
     override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
-        // Only type 16 carrying JinGangInfo is bound; on a mismatch in a release build nothing is
-        // rebound and the view keeps its previous content.
-        if (itemData.itemType == 16 && itemData.data is HomePageInfo.JinGangInfo) {
+        // Only JIN_GANG_WEI carrying JinGangInfo is bound; on a mismatch in a release build nothing
+        // is rebound and the view keeps its previous content.
+        if (itemData.type == HomeItemViewType.ItemViewType.JIN_GANG_WEI && itemData.data is HomePageInfo.JinGangInfo) {
             val jinGangInfo: HomePageInfo.JinGangInfo = itemData.data as HomePageInfo.JinGangInfo
             jinGangView.bind(jinGangInfo.jinGangList as MutableList<HomePageInfo.JinGangInfo.JinGang>?, position)
-        } else if (DebugSwitch.getInstance().isDebug) {
-            throw IllegalStateException("The type(${itemData.itemType}) mismatch, expect type is 16")
+        } else if (AppConfig.getInstance().isDebug) {
+            throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is ${HomeItemViewType.ItemViewType.JIN_GANG_WEI}")
         }
     }
 

@@ -3,7 +3,7 @@ package com.didi.sdk.business.core.home.component.viewholder.header
 import android.view.View
 import android.view.ViewGroup
 
-import com.didi.sdk.business.api.DebugSwitch
+import com.didi.sdk.business.api.AppConfig
 import com.didi.sdk.business.core.home.HHHomeListAdapter
 import com.didi.sdk.business.core.home.api.HomeItemViewType
 import com.didi.sdk.business.core.home.component.widgets.header.HomeHeaderContainerView
@@ -18,12 +18,12 @@ class HomeHeaderViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHolder(ite
     private val headerView: HomeHeaderContainerView = itemView as HomeHeaderContainerView
 
     override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
-        // Only type 0 carrying HeaderInfo is bound; on a mismatch a release build skips binding
+        // Only TYPE_HEADER carrying HeaderInfo is bound; on a mismatch a release build skips binding
         // silently, while debug throws.
-        if (itemData.itemType == 0 && itemData.data is HomePageInfo.HeaderInfo) {
+        if (itemData.type == HomeItemViewType.ItemViewType.TYPE_HEADER && itemData.data is HomePageInfo.HeaderInfo) {
             headerView.bind(itemData.data as HomePageInfo.HeaderInfo)
-        }else if(DebugSwitch.getInstance().isDebug) {
-            throw IllegalStateException("The type(${itemData.itemType}) mismatch, expect type is 0")
+        }else if(AppConfig.getInstance().isDebug) {
+            throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is ${HomeItemViewType.ItemViewType.TYPE_HEADER}")
         }
     }
 

@@ -20,12 +20,12 @@ class HomePlatformRulesViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHol
     private val _view: HomePlatformRulesView = (itemView as HomePlatformRulesView)
 
     override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
-        // Binds only when the type is 12 and the payload is a ServInfo; any other item leaves the
-        // view showing whatever it last held.
-        if (itemData.type == 12 && itemData.data is HomePageInfo.ServInfo) {
+        // Binds only when the type is TYPE_PLATFORM_RULES and the payload is a ServInfo; any other
+        // item leaves the view showing whatever it last held.
+        if (itemData.type == HomeItemViewType.ItemViewType.TYPE_PLATFORM_RULES && itemData.data is HomePageInfo.ServInfo) {
             _view.bind((itemData.data as HomePageInfo.ServInfo))
         } else if (BusinessSdk.getInstance().isDebug()) {
-            throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is 12")
+            throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is ${HomeItemViewType.ItemViewType.TYPE_PLATFORM_RULES}")
         }
     }
 

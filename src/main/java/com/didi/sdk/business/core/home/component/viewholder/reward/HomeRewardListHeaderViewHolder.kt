@@ -27,24 +27,24 @@ class HomeRewardListHeaderViewHolder(itemView: View) :
         }
     }
 
-    private val mTitleTv: KfTextView = itemView.findViewById(R.id.tv_title)
+    private val mTitleTv: KfTextView = itemView.requireViewById(R.id.tv_title)
     /**
      * The click listener is attached once here, so onClick reads whatever _data was last bound.
      */
     private val mAllTv: KfTextView =
-        (itemView.findViewById<KfTextView>(R.id.tv_all)).also {
+        (itemView.requireViewById<KfTextView>(R.id.tv_all)).also {
             it.setOnClickListener(this)
         }
     private var _data: HomeRewardInfo.Data.Head? = null
 
     override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
-        // Only type 7 carries a Head payload; any other type throws in debug builds and is only
-        // logged in release, leaving the views as they were.
-        if (itemData.type == 7) {
+        // Only TYPE_REWARD_LIST_HEADER carries a Head payload; any other type throws in debug builds
+        // and is only logged in release, leaving the views as they were.
+        if (itemData.type == HomeItemViewType.ItemViewType.TYPE_REWARD_LIST_HEADER) {
             refresh(itemData.data as HomeRewardInfo.Data.Head)
         } else {
             val errorMsg =
-                "The type(" + itemData.type + ") mismatch, expect type is 7"
+                "The type(" + itemData.type + ") mismatch, expect type is " + HomeItemViewType.ItemViewType.TYPE_REWARD_LIST_HEADER
             if (AppConfig.getInstance().isDebug) {
                 throw IllegalStateException(errorMsg)
             } else {

@@ -86,7 +86,8 @@ class MatchOrderListPresenter(private val fragment: MatchOrderListFragment) {
                 .param("card_id", card.cardId)
                 .build(),
             object : NetRequestCallback<BaseNetResponse> {
-                override fun onReceiveResponse(id: String?, response: BaseNetResponse?) = callback(true)
+                // A bare BaseNetResponse callback hears every answer here, errno included.
+                override fun onReceiveResponse(id: String?, response: BaseNetResponse?) = callback(response?.errno == 0)
 
                 override fun onReceiveError(id: String?, response: BaseNetResponse?) = callback(false)
             })
