@@ -2,6 +2,7 @@ package com.peltelin.driver.message
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.didi.sdk.business.core.msg.api.hundredseventysevenikpsbxm.CardViewType
 import com.didi.sdk.business.core.msg.api.hundredseventysevenikpsbxm.Holder
 import com.didi.sdk.business.core.msg.api.hundredseventysevenikpsbxm.ICardFactory
 import com.peltelin.driver.R
@@ -12,34 +13,30 @@ import com.peltelin.driver.message.holder.TextHolder
 
 class HHCardFactory : ICardFactory {
     /**
-     * The view type is an index into four layouts; any value outside 0 to 3 yields no holder.
+     * The view type is one of [CardViewType]'s holder types; any other value yields no holder.
      */
     override fun createCard(parent: ViewGroup, viewType: Int, callBack: ICardFactory.ViewHolderCallBack): Holder? {
         val holder: Holder?
         when (viewType) {
-            // Type 0 uses the plain text layout.
-            0 -> {
+            CardViewType.HOLDER_TYPE_TEXT -> {
                 val view =
                     LayoutInflater.from(parent.context).inflate(R.layout.hh_main_msgbox_list_item_text, parent, false)
                 holder = TextHolder(view, callBack)
             }
 
-            // Type 1 uses the speaker layout.
-            1 -> {
+            CardViewType.HOLDER_TYPE_BROADCAST -> {
                 val view =
                     LayoutInflater.from(parent.context).inflate(R.layout.hh_main_msgbox_list_item_speaker, parent, false)
                 holder = SpeakerHolder(view, callBack)
             }
 
-            // Type 2 uses the image layout.
-            2 -> {
+            CardViewType.HOLDER_TYPE_PIC -> {
                 val view =
                     LayoutInflater.from(parent.context).inflate(R.layout.hh_main_msgbox_list_item_image, parent, false)
                 holder = ImageHolder(view, callBack)
             }
 
-            // Type 3 uses the service notice layout.
-            3 -> {
+            CardViewType.HOLDER_TYPE_SERVICE_NOTICE -> {
                 val view =
                     LayoutInflater.from(parent.context).inflate(R.layout.hh_main_msgbox_list_item_service_notice, parent, false)
                 holder = ServiceNoticeHolder(view, callBack)

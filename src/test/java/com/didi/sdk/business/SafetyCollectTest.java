@@ -13,6 +13,9 @@ import android.os.Looper;
 import com.didi.sdk.business.api.LoginInfo;
 import com.didi.sdk.business.api.push.PushManager;
 import com.didi.sdk.business.core.safety.collect.push.SafetyCollectDmcDiPushListener;
+import com.didi.sdk.foundation.push.didi.listener.HhDmcDiPushListenerInner;
+import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener;
+import com.didichuxing.foundation.spi.ServiceLoader;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -67,8 +70,13 @@ public class SafetyCollectTest {
                     ShadowScanResult.newInstance("Depot", "00:11:22:33:44:55", "", -40, 2412)));
 
             PushManager.getInstance().registerListener(listener);
-            PushManager.getInstance().dispatch(new JSONObject("{\"type\":"
-                    + SafetyCollectDmcDiPushListener.MSG_TYPE_SAFETY_COLLECT + ",\"data\":{\"trans_params\":\"t9\"}}"));
+            // the DMC push as the push stack hands it on
+            for (DiPushListener dispatcher : ServiceLoader.load(DiPushListener.class)) {
+                if (dispatcher instanceof HhDmcDiPushListenerInner) {
+                    ((HhDmcDiPushListenerInner) dispatcher).onReceive(new JSONObject("{\"type\":"
+                            + SafetyCollectDmcDiPushListener.MSG_TYPE_SAFETY_COLLECT + ",\"data\":{\"trans_params\":\"t9\"}}"));
+                }
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
 
             String first = reports.poll(10, TimeUnit.SECONDS);

@@ -32,7 +32,7 @@ import com.didi.sdk.business.core.msg.msgbox.MsgBoxActivity;
 import com.didi.sdk.business.core.msg.api.MsgServiceProvider;
 import com.didi.sdk.business.core.smartcall.api.SmartCallServiceProvider;
 import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity;
-import com.peltelin.driver.message.holder.ImageHolder;
+import com.peltelin.driver.message.holder.ServiceNoticeHolder;
 import com.peltelin.driver.message.holder.TextHolder;
 import com.peltelin.driver.smartcall.CallIngLayout;
 import com.peltelin.driver.util.NavBackManager;
@@ -96,8 +96,8 @@ public class DriverApplicationDelegateTest {
         ICardFactory cards = MsgServiceProvider.getInstance().getConfig().getCardFactory();
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         ICardFactory.ViewHolderCallBack none = msgCount -> { };
-        assertTrue(cards.createCard(parent, 0, none) instanceof TextHolder);
-        assertTrue(cards.createCard(parent, 2, none) instanceof ImageHolder);
+        assertTrue(cards.createCard(parent, 0, none) instanceof ServiceNoticeHolder);
+        assertTrue(cards.createCard(parent, 2, none) instanceof TextHolder);
         assertNull(cards.createCard(parent, 4, none));
     }
 

@@ -1,21 +1,15 @@
 package com.didi.sdk.business.api.push;
 
-import com.didi.sdk.business.api.push.model.DmcMessage;
-
-import org.json.JSONObject;
-
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArraySet;
+import com.didi.sdk.foundation.push.didi.listener.HhDmcDiPushListenerInner;
+import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener;
+import com.didichuxing.foundation.spi.ServiceLoader;
 
 /**
- * The DMC push listeners that register while the app runs (the ones listed for the service
- * loader are found by the push stack itself): each DMC push is handed to the listeners that
- * target its type.
+ * Registers DMC push listeners while the app runs (the ones listed for the service loader are
+ * registered by the push stack itself) with the push stack's DMC dispatcher.
  */
 public final class PushManager {
     private static final PushManager INSTANCE = new PushManager();
-
-    private final Set<DmcDiPushListener<?>> listeners = new CopyOnWriteArraySet<>();
 
     private PushManager() {
     }
@@ -25,27 +19,26 @@ public final class PushManager {
     }
 
     public void registerListener(DmcDiPushListener<?> listener) {
-        listeners.add(listener);
-    }
-
-    public void unregisterListener(DmcDiPushListener<?> listener) {
-        listeners.remove(listener);
-    }
-
-    /** Hands one DMC push ({"type": .., "data": {..}}) to the listeners of its type. */
-    public void dispatch(JSONObject json) {
-        int type = json.optInt("type");
-        for (DmcDiPushListener<?> listener : listeners) {
-            for (int target : listener.getTargetMsgTypes()) {
-                if (target == type) {
-                    deliver(listener, json);
-                    break;
-                }
-            }
+        HhDmcDiPushListenerInner dispatcher = dmcDispatcher();
+        if (dispatcher != null) {
+            dispatcher.addListener(listener);
         }
     }
 
-    private static <T> void deliver(DmcDiPushListener<T> listener, JSONObject json) {
-        listener.onReceived(new DmcMessage<>(json, listener));
+    public void unregisterListener(DmcDiPushListener<?> listener) {
+        HhDmcDiPushListenerInner dispatcher = dmcDispatcher();
+        if (dispatcher != null) {
+            dispatcher.removeListener(listener);
+        }
+    }
+
+    /** The push stack's one DMC dispatcher (the service loader keeps one instance of each provider). */
+    private static HhDmcDiPushListenerInner dmcDispatcher() {
+        for (DiPushListener listener : ServiceLoader.load(DiPushListener.class)) {
+            if (listener instanceof HhDmcDiPushListenerInner) {
+                return (HhDmcDiPushListenerInner) listener;
+            }
+        }
+        return null;
     }
 }
