@@ -4,9 +4,12 @@ import com.didi.sdk.foundation.push.didi.listener.HhDmcDiPushListenerInner;
 import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener;
 import com.didichuxing.foundation.spi.ServiceLoader;
 
+import org.json.JSONObject;
+
 /**
- * Registers DMC push listeners while the app runs (the ones listed for the service loader are
- * registered by the push stack itself) with the push stack's DMC dispatcher.
+ * The DMC push listeners that register while the app runs (the ones listed for the service
+ * loader are found by the push stack itself): they are handed to the push stack's DMC receiver,
+ * which gives each DMC push to the listeners that target its type.
  */
 public final class PushManager {
     private static final PushManager INSTANCE = new PushManager();
@@ -19,21 +22,28 @@ public final class PushManager {
     }
 
     public void registerListener(DmcDiPushListener<?> listener) {
-        HhDmcDiPushListenerInner dispatcher = dmcDispatcher();
-        if (dispatcher != null) {
-            dispatcher.addListener(listener);
+        HhDmcDiPushListenerInner receiver = receiver();
+        if (receiver != null) {
+            receiver.addListener(listener);
         }
     }
 
     public void unregisterListener(DmcDiPushListener<?> listener) {
-        HhDmcDiPushListenerInner dispatcher = dmcDispatcher();
-        if (dispatcher != null) {
-            dispatcher.removeListener(listener);
+        HhDmcDiPushListenerInner receiver = receiver();
+        if (receiver != null) {
+            receiver.removeListener(listener);
         }
     }
 
-    /** The push stack's one DMC dispatcher (the service loader keeps one instance of each provider). */
-    private static HhDmcDiPushListenerInner dmcDispatcher() {
+    /** Hands one DMC push ({"type": .., "data": {..}}) to the listeners of its type. */
+    public void dispatch(JSONObject json) {
+        HhDmcDiPushListenerInner receiver = receiver();
+        if (receiver != null) {
+            receiver.onReceive(json);
+        }
+    }
+
+    private static HhDmcDiPushListenerInner receiver() {
         for (DiPushListener listener : ServiceLoader.load(DiPushListener.class)) {
             if (listener instanceof HhDmcDiPushListenerInner) {
                 return (HhDmcDiPushListenerInner) listener;
