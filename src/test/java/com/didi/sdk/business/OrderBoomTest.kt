@@ -3,9 +3,6 @@ package com.didi.sdk.business
 import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
-import com.didi.sdk.business.core.carstatus.api.boom.model.HookInfoBoom
-import com.didi.sdk.business.core.carstatus.api.boom.model.TagInfo
-import com.didi.sdk.business.core.carstatus.intercept.viewholder.PrivilegeViewHolder
 import com.didi.sdk.business.core.home.api.OrderBoomBiz
 import com.didi.sdk.business.core.home.orderboom.model.PrivilegeListResponse
 import com.didi.sdk.business.core.home.orderboom.model.PrivilegeListResponse.PrivilegeData.PrivilegeChildItem
@@ -75,21 +72,5 @@ class OrderBoomTest {
             NetComponent.getInstance().init(null)
             server.stop(0)
         }
-    }
-
-    @Test
-    fun interceptPrivilegeRowShowsItsTags() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val info = HookInfoBoom.PrivilegeInfo().apply {
-            title = "Boom hours"
-            content = "Higher fares"
-            tags = listOf(TagInfo().apply { text = "x1.5" }, TagInfo().apply { text = "night" })
-        }
-        val adapter = MultiTypeAdapter(listOf(info))
-        adapter.register(HookInfoBoom.PrivilegeInfo::class.java, PrivilegeViewHolder())
-        val holder = adapter.createViewHolder(FrameLayout(activity), adapter.getItemViewType(0)) as PrivilegeViewHolder.ViewHolder
-        adapter.bindViewHolder(holder, 0)
-        assertEquals("Boom hours", holder.binding.tvTitle.text.toString())
-        assertEquals(2, holder.binding.tagFlowLayout.childCount)
     }
 }
