@@ -15,10 +15,8 @@ import com.didi.sdk.business.core.msg.msgbox.view.msglist.net.params.RequestPara
 import com.didi.sdk.business.core.msg.msgbox.view.msglist.net.params.RequestParamsManager;
 import com.didi.sdk.business.core.msg.msgbox.MsgBoxActivity;
 import com.didi.sdk.business.core.smartcall.api.SmartCallServiceProvider;
-import com.didi.sdk.foundation.net.NetComponent;
-import com.didi.sdk.foundation.net.core.initconfig.NetRequestConfig;
 import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpServer;
+import com.peltelin.driver.LocalGateway;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,14 +29,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import java.util.List;
 
@@ -75,44 +65,27 @@ public class MsgBoxListTest {
 
     @Test
     public void notificationOpensTheBoxWithTheServersTabsAndMessages() throws Exception {
-        BlockingQueue<String> sent = new ArrayBlockingQueue<>(4);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            ByteArrayOutputStream in = new ByteArrayOutputStream();
-            try (InputStream is = exchange.getRequestBody()) {
-                is.transferTo(in);
-            }
-            sent.add(URLDecoder.decode(in.toString("UTF-8"), "UTF-8"));
-            byte[] out = ("{\"errno\":0,\"data\":{\"list\":[{\"title\":\"Fare update\"},{\"title\":\"New rule\"}],"
-                    + "\"tabs\":[{\"type\":0,\"name\":\"All\"},{\"type\":3,\"name\":\"Orders\"}]}}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, out.length);
-            exchange.getResponseBody().write(out);
-            exchange.close();
-        });
-        server.start();
-        try {
-            NetComponent.getInstance().init(new NetRequestConfig("http://127.0.0.1:" + server.getAddress().getPort(), null, false, null));
+        try (LocalGateway gateway = new LocalGateway(path -> "{\"errno\":0,\"data\":{\"list\":[{\"title\":\"Fare update\"},"
+                + "{\"title\":\"New rule\"}],\"tabs\":[{\"type\":0,\"name\":\"All\"},{\"type\":3,\"name\":\"Orders\"}]}}")) {
             SmartCallServiceProvider.getInstance().getConfig().getMOpenNotification().openNotification();
             Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             MsgBoxActivity activity = Robolectric.buildActivity(MsgBoxActivity.class, opened).setup().get();
-            String first = sent.poll(5, TimeUnit.SECONDS);
-            assertTrue(first, first.contains("tab_type=0") && first.contains("page_no=1"));
             ListView list = listOf(activity);
-            for (int i = 0; i < 50 && list.getAdapter().getCount() < 3; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            LocalGateway.idleUntil(() -> list.getAdapter().getCount() == 3);
+            assertTrue(sent(gateway, 0), sent(gateway, 0).contains("tab_type=0") && sent(gateway, 0).contains("page_no=1"));
             assertEquals("Fare update", list.getAdapter().getItem(0));
             assertEquals("New rule", list.getAdapter().getItem(1));
 
             ViewGroup tabs = (ViewGroup) ((ViewGroup) list.getParent()).getChildAt(0);
             assertEquals("Orders", ((TextView) tabs.getChildAt(1)).getText().toString());
             tabs.getChildAt(1).performClick();
-            String second = sent.poll(5, TimeUnit.SECONDS);
-            assertTrue(second, second.contains("tab_type=3") && second.contains("page_no=1"));
-        } finally {
-            NetComponent.getInstance().init(null);
-            server.stop(0);
+            LocalGateway.idleUntil(() -> sent(gateway, 1) != null);
+            assertTrue(sent(gateway, 1), sent(gateway, 1).contains("tab_type=3") && sent(gateway, 1).contains("page_no=1"));
         }
+    }
+
+    /** The n-th message list request the gateway got, or null. */
+    private static String sent(LocalGateway gateway, int n) {
+        return gateway.requests.stream().filter(r -> r.startsWith("/gw/dGetMsgList?")).skip(n).findFirst().orElse(null);
     }
 }

@@ -1,17 +1,14 @@
 package com.didi.sdk.business
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.FrameLayout
 import com.didi.sdk.business.core.home.api.OrderBoomBiz
 import com.didi.sdk.business.core.home.orderboom.model.PrivilegeListResponse
 import com.didi.sdk.business.core.home.orderboom.model.PrivilegeListResponse.PrivilegeData.PrivilegeChildItem
 import com.didi.sdk.business.core.home.orderboom.viewholder.PrivilegeCommonChildViewHolder
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.NetComponent
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.foundation.net.core.initconfig.NetRequestConfig
-import com.sun.net.httpserver.HttpServer
+import com.peltelin.driver.LocalGateway
 import kotlinx.coroutines.runBlocking
 import me.drakeet.multitype.MultiTypeAdapter
 import org.junit.Assert.assertEquals
@@ -21,28 +18,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.InetSocketAddress
 import java.net.URLDecoder
-import java.util.concurrent.ArrayBlockingQueue
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class OrderBoomTest {
 
     @Test
     fun privilegeListIsFetchedForTheRangeAndItsRowOpensTheLink() {
-        val sent = ArrayBlockingQueue<String>(2)
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            sent.add(exchange.requestURI.path + "?" + URLDecoder.decode(exchange.requestBody.readBytes().decodeToString(), "UTF-8"))
-            val out = ("{\"errno\":0,\"data\":{\"list\":[{\"title\":\"Fast pay\",\"subtitle\":\"2x\",\"value\":\"+5\"," +
-                "\"jump_url\":\"https://h5.app.example/privilege\"}]}}").toByteArray()
-            exchange.sendResponseHeaders(200, out.size.toLong())
-            exchange.responseBody.use { it.write(out) }
-        }
-        server.start()
-        try {
-            NetComponent.getInstance().init(NetRequestConfig("http://127.0.0.1:" + server.address.port, null, false, null))
+        LocalGateway {
+            "{\"errno\":0,\"data\":{\"list\":[{\"title\":\"Fast pay\",\"subtitle\":\"2x\",\"value\":\"+5\"," +
+                "\"jump_url\":\"https://h5.app.example/privilege\"}]}}"
+        }.use { gateway ->
             var answer: PrivilegeListResponse? = null
             runBlocking {
                 OrderBoomBiz().requestPrivilegeList("2026-12-14", "10:00-12:00", object : NetRequestCallback<PrivilegeListResponse> {
@@ -54,9 +40,8 @@ class OrderBoomTest {
                     }
                 })
             }
-            shadowOf(Looper.getMainLooper()).idle()
-            val request = sent.poll(5, TimeUnit.SECONDS)!!
-            assertTrue(request, request.startsWith("/dOrderBoomPrivilege?"))
+            LocalGateway.idleUntil { answer != null }
+            val request = URLDecoder.decode(gateway.requests.first { it.startsWith("/gw/dOrderBoomPrivilege?") }, "UTF-8")
             assertTrue(request, request.contains("boom_date=2026-12-14") && request.contains("boom_range=10:00-12:00"))
 
             val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -68,9 +53,6 @@ class OrderBoomTest {
             holder.itemView.performClick()
             assertEquals("Fast pay", clicked.single().title)
             assertEquals("https://h5.app.example/privilege", shadowOf(activity).nextStartedActivity.dataString)
-        } finally {
-            NetComponent.getInstance().init(null)
-            server.stop(0)
         }
     }
 }

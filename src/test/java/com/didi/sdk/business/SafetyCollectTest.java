@@ -13,9 +13,6 @@ import android.os.Looper;
 import com.didi.sdk.business.api.LoginInfo;
 import com.didi.sdk.business.api.push.PushManager;
 import com.didi.sdk.business.core.safety.collect.push.SafetyCollectDmcDiPushListener;
-import com.didi.sdk.foundation.push.didi.listener.HhDmcDiPushListenerInner;
-import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener;
-import com.didichuxing.foundation.spi.ServiceLoader;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -71,12 +68,8 @@ public class SafetyCollectTest {
 
             PushManager.getInstance().registerListener(listener);
             // the DMC push as the push stack hands it on
-            for (DiPushListener dispatcher : ServiceLoader.load(DiPushListener.class)) {
-                if (dispatcher instanceof HhDmcDiPushListenerInner) {
-                    ((HhDmcDiPushListenerInner) dispatcher).onReceive(new JSONObject("{\"type\":"
-                            + SafetyCollectDmcDiPushListener.MSG_TYPE_SAFETY_COLLECT + ",\"data\":{\"trans_params\":\"t9\"}}"));
-                }
-            }
+            PushManager.getInstance().dispatch(new JSONObject("{\"type\":"
+                    + SafetyCollectDmcDiPushListener.MSG_TYPE_SAFETY_COLLECT + ",\"data\":{\"trans_params\":\"t9\"}}"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
 
             String first = reports.poll(10, TimeUnit.SECONDS);
