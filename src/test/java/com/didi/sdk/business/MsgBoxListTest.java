@@ -2,6 +2,7 @@ package com.didi.sdk.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,11 +13,22 @@ import com.didi.sdk.business.core.msg.api.model.PagerInfo;
 import com.didi.sdk.business.core.msg.msgbox.view.msglist.net.MsgViewModel;
 import com.didi.sdk.business.core.msg.msgbox.view.msglist.net.params.RequestParams;
 import com.didi.sdk.business.core.msg.msgbox.view.msglist.net.params.RequestParamsManager;
+import com.didi.sdk.business.core.msg.msgbox.MsgBoxActivity;
+import com.didi.sdk.business.core.smartcall.api.SmartCallServiceProvider;
 import com.google.gson.Gson;
+import com.peltelin.driver.LocalGateway;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
 
 import java.util.List;
 
@@ -44,5 +56,36 @@ public class MsgBoxListTest {
         assertEquals("Orders", model.getTabs().getValue().get(0).getName());
         assertEquals(MsgViewModel.SHOW_NO_MORE, model.getMoreType().getValue());
         assertEquals(Integer.valueOf(page), model.getCurrentType().getValue());
+    }
+
+    private static ListView listOf(MsgBoxActivity activity) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return (ListView) root.getChildAt(2);
+    }
+
+    @Test
+    public void notificationOpensTheBoxWithTheServersTabsAndMessages() throws Exception {
+        try (LocalGateway gateway = new LocalGateway(path -> "{\"errno\":0,\"data\":{\"list\":[{\"title\":\"Fare update\"},"
+                + "{\"title\":\"New rule\"}],\"tabs\":[{\"type\":0,\"name\":\"All\"},{\"type\":3,\"name\":\"Orders\"}]}}")) {
+            SmartCallServiceProvider.getInstance().getConfig().getMOpenNotification().openNotification();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            MsgBoxActivity activity = Robolectric.buildActivity(MsgBoxActivity.class, opened).setup().get();
+            ListView list = listOf(activity);
+            LocalGateway.idleUntil(() -> list.getAdapter().getCount() == 3);
+            assertTrue(sent(gateway, 0), sent(gateway, 0).contains("tab_type=0") && sent(gateway, 0).contains("page_no=1"));
+            assertEquals("Fare update", list.getAdapter().getItem(0));
+            assertEquals("New rule", list.getAdapter().getItem(1));
+
+            ViewGroup tabs = (ViewGroup) ((ViewGroup) list.getParent()).getChildAt(0);
+            assertEquals("Orders", ((TextView) tabs.getChildAt(1)).getText().toString());
+            tabs.getChildAt(1).performClick();
+            LocalGateway.idleUntil(() -> sent(gateway, 1) != null);
+            assertTrue(sent(gateway, 1), sent(gateway, 1).contains("tab_type=3") && sent(gateway, 1).contains("page_no=1"));
+        }
+    }
+
+    /** The n-th message list request the gateway got, or null. */
+    private static String sent(LocalGateway gateway, int n) {
+        return gateway.requests.stream().filter(r -> r.startsWith("/gw/dGetMsgList?")).skip(n).findFirst().orElse(null);
     }
 }

@@ -67,6 +67,7 @@ public class SafetyCollectTest {
                     ShadowScanResult.newInstance("Depot", "00:11:22:33:44:55", "", -40, 2412)));
 
             PushManager.getInstance().registerListener(listener);
+            // the DMC push as the push stack hands it on
             PushManager.getInstance().dispatch(new JSONObject("{\"type\":"
                     + SafetyCollectDmcDiPushListener.MSG_TYPE_SAFETY_COLLECT + ",\"data\":{\"trans_params\":\"t9\"}}"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
