@@ -44,6 +44,15 @@ public final class LocalGateway implements AutoCloseable {
                 null, false, null));
     }
 
+    /** The last request to the operation ("" if none): the app's start may send others here too. */
+    public String last(String operation) {
+        String found = "";
+        for (String request : requests) {
+            if (request.startsWith("/gw/" + operation + "?")) found = request;
+        }
+        return found;
+    }
+
     /** Runs the main looper until done holds (callbacks come back on the main thread), 5 s at most. */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {

@@ -164,14 +164,14 @@ class BundleDownloadTest {
         try {
             BatchProcessor.polling()
             val end = System.currentTimeMillis() + 10_000
-            while (!BundleCache.exists("page6", "2.0.0") && System.currentTimeMillis() < end) Thread.sleep(50)
+            while (!(BundleCache.exists("page6", "2.0.0") && asked.size >= 2) && System.currentTimeMillis() < end) Thread.sleep(50)
         } finally {
             BatchProcessor.stopPolling()
             RetrofitClient.baseUrl = "https://config.example/"
             Apollo.setToggle("switch_drn_init", false, null)
         }
         assertTrue(BundleCache.exists("page6", "2.0.0"))
-        val chunks = asked.map { Regex("page\\d").findAll(it).count() }.filter { it > 0 }
+        val chunks = synchronized(asked) { asked.toList() }.map { Regex("page\\d").findAll(it).count() }.filter { it > 0 }
         assertEquals(listOf(5, 2), chunks.sortedDescending())
     }
 }

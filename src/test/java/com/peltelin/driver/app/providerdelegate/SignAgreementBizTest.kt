@@ -34,7 +34,7 @@ class SignAgreementBizTest {
             runBlocking { SignAgreementBiz.requestSignAgreement("driver_rule", "doc-7", callback) }
             LocalGateway.idleUntil { errnos.size == 1 }
             assertEquals(0, errnos[0])
-            val sent = gateway.requests[0]
+            val sent = gateway.last("dSignAgreement/index")
             assertTrue(sent, sent.startsWith("/gw/dSignAgreement/index?"))
             assertTrue(sent, sent.contains("scene=driver_rule") && sent.contains("doc_id=doc-7"))
 

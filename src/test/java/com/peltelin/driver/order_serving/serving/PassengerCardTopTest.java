@@ -52,7 +52,7 @@ public class PassengerCardTopTest {
             assertEquals("Next order", serialCard.getTitle().getText().toString());
             top.getPresenter().getSubPsgPresenter().changeViewByNavStatus(true);
             assertEquals(ViewType.NAV_VIEW, serialCard.getViewType());
-            idleUntil(() -> gateway.requests.get(0).contains("oid=serial-20") && !serialCard.getContactButton().isEnabled());
+            idleUntil(() -> gateway.requests.stream().anyMatch(r -> r.contains("oid=serial-20")) && !serialCard.getContactButton().isEnabled());
             serialCard.getTitle().performClick();
             Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(SubTravelDetailActivity.class.getName(), detail.getComponent().getClassName());

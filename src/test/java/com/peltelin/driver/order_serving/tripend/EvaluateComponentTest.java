@@ -59,7 +59,7 @@ public class EvaluateComponentTest {
             idleUntil(() -> options.getChildCount() == 2);
             assertEquals("How was the trip?", title.getText().toString());
             assertEquals("Bad", ((EvaluateContentView) options.getChildAt(1)).getDescription().toString());
-            String detail = gateway.requests.get(0);
+            String detail = gateway.last("dGetTripDetail");
             assertTrue(detail, detail.startsWith("/gw/dGetTripDetail?") && detail.contains("oid=oid-21"));
 
             // questionnaire: the answered first question is passed over; answering the second uploads it
@@ -69,7 +69,7 @@ public class EvaluateComponentTest {
             assertEquals(2, options.getChildCount());
             options.getChildAt(1).performClick();
             idleUntil(() -> options.getChildCount() == 1);
-            String upload = gateway.requests.get(gateway.requests.size() - 1);
+            String upload = gateway.last("dUploadFeedbackQuestion");
             assertTrue(upload, upload.startsWith("/gw/dUploadFeedbackQuestion?") && upload.contains("question_id=q2")
                     && upload.contains("answer_text=No"));
             assertEquals("No", ((EvaluateContentView) options.getChildAt(0)).getDescription().toString());
