@@ -2,7 +2,7 @@ package com.peltelin.driver.smartcall
 
 import com.didi.sdk.business.api.LoginInfo
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.NetClient
+import com.didi.sdk.foundation.net.NetManager
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.utils.ThreadManager
@@ -39,7 +39,7 @@ class SmartCallingBiz {
                 .addParam("phone_id", phoneId)
                 .addParam("phone_type", phoneType)
                 .addParam("status", status)
-            NetClient.getInstance().send(builder.build(), callback)
+            NetManager.getInstance().send(builder.build(), callback)
         }
     }
 }

@@ -39,9 +39,13 @@ public class DepartureTest {
     }
 
     private static Event dragEvent(String pageId) {
+        return event("map_homepage_map_drag", "page_id", pageId);
+    }
+
+    private static Event event(String id, String key, String value) {
         Event found = null;
         for (Event e : OmegaSDK.recentEvents()) {
-            if ("map_homepage_map_drag".equals(e.getEventId()) && pageId.equals(e.getAllAttrs().get("page_id"))) {
+            if (id.equals(e.getEventId()) && value.equals(e.getAllAttrs().get(key))) {
                 found = e;
             }
         }
@@ -63,6 +67,14 @@ public class DepartureTest {
         assertFalse(adsorbed.containsKey("poi_id"));
         assertEquals("-1", adsorbed.get("absorb_type"));
         assertEquals(0, adsorbed.get("absorb_times"));
+    }
+
+    @Test
+    public void departureFailReasonKeepsTheCityUnderItsOwnKey() {
+        DepartureTracker.trackDepartureFailReason("no-pickup", new LatLng(22.5, 113.9), "Shenzhen", "");
+        java.util.Map<String, Object> attrs = event("map_departure_fail_reason", "reason", "no-pickup").getAllAttrs();
+        assertEquals("Shenzhen", attrs.get("city"));
+        assertFalse(attrs.containsKey("phone") || attrs.containsKey("op"));
     }
 
     @Test

@@ -19,14 +19,6 @@ public final class ApiLogger {
         return INSTANCE;
     }
 
-    public static ApiLogger instance() {
-        return INSTANCE;
-    }
-
-    public static ApiLogger getLogger() {
-        return INSTANCE;
-    }
-
     public void init(LogConfig config) {
         this.config = config;
     }

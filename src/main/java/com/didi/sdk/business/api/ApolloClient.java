@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * toggle whenever the SDK reports a change.
  */
 public final class ApolloClient implements OnToggleStateChangeListener {
-    public static final ApolloClient instance = new ApolloClient();
+    private static final ApolloClient instance = new ApolloClient();
 
     private final Map<String, CopyOnWriteArrayList<ToggleListener>> listeners = new ConcurrentHashMap<>();
     private volatile ApolloConfig config;
@@ -23,10 +23,6 @@ public final class ApolloClient implements OnToggleStateChangeListener {
     }
 
     public static ApolloClient getInstance() {
-        return instance;
-    }
-
-    public static ApolloClient instance() {
         return instance;
     }
 
@@ -68,10 +64,6 @@ public final class ApolloClient implements OnToggleStateChangeListener {
             addListener(name, listener::onToggleChanged);
         }
         return Apollo.getToggle(name, defaultAllow);
-    }
-
-    public Toggle toggle(String name, ToggleListener listener) {
-        return getToggle(name, listener);
     }
 
     public void addListener(String name, ToggleListener listener) {

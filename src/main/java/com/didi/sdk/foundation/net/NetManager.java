@@ -36,7 +36,7 @@ import okhttp3.ResponseBody;
  * takes the bare BaseNetResponse gets every answer, errno and all, in onReceiveResponse.
  */
 public final class NetManager {
-    public static final NetManager instance = new NetManager();
+    private static final NetManager instance = new NetManager();
 
     private final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)

@@ -34,7 +34,7 @@ class PushFlavorConfig {
                 }
                 // The request body is one parameter, "q", holding the app id and ticket as a JSON
                 // string.
-                NetManager.instance.send(
+                NetManager.getInstance().send(
                     NetRequest.Builder()
                         .setBaseUrl(NetManager.hostOf(PassportInfo.host))
                         .setPath("/passport/login/v5/pushTicket")

@@ -1,20 +1,14 @@
 package com.didi.sdk.tools.utils
 
-import android.os.Handler
-import android.os.Looper
+import com.didi.sdk.log.util.MainHandler
 
-/** Runs work on the main thread. */
+/** Runs work on the main thread, through [MainHandler]. */
 class UiThreadHandler {
     companion object {
-        private val handler by lazy { Handler(Looper.getMainLooper()) }
+        @JvmStatic
+        fun postDelayed(task: Runnable, delayMillis: Long): Boolean = MainHandler.postDelayed(task, delayMillis)
 
         @JvmStatic
-        fun post(task: Runnable): Boolean = handler.post(task)
-
-        @JvmStatic
-        fun postDelayed(task: Runnable, delayMillis: Long): Boolean = handler.postDelayed(task, delayMillis)
-
-        @JvmStatic
-        fun removeCallbacks(task: Runnable) = handler.removeCallbacks(task)
+        fun removeCallbacks(task: Runnable) = MainHandler.removeCallbacks(task)
     }
 }

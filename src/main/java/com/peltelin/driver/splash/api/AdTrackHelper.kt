@@ -3,7 +3,7 @@ package com.peltelin.driver.splash.api
 import android.net.Uri
 import android.text.TextUtils
 import com.didi.sdk.foundation.net.AdTrackCallback
-import com.didi.sdk.foundation.net.NetClient
+import com.didi.sdk.foundation.net.NetManager
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.tools.utils.StringUtils
@@ -31,7 +31,7 @@ object AdTrackHelper {
                 .setCommonParamsEnabled(false)
                 .setSignEnabled(false)
                 .build()
-            NetClient.getInstance().send(request, AdTrackCallback())
+            NetManager.getInstance().send(request, AdTrackCallback())
         }
     }
 

@@ -6,19 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.LayoutInflater;
 
 import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.net.NetComponent;
 import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didi.sdk.foundation.net.core.initconfig.NetRequestConfig;
 import com.didi.sdk.foundation.passport.api.LoginRelativeBiz;
+import com.didi.sdk.foundation.passport.databinding.ActivityValidateIdCardBinding;
 import com.didi.sdk.foundation.passport.model.LoginResponse;
+import com.didi.sdk.foundation.passport.prefs.DriverInfoPrefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -75,5 +79,21 @@ public class LoginRelativeBizTest {
         assertEquals(0, got.get().errno);
         assertTrue(seen.get(), seen.get().startsWith("/gw/dLogin/index"));
         assertTrue(seen.get(), seen.get().contains("id_card_no=ID123"));
+    }
+
+    @Test
+    public void driverInfoResetClearsTheStoredProfile() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("driverInfo", 0).edit().putInt("driver_role", 5).commit();
+        DriverInfoPrefs prefs = DriverInfoPrefs.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(5, prefs.getDriverRole());
+        prefs.reset();
+        assertEquals(2, prefs.getDriverRole());
+    }
+
+    @Test
+    public void idCardScreenLayoutBindsEveryView() {
+        ActivityValidateIdCardBinding binding = ActivityValidateIdCardBinding.inflate(
+                LayoutInflater.from(RuntimeEnvironment.getApplication()));
+        assertEquals(R.id.et_id_num, binding.idNumInput.getId());
     }
 }

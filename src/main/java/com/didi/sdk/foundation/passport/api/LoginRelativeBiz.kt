@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.passport.api
 
 import com.didi.sdk.business.api.CityInfo
 import com.didi.sdk.business.api.LoginInfo
-import com.didi.sdk.foundation.net.NetClient
+import com.didi.sdk.foundation.net.NetManager
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.passport.model.ChildCompanyResponse
@@ -26,7 +26,7 @@ class LoginRelativeBiz {
                     .setNeedSign(false)
                     .addParam("token", token)
                     .build()
-            val client = NetClient.getInstance()
+            val client = NetManager.getInstance()
             client.send(request, callback)
         })
     }
@@ -44,7 +44,7 @@ class LoginRelativeBiz {
                     .addParam("id_card_no", idCardNo ?: "")
                     .addParam("city_id", CityInfo.getInstance().getCityId())
                     .build()
-            val client = NetClient.getInstance()
+            val client = NetManager.getInstance()
             client.send(request, callback)
         })
     }
@@ -68,7 +68,7 @@ class LoginRelativeBiz {
                     .addParam("lat", CityInfo.getInstance().getLat())
                     .addParam("lng", CityInfo.getInstance().getLng())
                     .build()
-            val client = NetClient.getInstance()
+            val client = NetManager.getInstance()
             client.send(request, callback)
         })
     }

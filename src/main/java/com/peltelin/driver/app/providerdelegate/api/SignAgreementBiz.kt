@@ -28,7 +28,7 @@ object SignAgreementBiz {
                 .params(LoginInfo.instance.getAuthParams())
                 .build()
             // The result arrives through the callback, not as a return value.
-            NetManager.instance.send(request, callback)
+            NetManager.getInstance().send(request, callback)
         }
     }
 }

@@ -16,7 +16,7 @@ object ApolloInitHelper: DriverInfoServiceProvider.LoginStateChangedListener {
         // still triggers a config update.
         DriverInfo.instance.addLoginStateChangedListener(this)
 
-        ApolloClient.instance.init(
+        ApolloClient.getInstance().init(
             ApolloConfig.Builder()
                 .context(app)
                 .baseUrl(BASE_URL)
@@ -31,6 +31,6 @@ object ApolloInitHelper: DriverInfoServiceProvider.LoginStateChangedListener {
      * again.
      */
     override fun onLoginStateChanged(isLogin: Boolean) {
-        ApolloClient.instance.updateConfig()
+        ApolloClient.getInstance().updateConfig()
     }
 }

@@ -20,13 +20,13 @@ class ServingInterceptUtil {
             if (model == null) {
                 return
             }
-            ApiLogger.getLogger().info(TAG, "enter serving intercept, type = ${model.type}")
+            ApiLogger.getInstance().info(TAG, "enter serving intercept, type = ${model.type}")
             val builder = InterceptRequest.Builder()
             // Face verification decides the outcome: success reloads cached orders, failure closes
             // the calling screen.
             builder.setFaceVerifyCallback(object : IDiFaceVerifyResultCallback {
                 override fun onResult(success: Boolean) {
-                    ApiLogger.getLogger().info(TAG, "serving intercept-face result：$success")
+                    ApiLogger.getInstance().info(TAG, "serving intercept-face result：$success")
                     if (success) {
                         OrderCacheManager.getInstance().refresh()
                     } else {

@@ -27,7 +27,7 @@ class TimeOutUtil {
         mCallBack?.onReceiveError(null, response)
         // Set after the callback runs, so a callback reading getLongTimeOut() still sees false.
         mLongTimeOut = true
-        ApiLogger.getLogger().info("TimeOutUtil RUN --- time out error mLongTimeOut = $mLongTimeOut")
+        ApiLogger.getInstance().info("TimeOutUtil RUN --- time out error mLongTimeOut = $mLongTimeOut")
     }
 
     companion object {
@@ -54,13 +54,13 @@ class TimeOutUtil {
         // Runs on the main looper; calling startTimer twice without stopTimer queues mAction
         // twice.
         mHandler.postDelayed(mAction, DELAY_TIME)
-        ApiLogger.getLogger().info("TimeOutUtil startTimer() --- mLongTimeOut = $mLongTimeOut")
+        ApiLogger.getInstance().info("TimeOutUtil startTimer() --- mLongTimeOut = $mLongTimeOut")
     }
 
     fun stopTimer() {
         // Removes only pending runs; a timeout already delivered is not undone and mLongTimeOut
         // stays true.
         mHandler.removeCallbacks(mAction)
-        ApiLogger.getLogger().info("TimeOutUtil stopTimer() --- ")
+        ApiLogger.getInstance().info("TimeOutUtil stopTimer() --- ")
     }
 }

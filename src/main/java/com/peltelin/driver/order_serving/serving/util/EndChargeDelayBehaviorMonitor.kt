@@ -46,7 +46,7 @@ class EndChargeDelayBehaviorMonitor(private val orderIdToMonitor: String,
         fun newInstance(order: NOrderInfo, distance: Int): EndChargeDelayBehaviorMonitor? {
             if (!order.isOrderValid) return null
             // 此功能实验仅针对距离不超过指定阈值的订单有效
-            val toggle = ApolloClient.instance().getToggle("hh_driver_going_endcharge_policy")
+            val toggle = ApolloClient.getInstance().getToggle("hh_driver_going_endcharge_policy")
             if(!toggle.isAllow) return null
 
             val distanceA = ((toggle.config?.getInt("distance_a",DISTANCE_THRESHOLD)) ?: DISTANCE_THRESHOLD)
@@ -69,7 +69,7 @@ class EndChargeDelayBehaviorMonitor(private val orderIdToMonitor: String,
                 }
             }
 
-            ApiLogger.instance().info(TAG, "开启监控")
+            ApiLogger.getInstance().info(TAG, "开启监控")
 
             // The order id is added and never removed in the shown code, so each order can be
             // monitored only once per process, even after stop().
@@ -163,7 +163,7 @@ class EndChargeDelayBehaviorMonitor(private val orderIdToMonitor: String,
 
             val lastLocation = DriverLocationSource.instance().currentLocation()
             if (lastLocation != null) {
-                ApiLogger.instance()
+                ApiLogger.getInstance()
                     .info(TAG, "目的地经纬度——lat：" + destLat + "  lng：" + destLng + " 司机经纬度——lat：" + lastLocation.lat + "  lng：" + lastLocation.lng)
                 val distance = GeoUtils.distance(destLat, destLng, lastLocation.lat, lastLocation.lng).toLong()
 

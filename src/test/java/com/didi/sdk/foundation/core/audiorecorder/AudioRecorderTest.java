@@ -67,9 +67,9 @@ public class AudioRecorderTest {
         assertFalse(fresh.isRecording());
         assertFalse(fresh.isMicPermissionGranted());
 
-        Application app = RuntimeEnvironment.getApplication();
+        // the start loads the service by SPI and inits it (AudioRecorderInitHelper)
         AudioRecorder recorder = AudioRecorder.getInstance();
-        recorder.init(recordConfig(app), new AudioRecordServiceConfig(app, false, managers(), () -> null));
+        assertTrue(recorder.isInitialized());
         recorder.startRecord();
         assertFalse(recorder.isRecording());
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.SharedPreferences;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -55,5 +56,23 @@ public class GreyStyleManagerTest {
         assertEquals(View.LAYER_TYPE_HARDWARE, home.getWindow().getDecorView().getLayerType());
         assertEquals(View.LAYER_TYPE_NONE, other.getWindow().getDecorView().getLayerType());
         assertFalse(storage.isGreyStyleEnabled());
+    }
+
+    @Test
+    public void theStartKeepsTheFetchedFlagAndActivitiesHookedWhileItIsSetAreGreyed() throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("driver_grey_style", 0);
+        // the start's fetch has no gateway here: its error means "no grey", kept for the next start
+        for (int i = 0; i < 250 && !prefs.contains("grey_style_enabled"); i++) {
+            Thread.sleep(20);
+        }
+        assertFalse(prefs.getBoolean("grey_style_enabled", true));
+
+        prefs.edit().putBoolean("grey_style_enabled", true).commit();
+        Activity home = Robolectric.buildActivity(MainActivity.class).get();
+        Activity other = Robolectric.buildActivity(OtherActivity.class).get();
+        GreyStyleManager.hookActivity(home);
+        GreyStyleManager.hookActivity(other);
+        assertEquals(View.LAYER_TYPE_HARDWARE, home.getWindow().getDecorView().getLayerType());
+        assertEquals(View.LAYER_TYPE_NONE, other.getWindow().getDecorView().getLayerType());
     }
 }

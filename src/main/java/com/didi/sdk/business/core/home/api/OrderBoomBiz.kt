@@ -5,7 +5,7 @@ import com.didi.sdk.business.api.LoginInfo
 import com.didi.sdk.business.core.home.orderboom.model.PrivilegeChartResponse
 import com.didi.sdk.business.core.home.orderboom.model.PrivilegeListResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.NetClient
+import com.didi.sdk.foundation.net.NetManager
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.tools.PushTools
@@ -35,7 +35,7 @@ class OrderBoomBiz {
                 .addParam("city_id", CityHelper.getInstance().cityId)
                 .addParams(LoginInfo.getInstance().params)
                 .build()
-            NetClient.getInstance().execute(request, callback)
+            NetManager.getInstance().execute(request, callback)
         }
     }
 
@@ -46,7 +46,7 @@ class OrderBoomBiz {
                 .addParam("city_id", CityHelper.getInstance().cityId)
                 .addParams(LoginInfo.getInstance().params)
                 .build()
-            NetClient.getInstance().execute(request, callback)
+            NetManager.getInstance().execute(request, callback)
         }
     }
 
@@ -62,7 +62,7 @@ class OrderBoomBiz {
                 .addParam("city_id", CityHelper.getInstance().cityId)
                 .addParams(LoginInfo.getInstance().params)
                 .build()
-            NetClient.getInstance().execute(request, callback)
+            NetManager.getInstance().execute(request, callback)
         }
     }
 }

@@ -22,7 +22,7 @@ object PushIdleActionConfig {
     private val whiteModels = HashSet<String>()
 
     init {
-        val toggle = ApolloClient.instance().toggle("kfdriver_push_idle_action") {
+        val toggle = ApolloClient.getInstance().getToggle("kfdriver_push_idle_action") {
             refreshConfig(it)
         }
         refreshConfig(toggle)
@@ -44,7 +44,7 @@ object PushIdleActionConfig {
         val whiteModelsStr = toggle.group().getParam("white_models", "")
         whiteModelsStr.split(",").forEach { whiteModels.add(it) }
 
-        ApiLogger.instance().log(
+        ApiLogger.getInstance().log(
             TAG,
             "push idle action: allow=$allowIdleAction, back_time_ms=$backTimeMs, white_brands=$whiteBrandsStr, white_models=$whiteModelsStr"
         )
@@ -58,7 +58,7 @@ object PushIdleActionConfig {
     @JvmStatic
     fun allowIdleAction(): Boolean {
         if (!allowIdleAction) {
-            ApiLogger.instance().log(TAG, "push idle action not allow")
+            ApiLogger.getInstance().log(TAG, "push idle action not allow")
             return false
         }
         // 空闲动作总开关开启，判断当前设备是否在白名单内
@@ -72,7 +72,7 @@ object PushIdleActionConfig {
             DeviceInfo.model()
         )
 
-        ApiLogger.instance()
+        ApiLogger.getInstance()
             .log(
                 TAG,
                 "isMatchBrand=$isMatchBrand isMatchModel=$isMatchModel, current device brand=${DeviceInfo.brand()}, current device model=${DeviceInfo.model()}"

@@ -20,7 +20,7 @@ object PushOptActionControl {
     init {
         // The callback re-applies config whenever the toggle changes, and the direct call below
         // loads the current value once at first use of this object.
-        val toggle = ApolloClient.instance().toggle(
+        val toggle = ApolloClient.getInstance().getToggle(
             "hhdriver_push_opt_action_control") {
             refreshConfig(it)
         }
@@ -43,7 +43,7 @@ object PushOptActionControl {
     fun enableOptActionControl(): Boolean {
         // The result depends only on the switch. Device info is read just for logging.
         if (!enableOptAction) {
-            ApiLogger.instance().log(TAG, "push opt action control not allow")
+            ApiLogger.getInstance().log(TAG, "push opt action control not allow")
             return false
         }
 
@@ -51,7 +51,7 @@ object PushOptActionControl {
         val model = DeviceInfo.model()
         val osVersion = DeviceInfo.osVersion()
 
-        ApiLogger.instance().log(TAG,
+        ApiLogger.getInstance().log(TAG,
             "current device brand=${brand}, current device model=${model}, current device osVersion=${osVersion}")
 
         return true

@@ -52,7 +52,7 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
     // 动态注册监听器。
     @Synchronized
     fun addListener(listener: DmcDiPushListener<*>) {
-        ApiLogger.getLogger().info(TAG, "添加HhDmcDiPush监听（动态注册）：${listener.javaClass.name}")
+        ApiLogger.getInstance().info(TAG, "添加HhDmcDiPush监听（动态注册）：${listener.javaClass.name}")
         listener.getTargetMsgTypes().forEach {
             _listeners.getOrPut(it) { LinkedHashSet() }.add(listener)
         }
@@ -65,7 +65,7 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
 
     @Synchronized
     fun removeListener(listener: DmcDiPushListener<*>) {
-        ApiLogger.getLogger().info(TAG, "移除HhDmcDiPush监听（动态注册）：${listener.javaClass.name}")
+        ApiLogger.getInstance().info(TAG, "移除HhDmcDiPush监听（动态注册）：${listener.javaClass.name}")
         listener.getTargetMsgTypes().forEach {
             // Empty sets are left in the map after removal; dispatch just iterates nothing for
             // them.
@@ -76,7 +76,7 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
     // 仅限内部静态注册默认监听器时使用。
     @Synchronized
     private fun addInternalListener(listener: DmcDiPushListener<*>) {
-        ApiLogger.getLogger().info(TAG, "添加HhDmcDiPush监听（静态注册）：${listener.javaClass.name}")
+        ApiLogger.getInstance().info(TAG, "添加HhDmcDiPush监听（静态注册）：${listener.javaClass.name}")
         listener.getTargetMsgTypes().forEach {
             _listeners.getOrPut(it) { LinkedHashSet() }.add(listener)
         }

@@ -31,7 +31,7 @@ class DrunkReportHelper private constructor() {
                     questionId
                 ) || TextUtil.isEmpty(answerType)
             ) {
-                ApiLogger.getLogger().log("", "report cancel")
+                ApiLogger.getInstance().log("", "report cancel")
 
                 callback.onReportFailed()
                 return

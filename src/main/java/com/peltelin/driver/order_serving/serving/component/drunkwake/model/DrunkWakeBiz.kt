@@ -4,7 +4,7 @@ import com.didi.sdk.business.api.LoginInfo
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.core.NetRequestType
-import com.didi.sdk.foundation.net.NetClient
+import com.didi.sdk.foundation.net.NetManager
 import com.didi.sdk.tools.utils.ThreadUtils
 
 class DrunkWakeBiz {
@@ -22,7 +22,7 @@ class DrunkWakeBiz {
             // the caller must not expect the callback before it returns.
             ThreadUtils.runInBackground {
 
-                val bizHttpContext = NetClient.getInstance()
+                val bizHttpContext = NetManager.getInstance()
 
                 bizHttpContext.request(NetRequest.Builder()
                         .setBaseUrl(LoginInfo.getInstance().getHost())
