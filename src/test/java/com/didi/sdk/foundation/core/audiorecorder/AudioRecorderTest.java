@@ -32,6 +32,7 @@ public class AudioRecorderTest {
     private final List<String> uploadedUrls = new ArrayList<>();
     private AudioRecordBizManagers.BizOnlineStateManager.OnlineStateChangedListener onlineListener;
     private AudioRecordBizManagers.BizPassportManager.LoginStateChangedListener loginListener;
+    private AudioRecordBizManagers.BizOrderServingManager.TravelServingStateChangedListener travelListener;
 
     private AudioRecordBizManagers managers() {
         AudioRecordBizManagers.BizPassportManager passport = new AudioRecordBizManagers.BizPassportManager() {
@@ -44,6 +45,13 @@ public class AudioRecorderTest {
             public void registerOnlineStateChangedListener(OnlineStateChangedListener l) { onlineListener = l; }
             public void unregisterOnlineStateChangedListener(OnlineStateChangedListener l) { }
         };
+        AudioRecordBizManagers.BizOrderServingManager serving = new AudioRecordBizManagers.BizOrderServingManager() {
+            public boolean isServing() { return false; }
+            public void registerTravelServingStateChangedListener(TravelServingStateChangedListener l) { travelListener = l; }
+            public void unregisterTravelServingStateChangedListener(TravelServingStateChangedListener l) { }
+            public void registerOrderOrStateChangeListener(OrderOrStateChangedListener l) { }
+            public void unregisterOrderOrStateChangeListener(OrderOrStateChangedListener l) { }
+        };
         AudioRecordBizManagers.BizAudioUploader uploader = (url, params, callback) -> {
             uploadedUrls.add(url);
             callback.onSuccess(new AudioRecordBizManagers.BizAudioUploader.UploadResponse() {
@@ -53,7 +61,7 @@ public class AudioRecorderTest {
             });
         };
         AudioRecordBizManagers.BizEventTracker tracker = (String id, Map<String, ?> attrs) -> events.add(id + attrs);
-        return new AudioRecordBizManagers(passport, online, null, null, tracker, null, null, uploader, null);
+        return new AudioRecordBizManagers(passport, online, serving, null, tracker, null, null, uploader, null);
     }
 
     private AudioRecordConfig recordConfig(Application app) {
@@ -112,6 +120,8 @@ public class AudioRecorderTest {
         assertTrue(AudioRecordRuntime.INSTANCE.recorder().isFlag4Set());
         loginListener.onLoginStateChanged(false);
         assertFalse(AudioRecordRuntime.INSTANCE.recorder().isFlag128Set());
+        travelListener.onTravelBegin();
+        assertTrue(AudioRecordRuntime.INSTANCE.recorder().isFlag16Set());
         assertTrue(events.toString().contains("audio_record_upload"));
     }
 }
