@@ -232,14 +232,18 @@ public class AddressPagesTest {
         activity.setContentView(scroll);
         NestScrollViewExposeHelper helper = new NestScrollViewExposeHelper();
         helper.setGlobalLayoutListener(scroll);
-        int before = OmegaSDK.recentEvents().size();
+        long before = exposures();
         footer.setAddNewAddressEnable(true, helper, "s1");
         ShadowLooper.idleMainLooper();
         helper.onGlobalLayout();
-        List<Event> events = OmegaSDK.recentEvents();
-        assertEquals("poi_add_new_address_sw", events.get(events.size() - 1).getEventId());
+        assertEquals(before + 1, exposures());
         helper.onGlobalLayout();
-        assertEquals(before + 1, OmegaSDK.recentEvents().size());
+        assertEquals(before + 1, exposures());
+    }
+
+    /** Footer exposures in the tracker's record (it keeps the newest 200 events of all tests). */
+    private static long exposures() {
+        return OmegaSDK.recentEvents().stream().filter(e -> "poi_add_new_address_sw".equals(e.getEventId())).count();
     }
 
     @Test
