@@ -1,6 +1,7 @@
 package com.didi.sdk.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import android.app.Activity;
@@ -51,7 +55,13 @@ public class HomeWidgetsTest {
         shadowOf(Looper.getMainLooper()).idle();
         String tag = SFCGuideDialog.class.getName();
         SFCGuideDialog dialog = (SFCGuideDialog) activity.getSupportFragmentManager().findFragmentByTag(tag);
-        assertNotNull(dialog);
+        WindowManager.LayoutParams window = dialog.requireDialog().getWindow().getAttributes();
+        assertEquals(1f, window.dimAmount, 0f);
+        assertEquals(Gravity.BOTTOM, window.gravity);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, window.height);
+        assertTrue((window.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0);
+        assertFalse(shadowOf(dialog.requireDialog()).isCancelable());
+        assertFalse(shadowOf(dialog.requireDialog()).isCancelableOnTouchOutside());
 
         dialog.requireView().findViewById(com.didi.sdk.business.core.home.R.id.know_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();

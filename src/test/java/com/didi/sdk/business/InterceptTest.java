@@ -14,6 +14,7 @@ import com.didi.sdk.business.core.carstatus.api.CarStatusManager;
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel;
 import com.didi.sdk.business.core.carstatus.api.model.InterceptRequest;
 import com.google.gson.Gson;
+import com.peltelin.driver.order_serving.carpool.routeplan.ServingInterceptUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,13 +65,9 @@ public class InterceptTest {
     }
 
     @Test
-    public void faceInterceptWithoutFaceSdkReportsFailure() {
-        Boolean[] result = {null};
-        boolean handled = CarStatusManager.getInstance().intercept(new InterceptRequest.Builder()
-                .setFaceVerifyCallback(success -> result[0] = success)
-                .build(model("{\"type\":5,\"otherData\":{\"faceSession\":\"s1\"}}")));
-        assertTrue(handled);
-        assertEquals(Boolean.FALSE, result[0]);
+    public void failedFaceInterceptClosesTheServingPage() {
+        ServingInterceptUtil.Companion.doIntercept(activity, model("{\"type\":5,\"otherData\":{\"faceSession\":\"s1\"}}"));
+        assertTrue(activity.isFinishing());
     }
 
 }

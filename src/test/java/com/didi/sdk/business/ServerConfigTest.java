@@ -8,8 +8,8 @@ import android.os.Looper;
 
 import com.didi.sdk.business.api.BusinessServiceManager;
 import com.didi.sdk.business.api.ConfigServiceProvider;
+import com.didi.sdk.business.api.LaunchTaskProvider;
 import com.didi.sdk.business.api.LoginInfo;
-import com.didi.sdk.business.config.impl.ConfigServiceAdapter;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -45,7 +45,7 @@ public class ServerConfigTest {
         server.start();
         try {
             LoginInfo.getInstance().setHost("http://127.0.0.1:" + server.getAddress().getPort());
-            new ConfigServiceAdapter().run("test");
+            LaunchTaskProvider.runAll("test");
             String sent = bodies.poll(10, TimeUnit.SECONDS);
             assertTrue(sent, sent.startsWith("/driver/config/getConfig?"));
             assertTrue(sent, sent.contains("apptype=1"));

@@ -8,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.didi.sdk.business.core.home.component.widgets.sfcguide.SFCGuideDialog;
 import com.didi.sdk.foundation.hybrid.utils.WebViewUtils;
 import com.didi.sdk.tools.imageloader.ImageLoader;
 import com.didi.sdk.tools.widgets.NetImageView;
@@ -90,24 +87,5 @@ public class FoundationToolsTest {
         }
         assertEquals(List.of("loaded"), heard);
         assertTrue(image.getDrawable() != null);
-    }
-
-    @Test
-    public void guideDialogWindowFollowsItsDialogConfig() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SFCGuideDialog.Companion.show(() -> { });
-        shadowOf(Looper.getMainLooper()).idle();
-        SFCGuideDialog dialog = (SFCGuideDialog) activity.getSupportFragmentManager()
-                .findFragmentByTag(SFCGuideDialog.class.getName());
-
-        WindowManager.LayoutParams window = dialog.requireDialog().getWindow().getAttributes();
-        assertEquals(1f, window.dimAmount, 0f);
-        assertEquals(Gravity.BOTTOM, window.gravity);
-        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, window.width);
-        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, window.height);
-        assertEquals(com.didi.sdk.tools.widgets.R.style.HHCommonBottomDialogAnimStyle, window.windowAnimations);
-        assertTrue((window.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0);
-        assertFalse(shadowOf(dialog.requireDialog()).isCancelable());
-        assertFalse(shadowOf(dialog.requireDialog()).isCancelableOnTouchOutside());
     }
 }

@@ -14,8 +14,8 @@ object ToastInitHelper {
         // Style 2 is passed as a raw number to the toast config builder.
         ToastHelper.getInstance().init(
             ToastConfig.Builder()
-                .app(app)
-                .toastStyle(2).build()
+                .setApplication(app)
+                .setStyle(2).build()
         )
     }
 

@@ -13,7 +13,7 @@ import com.didi.sdk.business.api.DialogManager
 import com.didi.sdk.business.view.FragmentDialogHelper
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.tools.utils.ClickUtils
+import com.didi.sdk.tools.utils.DoubleClickUtil
 import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
@@ -152,7 +152,7 @@ class EvaluateComponent : ConstraintLayout {
                     it.isEnabled = true
                     //点击触发上传答案和刷新问题
                     it.setOnClickListener {
-                            if (!ClickUtils.isFastClick()) {
+                            if (!DoubleClickUtil.isFastDoubleClick()) {
                                 // mOid must be set through initGlobalData before any answer is
                                 // clicked; a null value throws here.
                                 QuestionUploader().uploadQuestion(mOid!!,questionnaire.questionId,questionnaire.questionBody,questionnaire.questionStage,item.answerState,item.answerText,object : NetRequestCallback<BaseNetResponse>{
@@ -199,7 +199,7 @@ class EvaluateComponent : ConstraintLayout {
         mDetailEntrance.visibility = View.VISIBLE
         mDetailEntrance.text = evaluateInfo.feedbackChangeText
         mDetailEntrance.setOnClickListener {
-            if (!ClickUtils.isFastClick()) {
+            if (!DoubleClickUtil.isFastDoubleClick()) {
                 val bundle = Bundle()
                 // An empty satisfaction title makes the click do nothing, even though the entrance
                 // stays visible.
@@ -266,7 +266,7 @@ class EvaluateComponent : ConstraintLayout {
                             it.setDescription(content.iconText)
                             it.setTextColorRes(R.color.color_333333)
                             it.setOnClickListener {
-                                if (!ClickUtils.isFastClick()) {
+                                if (!DoubleClickUtil.isFastDoubleClick()) {
                                     val isEvaluate = feedbackSatisfaction.isReplied
                                     showEvaluateDialog(isEvaluate, content)
                                     //订单评价 - 选择
@@ -283,7 +283,7 @@ class EvaluateComponent : ConstraintLayout {
                             it.setTextColorRes(if (content.stateEvaluate == 3) R.color.color_FA6528 else R.color.color_FE2D21)
                             mDetailEntrance.setText(R.string.hh_main_review_evaluate_detail)
                             mDetailEntrance.setOnClickListener {
-                                if (!ClickUtils.isFastClick()) {
+                                if (!DoubleClickUtil.isFastDoubleClick()) {
                                     val isEvaluate = feedbackSatisfaction.isReplied
                                     showEvaluateDialog(isEvaluate, content)
                                     //已评价 - 点击查看 - 详情
