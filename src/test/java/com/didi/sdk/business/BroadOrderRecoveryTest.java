@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.didi.sdk.business.api.AppStateServiceProvider;
 import com.didi.sdk.business.api.serving.ServingManager;
 import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingProvider;
 import com.didi.sdk.business.core.broadorder.BroadOrderManager;
-import com.didi.sdk.business.core.broadorder.BroadOrderRecovery;
 import com.didi.sdk.business.core.broadorder.api.BroadOrderServiceProvider;
 import com.didi.sdk.business.core.broadorder.cache.OrderIdCache;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult;
@@ -53,8 +53,13 @@ public class BroadOrderRecoveryTest {
         ServingManager.getInstance().setCurrentServing(null);
     }
 
+    /** The app comes to the front as its activity callbacks tell it (earlier tests' activities may still count). */
     private static void foregroundAndWait() {
-        new BroadOrderRecovery().onForegroundStateChanged(1);
+        AppStateServiceProvider state = AppStateServiceProvider.getInstance();
+        while (state.isForeground()) {
+            state.onActivityStopped(null);
+        }
+        state.onActivityStarted(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
     }
 
