@@ -36,12 +36,13 @@ public class NetRequest {
         this.threadType = builder.threadType;
     }
 
-    /** The address this request goes to: the full url, or base url and api joined by one slash. */
+    /** The address this request goes to: the full url, or base url (a url given with an api) and api joined by one slash. */
     public String getUrl(String defaultBaseUrl) {
-        if (url != null && !url.isEmpty()) {
+        boolean hasUrl = url != null && !url.isEmpty();
+        if (hasUrl && (api == null || api.isEmpty())) {
             return url;
         }
-        String base = baseUrl != null && !baseUrl.isEmpty() ? baseUrl : defaultBaseUrl;
+        String base = hasUrl ? url : baseUrl != null && !baseUrl.isEmpty() ? baseUrl : defaultBaseUrl;
         if (base == null) {
             base = "";
         }

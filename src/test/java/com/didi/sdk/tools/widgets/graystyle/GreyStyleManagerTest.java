@@ -1,7 +1,6 @@
 package com.didi.sdk.tools.widgets.graystyle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Application;
@@ -9,9 +8,10 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.didi.sdk.tools.widgets.graystyle.net.GreyStyleFlagRequest;
 import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage;
+import com.peltelin.driver.LocalGateway;
 import com.peltelin.driver.gray.GrayWhitePages;
+import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +28,7 @@ public class GreyStyleManagerTest {
 
     static class InMemoryStorage implements GreyStyleFlagStorage {
         private volatile boolean enabled;
+        private volatile Boolean fetched;
 
         @Override
         public boolean isGreyStyleEnabled() {
@@ -37,23 +38,24 @@ public class GreyStyleManagerTest {
         @Override
         public void setGreyStyleEnabled(boolean enabled) {
             this.enabled = enabled;
+            fetched = enabled;
         }
     }
 
     @Test
-    public void storedFlagGreysTheHomePageAndTheFetchedFlagIsKeptForNextStart() {
+    public void storedFlagGreysTheHomePageAndTheFetchedFlagIsKeptForNextStart() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // its own store: the app's start fetches the flag into GrayCacheProvider on a worker thread
         InMemoryStorage storage = new InMemoryStorage();
-        storage.setGreyStyleEnabled(true);
+        storage.enabled = true;
+        try (LocalGateway gateway = new LocalGateway(path -> "{\"errno\":0,\"data\":{\"is_gray\":1}}")) {
+            GreyStyleManager.init(app, new DriverGreyStyleFlagRequest(), storage, GrayWhitePages.getWhitePages());
 
-        GreyStyleFlagRequest request = GreyStyleFlagRequest.Callback::onNoNeedApplyGreyStyle;
-        GreyStyleManager.init(app, request, storage, GrayWhitePages.getWhitePages());
-
-        Activity home = Robolectric.buildActivity(MainActivity.class).create().get();
-        Activity other = Robolectric.buildActivity(OtherActivity.class).create().get();
-        assertEquals(View.LAYER_TYPE_HARDWARE, home.getWindow().getDecorView().getLayerType());
-        assertEquals(View.LAYER_TYPE_NONE, other.getWindow().getDecorView().getLayerType());
-        assertFalse(storage.isGreyStyleEnabled());
+            Activity home = Robolectric.buildActivity(MainActivity.class).create().get();
+            Activity other = Robolectric.buildActivity(OtherActivity.class).create().get();
+            assertEquals(View.LAYER_TYPE_HARDWARE, home.getWindow().getDecorView().getLayerType());
+            assertEquals(View.LAYER_TYPE_NONE, other.getWindow().getDecorView().getLayerType());
+            LocalGateway.idleUntil(() -> Boolean.TRUE.equals(storage.fetched));
+        }
     }
 }
