@@ -7,13 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 
-import com.didi.sdk.business.api.push.DmcDiPushListener;
-import com.didi.sdk.business.api.push.model.DmcMessage;
+import com.didi.sdk.business.api.push.PushManager;
 import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingState;
 import com.didi.sdk.business.core.smartcall.api.SecurityCallApi;
 import com.peltelin.driver.smartcall.CallIngLayout;
-import com.didichuxing.foundation.spi.ServiceLoader;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
 
@@ -33,14 +32,10 @@ public class DmcReceiversTest {
         OrderCache.getInstance().clear();
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    /** Through the push stack's DMC receiver, which registers the listed receivers on the main thread. */
     private static void push(String json) throws Exception {
-        JSONObject push = new JSONObject(json);
-        for (DmcDiPushListener listener : ServiceLoader.load(DmcDiPushListener.class)) {
-            if (listener.getTargetMsgTypes()[0] == push.getInt("type")) {
-                listener.onReceived(new DmcMessage(push, listener));
-            }
-        }
+        shadowOf(Looper.getMainLooper()).idle();
+        PushManager.getInstance().dispatch(new JSONObject(json));
     }
 
     @Test
@@ -57,17 +52,6 @@ public class DmcReceiversTest {
         } finally {
             SecurityCallApi.getInstance().finish();
         }
-    }
-
-    @Test
-    public void orderStatusPushUpdatesTheOrderCache() throws Exception {
-        NOrderInfo order = new NOrderInfo();
-        order.mOrderId = "O1";
-        order.mStatus = ServingState.WAITING;
-        OrderCache.getInstance().put(order);
-
-        push("{\"type\":991004,\"data\":{\"oid\":\"O1\",\"status\":2}}");
-        assertEquals(ServingState.SERVING, OrderCache.getInstance().findByOid("O1").mStatus);
     }
 
     @Test

@@ -5,20 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.didi.sdk.audiorecorder.AudioRecordManager;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecorder;
-import com.peltelin.driver.order_serving.voiceassistant.hundredseventysevenikpsbxm.IAssistantRecognizeTask;
+import com.peltelin.driver.order_serving.voiceassistant.presenter.VoiceAssistantPresenter;
+import com.peltelin.driver.order_serving.voiceassistant.view.VoiceAssistantView;
 import com.xiaoju.didispeech.client.DriverSpeechServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-
-import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoiceAssistantHelperTest {
@@ -31,11 +31,15 @@ public class VoiceAssistantHelperTest {
         assertTrue(AudioRecorder.getInstance().isRecording());
         AudioRecordManager.generalRecord().init();
 
-        AtomicInteger cancels = new AtomicInteger();
-        IAssistantRecognizeTask task = VoiceAssistantHelper.INSTANCE.createAssistantRecognizeTask(cancels::incrementAndGet);
+        // as the passenger card top drives it
+        VoiceAssistantView view = new VoiceAssistantView(app);
+        VoiceAssistantPresenter assistant = new VoiceAssistantPresenter(app);
+        assistant.setView(view);
+        assistant.onCreate();
         DriverSpeechServer server = DriverSpeechServer.getInstance(app);
         long before = server.getReceivedBytes();
-        VoiceAssistantHelper.INSTANCE.performStartAsr(task, 1L, "p1", 0, 10, 7, null);
+        assistant.startAsr("p1", 0, 10, 7, null);
+        assertEquals(View.VISIBLE, view.getVisibility());
 
         byte[] frame = new byte[320];
         long deadline = System.currentTimeMillis() + 5000;
@@ -45,10 +49,9 @@ public class VoiceAssistantHelperTest {
         }
         assertTrue(server.getReceivedBytes() - before >= frame.length);
 
-        VoiceAssistantHelper.INSTANCE.performCancelTask(task, false);
-        VoiceAssistantHelper.INSTANCE.performCancelTask(task, true);
-        assertEquals(1, cancels.get());
-        VoiceAssistantHelper.INSTANCE.performRelease(task);
+        assistant.cancel();
+        assertEquals(View.GONE, view.getVisibility());
+        assistant.onDestroy();
         AudioRecorder.getInstance().stopRecord();
     }
 }
