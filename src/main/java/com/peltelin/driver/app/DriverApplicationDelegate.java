@@ -26,6 +26,7 @@ import com.didi.sdk.business.core.broadorder.api.BroadOrderServiceProvider;
 import com.didi.sdk.business.core.carstatus.api.CarStatusServiceProvider;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider;
 import com.didi.sdk.business.core.locationreport.api.LocationReportServiceProvider;
+import com.didi.sdk.business.core.safety.collect.SafetyCollectManager;
 import com.didi.sdk.business.core.msg.api.MsgServiceProvider;
 import com.didi.sdk.business.core.msg.api.config.MsgCallback;
 import com.didi.sdk.business.core.msg.api.config.MsgConfig;
@@ -238,6 +239,7 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
         QueueInitializer.init(application);
         //初始化登陆信息
         LoginStore.getInstance().init(params.getApplication());
+        SafetyCollectManager.INSTANCE.init();
         //广播服务状态变更
         StatusBroadcaster.init(application);
         //图库初始化

@@ -11,6 +11,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import com.didi.sdk.business.api.LoginInfo;
+import com.didi.sdk.business.api.LoginStore;
 import com.didi.sdk.business.api.push.PushManager;
 import com.didi.sdk.business.core.safety.collect.push.SafetyCollectDmcDiPushListener;
 import com.sun.net.httpserver.HttpServer;
@@ -39,7 +40,7 @@ public class SafetyCollectTest {
     public void collectPushUploadsTheScannedDevicesWithTheServersParams() throws Exception {
         BlockingQueue<String> reports = new ArrayBlockingQueue<>(4);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
+        server.createContext("/safety/device/report", exchange -> {
             ByteArrayOutputStream in = new ByteArrayOutputStream();
             try (InputStream is = exchange.getRequestBody()) {
                 is.transferTo(in);
@@ -57,7 +58,6 @@ public class SafetyCollectTest {
         });
         server.start();
         String oldHost = LoginInfo.getInstance().getHost();
-        SafetyCollectDmcDiPushListener listener = new SafetyCollectDmcDiPushListener();
         try {
             LoginInfo.getInstance().setHost("http://127.0.0.1:" + server.getAddress().getPort());
             Application app = RuntimeEnvironment.getApplication();
@@ -66,7 +66,8 @@ public class SafetyCollectTest {
             shadowOf(wifi).setScanResults(Collections.singletonList(
                     ShadowScanResult.newInstance("Depot", "00:11:22:33:44:55", "", -40, 2412)));
 
-            PushManager.getInstance().registerListener(listener);
+            // signing in registers the collect push listener that the start set up
+            LoginStore.getInstance().save("tok", "D1", "138", "T1");
             // the DMC push as the push stack hands it on
             PushManager.getInstance().dispatch(new JSONObject("{\"type\":"
                     + SafetyCollectDmcDiPushListener.MSG_TYPE_SAFETY_COLLECT + ",\"data\":{\"trans_params\":\"t9\"}}"));
@@ -81,7 +82,7 @@ public class SafetyCollectTest {
             assertTrue(wifiReport, wifiReport.contains("\"name\":\"Depot\"") && wifiReport.contains("\"grant_status\":1"));
             assertEquals(0, reports.size());
         } finally {
-            PushManager.getInstance().unregisterListener(listener);
+            LoginStore.getInstance().save(null, null, null, null);
             LoginInfo.getInstance().setHost(oldHost);
             server.stop(0);
         }
