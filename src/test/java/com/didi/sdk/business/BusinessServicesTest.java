@@ -29,10 +29,12 @@ import com.didi.sdk.business.api.serving.ServingManager;
 import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingProvider;
 import com.didi.sdk.business.core.broadorder.api.BroadOrderApi;
 import com.didi.sdk.business.core.broadorder.api.hundredseventysevenikpsbxm.FilterOrder;
+import com.didi.sdk.business.core.locationreport.api.LocationReportServiceProvider;
 import com.didi.sdk.business.core.locationreport.utils.LocationReportTrackUtil;
 import com.didi.sdk.foundation.protobuf.DriverOrderFilterType;
 import com.didi.security.wireless.adapter.SecurityWrapper;
 import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.didichuxing.omega.sdk.common.record.Event;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
@@ -44,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,30 +81,35 @@ public class BusinessServicesTest {
         ServingManager.getInstance().setCurrentServing(null);
     }
 
-    private static int trackedLocFailures() {
-        int n = 0;
+    private static List<Object> trackedLocFailures() {
+        List<Object> types = new ArrayList<>();
         for (Event e : OmegaSDK.recentEvents()) {
             if ("tech_loc_report_fail".equals(e.getEventId())) {
-                n++;
+                types.add(e.getAllAttrs().get("err_type"));
             }
         }
-        return n;
+        return types;
     }
 
     @Test
     public void locationFailuresAreTrackedEveryNthTime() throws Exception {
         Apollo.setToggle("kfdriver_mixing_err_report", true, new JSONObject().put("loc_report_err_count_down", 3));
-        int before = trackedLocFailures();
+        int before = trackedLocFailures().size();
+        // the upload that the start runs: no push link here, so each report fails
+        boolean located = DIDILocationManager.getInstance(RuntimeEnvironment.getApplication()).getLastKnownLocation() != null;
         for (int i = 0; i < 5; i++) {
-            LocationReportTrackUtil.trackLocReportErr(LocationReportTrackUtil.ERR_TYPE_LOC_EMPTY);
+            LocationReportServiceProvider.getInstance().reportOnce();
         }
-        assertEquals(before + 1, trackedLocFailures());
+        List<Object> tracked = trackedLocFailures();
+        assertEquals(before + 1, tracked.size());
+        assertEquals(String.valueOf(located ? LocationReportTrackUtil.ERR_TYPE_REPORT_FAIL_WITH_PUSH_DISCONNECTED
+                : LocationReportTrackUtil.ERR_TYPE_LOC_EMPTY), String.valueOf(tracked.get(tracked.size() - 1)));
 
         Apollo.setToggle("kfdriver_mixing_err_report", true, new JSONObject().put("loc_report_err_count_down", 0));
         for (int i = 0; i < 5; i++) {
             LocationReportTrackUtil.trackLocReportErr(LocationReportTrackUtil.ERR_TYPE_REPORT_EXCEPTION);
         }
-        assertEquals(before + 1, trackedLocFailures());
+        assertEquals(before + 1, trackedLocFailures().size());
     }
 
     @Test
