@@ -1,6 +1,7 @@
 package com.didi.sdk.tools.widgets.graystyle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Application;
