@@ -40,11 +40,9 @@ import com.didi.sdk.business.core.sfc.selectcity.model.entity.CityHeader
 import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.AroundCityViewHolder
 import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.CityHeaderViewHolder
 import com.didi.sdk.business.core.sfc.selectcity.view.viewholder.ItemData
-import com.didi.sdk.foundation.net.NetComponent
 import com.didi.sdk.tools.utils.DoubleClickUtil
-import com.didi.sdk.foundation.net.core.initconfig.NetRequestConfig
 import com.didichuxing.omega.sdk.init.OmegaSDK
-import com.sun.net.httpserver.HttpServer
+import com.peltelin.driver.LocalGateway
 import me.drakeet.multitype.MultiTypeAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -61,18 +59,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class SfcTest {
-    private lateinit var server: HttpServer
+    private lateinit var gateway: LocalGateway
     /** Answers by operation; anything else gets errno 0. */
     private val answers = ConcurrentHashMap<String, String>()
-    /** The form of each request, by operation, in the order they came. */
-    private val requests = CopyOnWriteArrayList<Pair<String, Map<String, String>>>()
 
     @Before
     fun setUp() {
@@ -80,29 +75,21 @@ class SfcTest {
         for (field in listOf("dialog", "loading")) {
             DialogManager::class.java.getDeclaredField(field).apply { isAccessible = true }.set(DialogManager.getInstance(), null)
         }
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            val op = exchange.requestURI.path.removePrefix("/gw/")
-            val form = String(exchange.requestBody.readBytes()).split('&').filter { it.contains('=') }
-                .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-            requests.add(op to form)
-            val out = (answers[op] ?: "{\"errno\":0}").toByteArray()
-            exchange.sendResponseHeaders(200, out.size.toLong())
-            exchange.responseBody.use { it.write(out) }
-        }
-        server.start()
-        NetComponent.getInstance().init(NetRequestConfig("http://127.0.0.1:${server.address.port}/gw", emptyMap(), false, null))
+        gateway = LocalGateway { path -> answers[path.removePrefix("/gw/")] ?: "{\"errno\":0}" }
     }
 
     @After
     fun tearDown() {
         // the home container outlives the test: its pages' observers go with their activities
         activities.forEach { it.destroy() }
-        server.stop(0)
-        NetComponent.getInstance().init(null)
+        gateway.close()
     }
 
-    private fun sent(op: String) = requests.filter { it.first == op }.map { it.second }
+    /** The form of each request to the operation, in the order they came. */
+    private fun sent(op: String) = gateway.requests.filter { it.startsWith("/gw/$op?") }.map { request ->
+        request.substringAfter('?').split('&').filter { it.contains('=') }
+            .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+    }
 
     private fun await(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000

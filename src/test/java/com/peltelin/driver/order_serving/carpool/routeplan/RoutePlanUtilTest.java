@@ -11,11 +11,11 @@ import android.os.Looper;
 import com.didi.sdk.business.api.DialogManager;
 import com.didi.sdk.foundation.net.NetComponent;
 import com.didi.sdk.foundation.net.core.initconfig.NetRequestConfig;
+import com.peltelin.driver.LocalGateway;
 import com.peltelin.driver.R;
 import com.peltelin.driver.order_serving.carpool.model.NRoutePlanData;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,11 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -66,27 +63,12 @@ public class RoutePlanUtilTest {
 
     @Test
     public void aValidPlanOfAKnownOrderReachesTheListener() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] out = "{\"errno\":0,\"data\":{\"list\":[{\"oid\":\"O1\"}]}}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, out.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(out);
-            }
-        });
-        server.start();
-        try {
-            useServer(server.getAddress().getPort());
+        try (LocalGateway gateway = new LocalGateway(path -> "{\"errno\":0,\"data\":{\"list\":[{\"oid\":\"O1\"}]}}")) {
             AtomicReference<List<NRoutePlanData>> plan = new AtomicReference<>();
             new RoutePlanUtil().getRoutePlan(activity, "T1", plan::set);
-            for (int i = 0; i < 250 && plan.get() == null; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            LocalGateway.idleUntil(() -> plan.get() != null);
             assertEquals("O1", plan.get().get(0).getOid());
             assertEquals(plan.get(), RoutePlanUtil.queryRoutePlanData());
-        } finally {
-            server.stop(0);
         }
     }
 
