@@ -8,12 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.didi.sdk.business.api.AppStateServiceProvider;
-import com.didi.sdk.business.api.serving.ServingManager;
-import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingProvider;
+import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingState;
 import com.didi.sdk.business.core.broadorder.BroadOrderManager;
 import com.didi.sdk.business.core.broadorder.api.BroadOrderServiceProvider;
 import com.didi.sdk.business.core.broadorder.cache.OrderIdCache;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult;
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class BroadOrderRecoveryTest {
     @After
     public void tearDown() {
         BroadOrderManager.getInstance().removeListener(listener);
-        ServingManager.getInstance().setCurrentServing(null);
+        OrderCache.getInstance().clear();
     }
 
     /** The app comes to the front as its activity callbacks tell it (earlier tests' activities may still count). */
@@ -74,10 +74,10 @@ public class BroadOrderRecoveryTest {
 
     @Test
     public void servedOrderIsReportedWon() {
-        ServingManager.getInstance().setCurrentServing((ServingProvider) Proxy.newProxyInstance(
-                ServingProvider.class.getClassLoader(), new Class<?>[]{ServingProvider.class},
-                (proxy, method, args) -> "getOrderId".equals(method.getName()) ? "o9"
-                        : "isAvailable".equals(method.getName()) ? Boolean.TRUE : null));
+        NOrderInfo order = new NOrderInfo();
+        order.mOrderId = "o9";
+        order.mStatus = ServingState.SERVING;
+        OrderCache.getInstance().put(order);
         BroadOrderManager.getInstance().getCache().save("o8");
         assertFalse(OrderIdCache.contains("o9"));
         foregroundAndWait();

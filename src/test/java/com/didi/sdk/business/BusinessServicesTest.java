@@ -26,7 +26,7 @@ import com.didi.sdk.business.core.home.api.JsBridgeFacade;
 import com.didi.sdk.business.core.setting.util.PageOmegaControlApollo;
 import com.didi.sdk.business.api.SecurityReportApi;
 import com.didi.sdk.business.api.serving.ServingManager;
-import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingProvider;
+import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingState;
 import com.didi.sdk.business.core.broadorder.api.BroadOrderApi;
 import com.didi.sdk.business.core.broadorder.api.hundredseventysevenikpsbxm.FilterOrder;
 import com.didi.sdk.business.core.locationreport.api.LocationReportServiceProvider;
@@ -38,6 +38,8 @@ import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.didichuxing.omega.sdk.common.record.Event;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -45,24 +47,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BusinessServicesTest {
 
-    private static ServingProvider serving(int status, int businessId) {
-        return (ServingProvider) Proxy.newProxyInstance(ServingProvider.class.getClassLoader(),
-                new Class<?>[]{ServingProvider.class}, (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "getOrderStatus": return status;
-                        case "getBusinessId": return businessId;
-                        case "getOrderId": return "o" + status;
-                        case "isAvailable": return true;
-                        default: return null;
-                    }
-                });
+    private static NOrderInfo serving(int status, int businessId) {
+        NOrderInfo order = new NOrderInfo();
+        order.mOrderId = "o" + status;
+        order.mStatus = status;
+        order.orderType = businessId;
+        return order;
     }
 
     @Test
@@ -76,9 +72,12 @@ public class BusinessServicesTest {
         api.getFilterBuilder().reset();
         assertFalse(api.matches("not an order"));
 
-        ServingManager.getInstance().setCurrentServing(serving(2, 258));
+        // the app's order store hands its order in service on
+        OrderCache.getInstance().put(serving(ServingState.SERVING, 258));
         assertTrue(ServingManager.getInstance().isServing());
-        ServingManager.getInstance().setCurrentServing(null);
+        assertTrue(api.matches(FilterOrder.from(ServingManager.getInstance().getCurrentServing())));
+        OrderCache.getInstance().clear();
+        assertFalse(ServingManager.getInstance().isServing());
     }
 
     private static List<Object> trackedLocFailures() {

@@ -23,8 +23,7 @@ import com.didi.sdk.business.api.DrnManager;
 import com.didi.sdk.business.api.MapManager;
 import com.didi.sdk.business.api.ToastHelper;
 import com.didi.sdk.business.api.report.ReportServiceManager;
-import com.didi.sdk.business.api.serving.ServingManager;
-import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingProvider;
+import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingState;
 import com.didi.sdk.business.core.broadorder.api.BroadOrderServiceProvider;
 import com.didi.sdk.business.core.carstatus.api.CarStatusServiceProvider;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.StateEvent;
@@ -37,6 +36,8 @@ import com.didi.sdk.business.core.smartcall.api.SmartCallServiceProvider;
 import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity;
 import com.peltelin.driver.message.holder.ServiceNoticeHolder;
 import com.peltelin.driver.message.holder.TextHolder;
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
 import com.peltelin.driver.smartcall.CallIngLayout;
 import com.peltelin.driver.util.NavBackManager;
 
@@ -47,8 +48,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Proxy;
 
 @RunWith(RobolectricTestRunner.class)
 public class DriverApplicationDelegateTest {
@@ -76,14 +75,15 @@ public class DriverApplicationDelegateTest {
         app.onProcessExit();
         assertFalse(ReportServiceManager.getInstance().isForeground());
 
-        ServingManager.getInstance().setCurrentServing((ServingProvider) Proxy.newProxyInstance(
-                ServingProvider.class.getClassLoader(), new Class<?>[]{ServingProvider.class},
-                (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.TRUE : null));
+        NOrderInfo order = new NOrderInfo();
+        order.mOrderId = "exit-1";
+        order.mStatus = ServingState.SERVING;
+        OrderCache.getInstance().put(order);
         try {
             app.onProcessExit();
             assertTrue(ReportServiceManager.getInstance().isForeground());
         } finally {
-            ServingManager.getInstance().setCurrentServing(null);
+            OrderCache.getInstance().clear();
         }
     }
 

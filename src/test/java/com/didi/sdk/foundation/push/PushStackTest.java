@@ -12,8 +12,6 @@ import com.didi.sdk.business.api.LoginStore;
 import com.didi.sdk.business.api.PayMessageHandler;
 import com.didi.sdk.business.api.push.DmcDiPushListener;
 import com.didi.sdk.business.api.push.PushServiceDelegate;
-import com.didi.sdk.business.api.serving.ServingManager;
-import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingProvider;
 import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingState;
 import com.didi.sdk.business.core.sfc.home.util.push.SFCTravelPushManager;
 import com.didi.sdk.business.core.sfc.home.util.push.listener.OrderCancelledDiPushListener;
@@ -46,7 +44,6 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -191,21 +188,15 @@ public class PushStackTest {
 
     @Test
     public void payPushWithAnEmptyOrRepeatedOidOfTheOrderInServiceIsDropped() throws Exception {
-        ServingProvider serving = (ServingProvider) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ServingProvider.class}, (proxy, method, args) ->
-                        method.getName().equals("getOrderId") ? "P2"
-                                : method.getReturnType() == boolean.class ? false
-                                : method.getReturnType() == int.class ? 0 : null);
-        ServingManager.getInstance().setCurrentServing(serving);
-        try {
-            for (String oid : new String[]{"", "P2", "P2", "P3", "P3"}) {
-                DiPushDispatcher.INSTANCE.onReceive(new ByteArrayPushResponse(MsgType.kMsgTypeAppPushMessageReq.getValue(),
-                        appPush(50, PushMessageType.kPushMessageTypeDriverMsgPayReq, payReq(oid))));
-            }
-            idle();
-        } finally {
-            ServingManager.getInstance().setCurrentServing(null);
+        NOrderInfo order = new NOrderInfo();
+        order.mOrderId = "P2";
+        order.mStatus = ServingState.SERVING;
+        OrderCache.getInstance().put(order);
+        for (String oid : new String[]{"", "P2", "P2", "P3", "P3"}) {
+            DiPushDispatcher.INSTANCE.onReceive(new ByteArrayPushResponse(MsgType.kMsgTypeAppPushMessageReq.getValue(),
+                    appPush(50, PushMessageType.kPushMessageTypeDriverMsgPayReq, payReq(oid))));
         }
+        idle();
         // P3 is no order in service, so its repeat is not recognised.
         assertEquals(3, payResults.size());
         assertTrue(payResults.get(0).startsWith("P2,"));

@@ -2,6 +2,7 @@ package com.peltelin.driver.order_serving.serving.ordercache;
 
 import android.text.TextUtils;
 
+import com.didi.sdk.business.api.serving.ServingManager;
 import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingState;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 
@@ -9,7 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The orders the driver serves now, the current one last put. Read as {@code OrderCache.instance},
+ * The orders the driver serves now, the current one last put; each change hands the current order
+ * (null when none) to {@link ServingManager} as the order in service. Read as {@code OrderCache.instance},
  * {@code instance()} and {@code getInstance()}.
  */
 public final class OrderCache {
@@ -37,16 +39,19 @@ public final class OrderCache {
         }
         orders.add(order);
         current = order;
+        ServingManager.getInstance().setCurrentServing(current);
     }
 
     /** Makes the newest order still held the current one again, after the driver was let back in. */
     public synchronized void refresh() {
         current = orders.isEmpty() ? null : orders.get(orders.size() - 1);
+        ServingManager.getInstance().setCurrentServing(current);
     }
 
     public synchronized void clear() {
         orders.clear();
         current = null;
+        ServingManager.getInstance().setCurrentServing(null);
     }
 
     public synchronized NOrderInfo getOrderInfo() {
@@ -87,5 +92,6 @@ public final class OrderCache {
         if (order != null) {
             order.mStatus = status;
         }
+        ServingManager.getInstance().setCurrentServing(current);
     }
 }

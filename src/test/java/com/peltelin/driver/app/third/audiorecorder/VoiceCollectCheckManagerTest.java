@@ -2,8 +2,6 @@ package com.peltelin.driver.app.third.audiorecorder;
 
 import static org.junit.Assert.assertEquals;
 
-import com.didi.sdk.business.api.serving.ServingManager;
-import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingProvider;
 import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingState;
 import com.didi.security.onesdk.OneSdkAudioRecorder;
 import com.didichuxing.apollo.sdk.Apollo;
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,23 +35,19 @@ public class VoiceCollectCheckManagerTest {
     public void servingRecordWaitsForTheOneSdkRecording() {
         RuntimeEnvironment.getApplication();
         Apollo.setToggle("hhdriver_voice_collect_check_logic_control", true, null);
+        int before = collectChecks().size();
+
+        OneSdkAudioRecorder.startRecord();
         NOrderInfo order = new NOrderInfo();
         order.mOrderId = "voice-collect-1";
         order.mStatus = ServingState.SERVING;
         OrderCache.instance().put(order);
-        int before = collectChecks().size();
-
-        OneSdkAudioRecorder.startRecord();
-        ServingManager.getInstance().setCurrentServing((ServingProvider) Proxy.newProxyInstance(
-                ServingProvider.class.getClassLoader(), new Class<?>[]{ServingProvider.class},
-                (proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.TRUE : null));
         try {
             // the service began while OneSDK records: the start is postponed
             assertEquals(List.of(0), collectChecks().subList(before, collectChecks().size()));
             OneSdkAudioRecorder.stopRecord();
             assertEquals(List.of(0, 1), collectChecks().subList(before, collectChecks().size()));
         } finally {
-            ServingManager.getInstance().setCurrentServing(null);
             OrderCache.instance().clear();
             Apollo.setToggle("hhdriver_voice_collect_check_logic_control", false, null);
         }
