@@ -14,7 +14,6 @@ import com.didi.sdk.business.core.carstatus.api.CarStatusManager;
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel;
 import com.didi.sdk.business.core.carstatus.api.model.InterceptRequest;
 import com.google.gson.Gson;
-import com.peltelin.driver.order_serving.carpool.routeplan.ServingInterceptUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,11 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterceptTest {
-    private Activity activity;
-
+    /** The page on top, which the dialog shows on. */
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Robolectric.buildActivity(Activity.class).setup();
     }
 
     private static InterceptModel model(String json) {
@@ -62,12 +60,6 @@ public class InterceptTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(CarStatusManager.getInstance().intercept(new InterceptRequest.Builder()
                 .build(model("{\"type\":1}"))));
-    }
-
-    @Test
-    public void failedFaceInterceptClosesTheServingPage() {
-        ServingInterceptUtil.Companion.doIntercept(activity, model("{\"type\":5,\"otherData\":{\"faceSession\":\"s1\"}}"));
-        assertTrue(activity.isFinishing());
     }
 
 }

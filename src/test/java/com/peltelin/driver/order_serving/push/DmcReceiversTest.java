@@ -2,6 +2,7 @@ package com.peltelin.driver.order_serving.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.didi.sdk.business.api.FaceVerifyServiceProvider;
 import com.didi.sdk.business.api.push.PushManager;
+import com.didi.sdk.business.api.serving.ServingManager;
 import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingState;
 import com.didi.sdk.business.core.smartcall.api.SecurityCallApi;
+import com.didi.sdk.face.FaceVerifyServiceImpl;
+import com.didichuxing.foundation.spi.ServiceLoader;
 import com.peltelin.driver.smartcall.CallIngLayout;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
@@ -66,7 +71,14 @@ public class DmcReceiversTest {
         push("{\"type\":991008,\"data\":{\"oid\":\"O9\",\"status\":1,\"json\":\"" + face + "\"}}");
         assertFalse(page.isFinishing());
 
-        // No face SDK is registered, so the check fails and the serving page closes.
+        // The face SDK passes the driver: the order stays the one in service and the page stays.
+        ((FaceVerifyServiceImpl) ServiceLoader.load(FaceVerifyServiceProvider.class).get()).answerNext(true);
+        push("{\"type\":991008,\"data\":{\"oid\":\"O2\",\"status\":1,\"json\":\"" + face + "\"}}");
+        assertFalse(page.isFinishing());
+        assertSame(order, ServingManager.getInstance().getCurrentServing());
+        assertTrue(ServingManager.getInstance().isServing());
+
+        // Unverified, the serving page closes.
         push("{\"type\":991008,\"data\":{\"oid\":\"O2\",\"status\":1,\"json\":\"" + face + "\"}}");
         assertTrue(page.isFinishing());
     }
