@@ -5,8 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.didi.sdk.foundation.net.NetComponent;
-import com.didi.sdk.foundation.net.core.initconfig.NetRequestConfig;
+import com.didi.sdk.business.api.LoginInfo;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -19,14 +18,14 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 /**
- * A driver gateway on this machine for tests: the app's net layer points at it (base url
- * .../gw) until it is closed; each request is kept as "path?body" and answered by the given
+ * A driver gateway on this machine for tests: the app's host setting (LoginInfo's host) points
+ * at it until it is closed; each request is kept as "path?body" and answered by the given
  * function of its path.
  */
 public final class LocalGateway implements AutoCloseable {
     public final List<String> requests = new CopyOnWriteArrayList<>();
     private final HttpServer server;
-    private final NetRequestConfig old = NetComponent.getInstance().getRequestConfig();
+    private final String old = LoginInfo.getInstance().getHost();
 
     public LocalGateway(Function<String, String> answer) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -40,15 +39,14 @@ public final class LocalGateway implements AutoCloseable {
             }
         });
         server.start();
-        NetComponent.getInstance().init(new NetRequestConfig("http://127.0.0.1:" + server.getAddress().getPort() + "/gw",
-                null, false, null));
+        LoginInfo.getInstance().setHost("http://127.0.0.1:" + server.getAddress().getPort());
     }
 
     /** The last request to the operation ("" if none): the app's start may send others here too. */
     public String last(String operation) {
         String found = "";
         for (String request : requests) {
-            if (request.startsWith("/gw/" + operation + "?")) found = request;
+            if (request.startsWith("/" + operation + "?")) found = request;
         }
         return found;
     }
@@ -64,7 +62,7 @@ public final class LocalGateway implements AutoCloseable {
 
     @Override
     public void close() {
-        NetComponent.getInstance().init(old);
+        LoginInfo.getInstance().setHost(old);
         server.stop(0);
     }
 }

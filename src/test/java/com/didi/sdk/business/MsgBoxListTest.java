@@ -86,6 +86,6 @@ public class MsgBoxListTest {
 
     /** The n-th message list request the gateway got, or null. */
     private static String sent(LocalGateway gateway, int n) {
-        return gateway.requests.stream().filter(r -> r.startsWith("/gw/dGetMsgList?")).skip(n).findFirst().orElse(null);
+        return gateway.requests.stream().filter(r -> r.startsWith("/dGetMsgList?")).skip(n).findFirst().orElse(null);
     }
 }

@@ -41,7 +41,7 @@ class OrderBoomTest {
                 })
             }
             LocalGateway.idleUntil { answer != null }
-            val request = URLDecoder.decode(gateway.requests.first { it.startsWith("/gw/dOrderBoomPrivilege?") }, "UTF-8")
+            val request = URLDecoder.decode(gateway.requests.first { it.startsWith("/dOrderBoomPrivilege?") }, "UTF-8")
             assertTrue(request, request.contains("boom_date=2026-12-14") && request.contains("boom_range=10:00-12:00"))
 
             val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -43,6 +43,7 @@ public class ServerConfigTest {
             exchange.close();
         });
         server.start();
+        String host = LoginInfo.getInstance().getHost();
         try {
             LoginInfo.getInstance().setHost("http://127.0.0.1:" + server.getAddress().getPort());
             LaunchTaskProvider.runAll("test");
@@ -66,6 +67,7 @@ public class ServerConfigTest {
             assertEquals("{\"errno\":0,\"data\":{\"k\":1}}", answers.poll(10, TimeUnit.SECONDS));
             assertNotEquals(Boolean.TRUE, answers.poll(1, TimeUnit.SECONDS));
         } finally {
+            LoginInfo.getInstance().setHost(host);
             server.stop(0);
         }
     }

@@ -75,7 +75,7 @@ class SfcTest {
         for (field in listOf("dialog", "loading")) {
             DialogManager::class.java.getDeclaredField(field).apply { isAccessible = true }.set(DialogManager.getInstance(), null)
         }
-        gateway = LocalGateway { path -> answers[path.removePrefix("/gw/")] ?: "{\"errno\":0}" }
+        gateway = LocalGateway { path -> answers[path.removePrefix("/")] ?: "{\"errno\":0}" }
     }
 
     @After
@@ -86,7 +86,7 @@ class SfcTest {
     }
 
     /** The form of each request to the operation, in the order they came. */
-    private fun sent(op: String) = gateway.requests.filter { it.startsWith("/gw/$op?") }.map { request ->
+    private fun sent(op: String) = gateway.requests.filter { it.startsWith("/$op?") }.map { request ->
         request.substringAfter('?').split('&').filter { it.contains('=') }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
     }

@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import com.peltelin.driver.LocalGateway;
 import com.peltelin.driver.R;
-import com.didi.sdk.business.api.LoginInfo;
-import com.didi.sdk.foundation.net.NetComponent;
 import com.didi.sdk.business.api.DrnManager;
 import com.didi.sdk.business.api.MapManager;
 import com.didi.sdk.business.api.ToastHelper;
@@ -135,14 +133,10 @@ public class DriverApplicationDelegateTest {
         assertEquals(MsgBoxActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
 
-        String host = LoginInfo.getInstance().getHost();
         try (LocalGateway gateway = new LocalGateway(path -> "{\"errno\":0}")) {
-            LoginInfo.getInstance().setHost(NetComponent.getInstance().getRequestConfig().getBaseUrl());
             SmartCallServiceProvider.getInstance().getConfig().getMUploadCallStatus().uploadCallStatus("P7", 1, 2, "O7");
             LocalGateway.idleUntil(() -> gateway.last("dUploadCallStatus").contains("phone_id=P7")
                     && gateway.last("dUploadCallStatus").contains("oid=O7"));
-        } finally {
-            LoginInfo.getInstance().setHost(host);
         }
     }
 }

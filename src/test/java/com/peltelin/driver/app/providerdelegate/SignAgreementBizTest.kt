@@ -35,7 +35,7 @@ class SignAgreementBizTest {
             LocalGateway.idleUntil { errnos.size == 1 }
             assertEquals(0, errnos[0])
             val sent = gateway.last("dSignAgreement/index")
-            assertTrue(sent, sent.startsWith("/gw/dSignAgreement/index?"))
+            assertTrue(sent, sent.startsWith("/dSignAgreement/index?"))
             assertTrue(sent, sent.contains("scene=driver_rule") && sent.contains("doc_id=doc-7"))
 
             answer = "{\"errno\":1001,\"errmsg\":\"signed\"}"

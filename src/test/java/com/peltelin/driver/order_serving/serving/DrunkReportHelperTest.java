@@ -47,7 +47,7 @@ public class DrunkReportHelperTest {
             DrunkReportHelper.report("oid-9", "q1", "1", callback);
             LocalGateway.idleUntil(() -> events.size() == 2);
             assertEquals(List.of("failed", "broadcast"), events);
-            assertTrue(gateway.requests.stream().anyMatch(r -> r.startsWith("/gw/dDrunkReport?")));
+            assertTrue(gateway.requests.stream().anyMatch(r -> r.startsWith("/dDrunkReport?")));
         }
     }
 }

@@ -60,7 +60,7 @@ public class EvaluateComponentTest {
             assertEquals("How was the trip?", title.getText().toString());
             assertEquals("Bad", ((EvaluateContentView) options.getChildAt(1)).getDescription().toString());
             String detail = gateway.last("dGetTripDetail");
-            assertTrue(detail, detail.startsWith("/gw/dGetTripDetail?") && detail.contains("oid=oid-21"));
+            assertTrue(detail, detail.startsWith("/dGetTripDetail?") && detail.contains("oid=oid-21"));
 
             // questionnaire: the answered first question is passed over; answering the second uploads it
             List<FeedbackQuestionnaire> questions = Arrays.asList(question("q1", 1, "Yes"), question("q2", 0, "Yes", "No"));
@@ -70,7 +70,7 @@ public class EvaluateComponentTest {
             options.getChildAt(1).performClick();
             idleUntil(() -> options.getChildCount() == 1);
             String upload = gateway.last("dUploadFeedbackQuestion");
-            assertTrue(upload, upload.startsWith("/gw/dUploadFeedbackQuestion?") && upload.contains("question_id=q2")
+            assertTrue(upload, upload.startsWith("/dUploadFeedbackQuestion?") && upload.contains("question_id=q2")
                     && upload.contains("answer_text=No"));
             assertEquals("No", ((EvaluateContentView) options.getChildAt(0)).getDescription().toString());
             assertFalse(options.getChildAt(0).isEnabled());

@@ -1,6 +1,9 @@
 package com.peltelin.driver.app.third.net
 
 import com.didi.sdk.business.api.LoginInfo
+import com.didi.sdk.foundation.net.NetComponent
+import com.didi.sdk.foundation.net.NetManager
+import com.didi.sdk.foundation.net.core.initconfig.NetRequestConfig
 import com.peltelin.driver.util.DriverUtils
 
 /**
@@ -22,5 +25,19 @@ object NetConfig {
             params["driver_id"] = LoginInfo.getInstance().driverId
         }
         return params
+    }
+
+    /**
+     * Gives the net layer the app's gateway: [LoginInfo]'s host as base url and the common params
+     * that have a value, both read as each request is built, so a later host or sign-in counts.
+     * The app names no privacy rules, so none are removed.
+     */
+    @JvmStatic
+    fun init() {
+        NetComponent.getInstance().init(object : NetRequestConfig(null, null, false, null) {
+            override fun getBaseUrl(): String = NetManager.hostOf(LoginInfo.getInstance().host)
+
+            override fun getCommonParams(): Map<String, Any?> = commonParams(true).filterValues { it != null }
+        })
     }
 }

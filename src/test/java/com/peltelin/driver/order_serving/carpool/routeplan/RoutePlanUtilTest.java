@@ -9,8 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.didi.sdk.business.api.DialogManager;
-import com.didi.sdk.foundation.net.NetComponent;
-import com.didi.sdk.foundation.net.core.initconfig.NetRequestConfig;
+import com.didi.sdk.business.api.LoginInfo;
 import com.peltelin.driver.LocalGateway;
 import com.peltelin.driver.R;
 import com.peltelin.driver.order_serving.carpool.model.NRoutePlanData;
@@ -28,13 +27,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoutePlanUtilTest {
     private Activity activity;
+    private final String host = LoginInfo.getInstance().getHost();
 
     @Before
     public void setUp() throws Exception {
@@ -53,12 +52,7 @@ public class RoutePlanUtilTest {
     @After
     public void tearDown() {
         OrderCache.getInstance().clear();
-        NetComponent.getInstance().init(null);
-    }
-
-    private static void useServer(int port) {
-        NetComponent.getInstance().init(new NetRequestConfig("http://127.0.0.1:" + port,
-                Collections.<String, Object>emptyMap(), false, null));
+        LoginInfo.getInstance().setHost(host);
     }
 
     @Test
@@ -75,7 +69,7 @@ public class RoutePlanUtilTest {
     @Test
     public void noAnswerWithinThirtySecondsOffersARetry() throws Exception {
         try (ServerSocket silent = new ServerSocket(0)) {
-            useServer(silent.getLocalPort());
+            LoginInfo.getInstance().setHost("http://127.0.0.1:" + silent.getLocalPort());
             new RoutePlanUtil().getRoutePlan(activity, "T1", list -> { });
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
