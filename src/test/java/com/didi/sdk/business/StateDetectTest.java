@@ -15,6 +15,7 @@ import com.didi.sdk.business.core.statedetection.data.StateDetectBean;
 import com.didi.sdk.business.core.statedetection.data.StateDetectHotMapRecommendResponse.RecommendData;
 import com.didi.sdk.business.core.statedetection.viewbinder.commonblock.CommonHotMapRecommendViewBinder;
 import com.google.gson.Gson;
+import com.peltelin.driver.LocalGateway;
 import com.didi.sdk.business.core.statedetection.data.StatusResult;
 import com.didi.sdk.business.core.statedetection.viewmodel.StateDetectViewModel;
 
@@ -67,6 +68,18 @@ public class StateDetectTest {
         assertFalse(states.contains(StatusResult.TimeOut.INSTANCE));
         model.requestCyborgOrderAndHotMapRecommend(false);
         assertEquals(StatusResult.Success.INSTANCE, model.getStateDetectStatus().getValue());
+    }
+
+    @Test
+    public void followUpRequestsFillBothFieldsOfTheCommonData() throws Exception {
+        try (LocalGateway gateway = new LocalGateway(path -> path.equals("/dGetCyborgOrder")
+                ? "{\"errno\":0,\"data\":{\"oid\":\"C1\"}}" : "{\"errno\":0,\"data\":{\"title\":\"Hot spots\"}}")) {
+            StateDetectViewModel model = new StateDetectViewModel();
+            model.requestCyborgOrderAndHotMapRecommend(true);
+            LocalGateway.idleUntil(() -> model.getStateDetectCommonData().getValue() != null);
+            assertEquals("C1", model.getStateDetectCommonData().getValue().getCyborgOrder().getAsJsonObject().get("oid").getAsString());
+            assertEquals("Hot spots", model.getStateDetectCommonData().getValue().getHotMapRecommend().getTitle());
+        }
     }
 
     @Test

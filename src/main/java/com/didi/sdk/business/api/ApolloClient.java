@@ -52,10 +52,14 @@ public final class ApolloClient implements OnToggleStateChangeListener {
         return Apollo.getToggle(name, defaultAllow);
     }
 
-    /** The toggle now; the listener hears its later changes. */
+    /** The toggle now; the listener hears it once now and again at its later changes. */
     public Toggle getToggle(String name, ToggleListener listener) {
         addListener(name, listener);
-        return Apollo.getToggle(name);
+        Toggle toggle = Apollo.getToggle(name);
+        if (listener != null) {
+            listener.onToggleChanged(toggle);
+        }
+        return toggle;
     }
 
     public Toggle getToggle(String name, boolean defaultAllow,

@@ -1,6 +1,7 @@
 package com.didi.sdk.business.api;
 
 import com.didi.sdk.business.config.api.BizServerConfigBiz;
+import com.google.gson.Gson;
 
 /**
  * Hands out the business layer's services.
@@ -34,6 +35,12 @@ public final class BusinessServiceManager {
                     new com.didi.sdk.foundation.net.NetRequestCallback<String>() {
                         @Override
                         public void onReceiveResponse(String id, String response) {
+                            com.didi.sdk.foundation.net.BaseNetResponse head =
+                                    new Gson().fromJson(response, com.didi.sdk.foundation.net.BaseNetResponse.class);
+                            if (head != null && head.errno != 0) {
+                                onReceiveError(id, head);
+                                return;
+                            }
                             config = response;
                             if (callback != null) {
                                 callback.onSuccess(response);

@@ -10,12 +10,12 @@ import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -32,8 +32,8 @@ import okhttp3.ResponseBody;
 /**
  * Sends NetRequests over okhttp: adds the token and common params, drops the privacy params of
  * matching urls, and hands the JSON answer, parsed as the callback's type, to the callback on the
- * request's thread. errno other than 0 and transport failures go to onReceiveError; a callback that
- * takes the bare BaseNetResponse gets every answer, errno and all, in onReceiveResponse.
+ * request's thread. Every answer that parses goes to onReceiveResponse, errno and all; onReceiveError
+ * hears only when no answer could be had or parsed.
  */
 public final class NetManager {
     private static final NetManager instance = new NetManager();
@@ -97,13 +97,6 @@ public final class NetManager {
         Type type = responseType(callback);
         try {
             JsonElement json = body.isEmpty() ? null : JsonParser.parseString(body);
-            JsonObject head = json != null && json.isJsonObject() ? json.getAsJsonObject() : null;
-            int errno = head != null && head.has("errno") ? head.get("errno").getAsInt() : 0;
-            if (errno != 0 && type != BaseNetResponse.class) {
-                String errmsg = head.has("errmsg") ? head.get("errmsg").getAsString() : null;
-                deliverError(request, callback, id, new BaseNetResponse(errno, errmsg));
-                return null;
-            }
             Object result = type == String.class || type == Object.class ? body : gson.fromJson(json, type);
             deliver(request, () -> {
                 if (callback != null) {
@@ -168,17 +161,27 @@ public final class NetManager {
         }
     }
 
-    /** The T of the callback's NetRequestCallback<T> (or of its other name ResponseListener<T>), or BaseNetResponse when it can't be read. */
+    /**
+     * The T of the callback's NetRequestCallback<T> (or of its other name ResponseListener<T>), a type
+     * variable read from the subclass's generic superclass, or BaseNetResponse when it can't be read.
+     */
     static Type responseType(Object callback) {
         if (callback == null) {
             return BaseNetResponse.class;
         }
-        for (Class<?> c = callback.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+        Type named = null;
+        for (Class<?> c = callback.getClass(); c != null && c != Object.class; named = c.getGenericSuperclass(), c = c.getSuperclass()) {
             for (Type type : c.getGenericInterfaces()) {
                 if (type instanceof ParameterizedType
                         && (((ParameterizedType) type).getRawType() == NetRequestCallback.class
                         || ((ParameterizedType) type).getRawType() == ResponseListener.class)) {
                     Type arg = ((ParameterizedType) type).getActualTypeArguments()[0];
+                    TypeVariable<?>[] variables = c.getTypeParameters();
+                    for (int i = 0; i < variables.length && named instanceof ParameterizedType; i++) {
+                        if (variables[i].equals(arg)) {
+                            arg = ((ParameterizedType) named).getActualTypeArguments()[i];
+                        }
+                    }
                     if (arg instanceof Class || arg instanceof ParameterizedType) {
                         return arg;
                     }

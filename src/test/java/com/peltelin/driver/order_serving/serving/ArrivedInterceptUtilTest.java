@@ -18,7 +18,7 @@ public class ArrivedInterceptUtilTest {
 
     @Test
     public void pickupOrderAppliesForArrivalAndARefusalIsToasted() throws Exception {
-        try (LocalGateway gateway = new LocalGateway(path -> "{\"errno\":0,\"errmsg\":\"too far from the pickup\"}")) {
+        try (LocalGateway gateway = new LocalGateway(path -> "{\"errno\":2,\"errmsg\":\"too far from the pickup\"}")) {
             NOrderInfo order = new NOrderInfo();
             order.mOrderId = "oid-arrive";
             order.mStatus = 4;
@@ -30,7 +30,7 @@ public class ArrivedInterceptUtilTest {
             ArrivedInterceptUtil.applyArrivedAppoint();
             idleUntil(() -> "too far from the pickup".equals(ShadowToast.getTextOfLatestToast()));
             // only the pickup order applied (other requests of the app's start may reach the gateway too)
-            assertEquals(1, gateway.requests.stream().filter(r -> r.startsWith("/gw/dApplyArrived")).count());
+            assertEquals(1, gateway.requests.stream().filter(r -> r.startsWith("/dApplyArrived")).count());
         } finally {
             OrderCache.getInstance().clear();
         }

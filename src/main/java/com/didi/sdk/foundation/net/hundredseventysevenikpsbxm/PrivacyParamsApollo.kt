@@ -17,8 +17,6 @@ object PrivacyParamsApollo {
             "kfdriver_privacy_remove_params"
         ) { iToggle -> refreshConfig(iToggle) }
 
-        // Applies the current toggle state at once, since the callback only fires on later
-        // changes.
         refreshConfig(toggle as IToggle)
     }
 

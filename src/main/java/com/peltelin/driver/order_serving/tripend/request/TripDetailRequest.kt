@@ -20,6 +20,6 @@ class TripDetailRequest {
             .addParam("need_fee", if (needFee) 1 else 0)
             .addParam("is_trip_end", if (isTripEnd) 1 else 0)
             .build()
-        return NetRequestManager.getInstance().execute(request, callback)
+        return NetRequestManager.getInstance().send(request, callback)
     }
 }

@@ -53,6 +53,7 @@ class HomeContainerManager private constructor() {
             .build()
         NetManager.getInstance().send(request, object : NetRequestCallback<SFCInfo.Response> {
             override fun onReceiveResponse(id: String?, response: SFCInfo.Response?) {
+                if (response?.errno != 0) return
                 _sfcInfoLiveData.value = response?.data
                 _emptyStateLiveData.value = response?.data?.emptyState
             }

@@ -10,6 +10,7 @@ internal class PreCancelTravelInfoCallback(
 ) : NetRequestCallback<PreCancelTravelInfoResponse> {
 
     override fun onReceiveResponse(id: String?, response: PreCancelTravelInfoResponse?) {
+        if ((response?.errno ?: 0) != 0) return onReceiveError(id, response)
         viewModel.preCancelTravelInfo.value = response?.data
     }
 

@@ -26,6 +26,6 @@ class QuestionUploader {
             .setOperation(operation)
             .setThreadType(ThreadType.MAIN)
         params.forEach { (key, value) -> builder.addParam(key, value ?: "") }
-        return NetRequestManager.getInstance().execute(builder.build(), callback)
+        return NetRequestManager.getInstance().send(builder.build(), callback)
     }
 }

@@ -54,7 +54,7 @@ class MatchOrderListPresenter(private val fragment: MatchOrderListFragment) {
         scope.launch {
             SFCHomeApi.getBusinessArea(emptyMap(), object : NetRequestCallback<SFCBusinessAreaResponse> {
                 override fun onReceiveResponse(id: String?, response: SFCBusinessAreaResponse?) {
-                    fragment.showBusinessAreas(response?.data?.list.orEmpty())
+                    if (response?.errno == 0) fragment.showBusinessAreas(response.data?.list.orEmpty())
                 }
 
                 override fun onReceiveError(id: String?, response: BaseNetResponse?) {
@@ -68,7 +68,7 @@ class MatchOrderListPresenter(private val fragment: MatchOrderListFragment) {
         scope.launch {
             SFCHomeApi.getDestCountyInfo(CityInfo.getInstance().cityId, object : NetRequestCallback<SFCDestCountyResponse> {
                 override fun onReceiveResponse(id: String?, response: SFCDestCountyResponse?) {
-                    fragment.showCounties(response?.data?.counties.orEmpty())
+                    if (response?.errno == 0) fragment.showCounties(response.data?.counties.orEmpty())
                 }
 
                 override fun onReceiveError(id: String?, response: BaseNetResponse?) {
