@@ -5,6 +5,8 @@ import android.content.pm.ApplicationInfo
 import android.location.Location
 import com.didi.flp.utils.ApolloProxy
 import com.didi.flp.v3.DriftLocationInterceptor
+import com.didi.flp.v3.FlpThreadDispatchers
+import com.didi.flp.v3.ImuManager
 import com.didi.flp.v3.LocationDataCenter
 import com.didichuxing.bigdata.dp.locsdk.Config
 import com.didichuxing.bigdata.dp.locsdk.check.LocationStabilityCheckManager
@@ -73,6 +75,8 @@ class FusionLocationProvider private constructor(private val context: Context) {
         DriftLocationInterceptor.init(context)
         DriftLocationInterceptor.start()
         LocationDataCenter.setDeviceModel()
+        ImuManager.getInstance().init(context)
+        ImuManager.getInstance().workThread = FlpThreadDispatchers.eskfWorkThreadDispatcher2.looper
         if (!LocationDataCenter.startIMUListener()) {
             LogHelper.log("[FLP] IMU listener not started")
         }

@@ -7,12 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
 import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import com.didi.flp.v3.DriftLocationInterceptor;
-import com.didi.flp.v3.ImuManager;
 import com.didi.flp.v3.jni.JniUtils;
 import com.didi.flp.v3.LocationDataCenter;
 import com.didi.flp.v3.VDRLocationPlugin;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
@@ -152,15 +154,20 @@ public class FusionLocationTest {
     }
 
     @Test
-    public void imuReadingsReachTheEngineOnTheEskfThread() throws Exception {
-        ImuManager.getInstance().init(RuntimeEnvironment.getApplication());
-        assertTrue(LocationDataCenter.INSTANCE.startIMUListener());
-        int before = JniUtils.getAccelerationCount();
+    public void imuReadingsReachTheEngineFromTheLocationStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         Sensor acc = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        ImuManager.getInstance().onSensorChanged(SensorEventBuilder.newBuilder().setSensor(acc)
+        // the device's accelerometer, added after the app's start: the location starts again to find it
+        Shadows.shadowOf(sensors).addSensor(acc);
+        DIDILocationManager manager = DIDILocationManager.getInstance(app);
+        manager.stop();
+        manager.start();
+        int before = JniUtils.getAccelerationCount();
+        Shadows.shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(acc)
                 .setValues(new float[]{0f, 0f, 9.8f}).setTimestamp(1L).build());
         await(() -> JniUtils.getAccelerationCount() == before + 1);
-        LocationDataCenter.INSTANCE.stopIMUListener();
+        manager.stop();
     }
 
     @Test
