@@ -29,7 +29,6 @@ public class VoiceAssistantHelperTest {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         AudioRecorder.getInstance().startRecord();
         assertTrue(AudioRecorder.getInstance().isRecording());
-        AudioRecordManager.generalRecord().init();
 
         // as the passenger card top drives it
         VoiceAssistantView view = new VoiceAssistantView(app);

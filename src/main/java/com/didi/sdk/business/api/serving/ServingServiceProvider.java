@@ -31,6 +31,10 @@ public final class ServingServiceProvider {
         listeners.add(listener);
     }
 
+    public void removeServingListener(ServingListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Called by {@link ServingManager} after the order in service changed. */
     void onServingMaybeChanged() {
         boolean serving = isServing();

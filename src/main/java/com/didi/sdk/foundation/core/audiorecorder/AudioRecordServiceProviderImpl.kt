@@ -99,6 +99,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
             logger, eventTracker, listenerDispatcher, recordConfig,
             passportManager, orderServingManager, audioUploader
         )
+        AudioRecordServiceManager.productProvider = serviceConfig.bizManagers.productProvider
         // 埋点初始化
         eventTracker.setContext(serviceConfig.context)
         // The tracker gets the context here and the record config later, after the recorder is
