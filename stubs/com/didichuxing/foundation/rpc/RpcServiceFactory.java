@@ -1,5 +1,5 @@
-// Stand-in for the platform RPC SDK's plain-named service factory; it builds the same recording
-// proxy as hundredseventysevendoeoz.
+// Stand-in for the platform RPC SDK's plain-named service factory; it builds the same proxy as
+// hundredseventysevendoeoz, which sends each call with okhttp and parses the reply with Gson.
 package com.didichuxing.foundation.rpc;
 
 import android.content.Context;

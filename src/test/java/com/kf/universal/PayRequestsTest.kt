@@ -1,6 +1,8 @@
 package com.kf.universal
 
 import org.robolectric.RuntimeEnvironment
+import com.didichuxing.foundation.rpc.annotation.hundredseventysevenguhjdjtny
+import com.didichuxing.foundation.rpc.annotation.hundredseventysevenrlbthmrn
 import com.didichuxing.foundation.rpc.hundredseventysevendoeoz
 import com.didichuxing.foundation.rpc.hundredseventysevenxaasg
 import com.google.gson.JsonParser
@@ -12,10 +14,9 @@ import com.kf.universal.base.http.model.BaseResponse
 import com.kf.universal.base.http.model.Error
 import com.kf.universal.base.provider.ParamSupplierHolder
 import com.kf.universal.auth.api.verify.bean.IdentityBean
+import com.peltelin.driver.LocalGateway
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,24 +28,27 @@ class PayRequestsTest {
 
     @After
     fun tearDown() {
-        hundredseventysevendoeoz.reset()
+        hundredseventysevendoeoz.setHost(null)
         ParamSupplierHolder.setParamSupplier(null)
     }
 
+    private fun body(gw: LocalGateway, path: String) = gw.requests.filter { it.startsWith("$path?") }.map { JsonParser.parseString(it.substringAfter('?')) }
+
     @Test
-    fun listChannelsSendsPublicParamsFlatAndHandsOnTheBean() {
+    fun listChannelsSendsPublicParamsFlatAndHandsOnTheParsedBean() {
         ParamSupplierHolder.setParamSupplier { hashMapOf("city_id" to "1") }
-        val bean = VerifyBean()
-        hundredseventysevendoeoz.answer("listChannels", bean)
         var got: VerifyBean? = null
-        VerifyApiImpl(app).listChannels(object : hundredseventysevenxaasg.hundredseventysevenikpsbxm_2<VerifyBean> {
-            override fun onSuccess(result: VerifyBean) { got = result }
-            override fun onFailure(e: IOException) {}
-        })
-        assertSame(bean, got)
-        val call = hundredseventysevendoeoz.calls().single()
-        assertEquals("https://pay.service-host.example/web_wallet/passenger/pay", call.baseUrl)
-        assertEquals(mapOf("city_id" to "1", "token" to null, "unifiedProductId" to "0", "appSource" to null), call.params)
+        LocalGateway { """{"errno":3,"errmsg":"few"}""" }.use { gw ->
+            hundredseventysevendoeoz.setHost(gw.host())
+            VerifyApiImpl(app).listChannels(object : hundredseventysevenxaasg.hundredseventysevenikpsbxm_2<VerifyBean> {
+                override fun onSuccess(result: VerifyBean) { got = result }
+                override fun onFailure(e: IOException) {}
+            })
+            LocalGateway.idleUntil { got != null }
+            assertEquals(listOf(JsonParser.parseString("""{"city_id":"1","token":null,"unifiedProductId":"0","appSource":null}""")),
+                body(gw, "/web_wallet/passenger/pay/v2/channel/list"))
+        }
+        assertEquals("3 few", "${got?.errno} ${got?.errmsg}")
     }
 
     @Test
@@ -53,31 +57,45 @@ class PayRequestsTest {
             override fun onSuccess(result: IdentityBean) {}
             override fun onFailure(e: IOException) {}
         }
-        VerifyApiImpl(app).checkIdentity(7, "t", 3, 2, "code", cb)
-        VerifyApiImpl(app).checkIdentity(7, "t", 3, 9, "code", cb)
-        val (known, unknown) = hundredseventysevendoeoz.calls()
-        assertEquals("2", known.params["op_type"])
-        assertEquals("code", known.params["auth_code"])
-        assertEquals(setOf("token", "channel_id", "unifiedProductId", "publicParam"), unknown.params.keys)
+        LocalGateway { "{}" }.use { gw ->
+            hundredseventysevendoeoz.setHost(gw.host())
+            VerifyApiImpl(app).checkIdentity(7, "t", 3, 2, "code", cb)
+            VerifyApiImpl(app).checkIdentity(7, "t", 3, 9, "code", cb)
+            LocalGateway.idleUntil { body(gw, "/web_wallet/passenger/pay/channel/identity/verify").size == 2 }
+            val (known, unknown) = body(gw, "/web_wallet/passenger/pay/channel/identity/verify").map { it.asJsonObject }.partition { it.has("op_type") }
+            assertEquals("2 code", "${known.single()["op_type"].asString} ${known.single()["auth_code"].asString}")
+            assertEquals(setOf("token", "channel_id", "unifiedProductId", "publicParam"), unknown.single().keySet())
+        }
     }
 
     class Order { var id: String? = null }
 
+    /** A pay service whose answers the pay adapter (HttpCallback) unwraps. */
+    interface PayRpc : hundredseventysevenxaasg {
+        @hundredseventysevenguhjdjtny(hundredseventysevenikpsbxm = "/pay")
+        fun pay(@hundredseventysevenrlbthmrn(hundredseventysevenikpsbxm = "") params: Map<String, Any>, callback: hundredseventysevenxaasg.hundredseventysevenikpsbxm_2<BaseResponse>)
+    }
+
     @Test
+    @Suppress("UNCHECKED_CAST")
     fun httpCallbackParsesDataOnErrnoZeroAndReportsErrorsOtherwise() {
         val results = mutableListOf<Any?>()
         val callback = HttpCallback(app, Order::class.java, object : PayServiceCallback<Order> {
             override fun onSuccess(result: Order) { results += result.id }
             override fun onFail(error: Error) { results += "${error.code}:${error.msg}" }
-        })
-        fun respond(errno: Int, data: String?, msg: String? = null) = callback.onSuccess(BaseResponse().apply {
-            this.errno = errno; errmsg = msg; this.data = data?.let { JsonParser.parseString(it) }
-        })
-        respond(0, """{"id":"o1"}""")
-        respond(0, "[1]")
-        respond(0, null)
-        respond(101, null, "no")
-        callback.onFailure(IOException())
+        }) as hundredseventysevenxaasg.hundredseventysevenikpsbxm_2<BaseResponse>
+        val rpc = hundredseventysevendoeoz(app).hundredseventysevenikpsbxm(PayRpc::class.java, "https://pay.example")
+        val replies = ArrayDeque(listOf("""{"errno":0,"data":{"id":"o1"}}""", """{"errno":0,"data":[1]}""", """{"errno":0}""", """{"errno":101,"errmsg":"no"}"""))
+        LocalGateway { replies.removeFirst() }.use { gw ->
+            hundredseventysevendoeoz.setHost(gw.host())
+            for (i in 1..4) {
+                rpc.pay(mapOf("order" to "o1"), callback)
+                LocalGateway.idleUntil { results.size == i }
+            }
+            assertEquals(List(4) { "/pay?order=o1" }, gw.requests.filter { it.startsWith("/pay?") })
+        }
+        rpc.pay(mapOf(), callback)
+        LocalGateway.idleUntil { results.size == 5 }
         val netFailed = app.getString(com.kf.universal.pay.onecar.R.string.universal_net_failed)
         assertEquals(listOf("o1", "-1:$netFailed", null, "101:no", "-1:$netFailed"), results)
     }

@@ -53,6 +53,11 @@ public final class LocalGateway implements AutoCloseable {
         return found;
     }
 
+    /** This gateway's scheme, host and port, for a setting that takes a host. */
+    public String host() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
     /** Runs the main looper until done holds (callbacks come back on the main thread), 5 s at most. */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {

@@ -38,6 +38,8 @@ import com.sdk.poibase.SimpleRpcCallback;
 import com.sdk.poibase.model.recsug.RpcRecSug;
 import com.didichuxing.foundation.rpc.hundredseventysevendoeoz;
 import com.didichuxing.foundation.rpc.hundredseventysevenxaasg;
+import com.didichuxing.foundation.rpc.annotation.hundredseventysevenrlbthmrn;
+import com.peltelin.driver.LocalGateway;
 import androidx.core.widget.NestedScrollView;
 import android.widget.LinearLayout;
 import java.io.IOException;
@@ -201,24 +203,31 @@ public class AddressPagesTest {
     }
 
     public interface RecService extends hundredseventysevenxaasg {
-        void getRecSug(Map<String, Object> params, hundredseventysevenxaasg.hundredseventysevenikpsbxm_2<RpcRecSug> callback);
+        void getRecSug(@hundredseventysevenrlbthmrn(hundredseventysevenikpsbxm = "") Map<String, Object> params, hundredseventysevenxaasg.hundredseventysevenikpsbxm_2<RpcRecSug> callback);
     }
 
     @Test
-    public void baseModelCallsTheRpcServiceThroughItsProxy() {
+    public void baseModelCallsTheRpcServiceThroughItsProxy() throws Exception {
         BaseModel model = new BaseModel(Robolectric.buildActivity(Activity.class).get());
-        RpcRecSug answer = new RpcRecSug();
-        hundredseventysevendoeoz.answer("getRecSug", answer);
         List<RpcRecSug> results = new ArrayList<>();
-        model.createService(RecService.class, "http://127.0.0.1/poi").getRecSug(new HashMap<>(), new SimpleRpcCallback<RpcRecSug>() {
-            public void handleFailure(IOException e) {
-            }
+        Map<String, Object> params = new HashMap<>();
+        params.put("city", "5");
+        try (LocalGateway gw = new LocalGateway(path -> "{\"search_id\":\"s1\"}")) {
+            hundredseventysevendoeoz.setHost(gw.host());
+            model.createService(RecService.class, "http://127.0.0.1/poi").getRecSug(params, new SimpleRpcCallback<RpcRecSug>() {
+                public void handleFailure(IOException e) {
+                }
 
-            public void handleSuccess(RpcRecSug resp) {
-                results.add(resp);
-            }
-        });
-        assertEquals(answer, results.get(0));
+                public void handleSuccess(RpcRecSug resp) {
+                    results.add(resp);
+                }
+            });
+            LocalGateway.idleUntil(() -> !results.isEmpty());
+            assertTrue(gw.requests.contains("/poi?city=5"));
+        } finally {
+            hundredseventysevendoeoz.setHost(null);
+        }
+        assertEquals("s1", results.get(0).search_id);
         assertNull(model.getService(""));
     }
 

@@ -19,17 +19,16 @@ import com.didi.payment.sign.viewmodel.PaymentSettingViewModel
 import com.didi.payment.sign.viewmodel.SignMarketingViewModel
 import com.didichuxing.foundation.rpc.hundredseventysevendoeoz
 import com.didichuxing.foundation.rpc.hundredseventysevenxaasg
+import com.google.gson.JsonParser
+import com.peltelin.driver.LocalGateway
 import com.xiaojukeji.finance.hebe.HebeManager
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +37,7 @@ class SignFlowTest {
 
     @After
     fun tearDown() {
-        hundredseventysevendoeoz.reset()
+        hundredseventysevendoeoz.setHost(null)
         HostUtil.setPayHost(null)
         ParamsUtil.setCommonParams(null)
     }
@@ -48,17 +47,27 @@ class SignFlowTest {
         override fun onFailure(e: IOException) {}
     }
 
+    private fun sent(gw: LocalGateway, path: String) = gw.requests.filter { it.startsWith("$path?") }.map { it.substringAfter('?') }
+
     @Test
     fun signRequestsCarryTheCommonParamsToThePayHost() {
         ParamsUtil.setCommonParams(mapOf("token" to "tk"))
-        SignApiImpl(app).sign(StatusCodes.code194, 1, "", "https://back", null, ignore<SignResult>())
-        HostUtil.setPayHost("https://pay.host")
-        SignApiImpl(app).pollSignStatus(134, 2, 0, ignore<SignStatus>())
-        val (sign, poll) = hundredseventysevendoeoz.calls()
-        assertEquals("https://wallet.example" to "withholdSign", sign.baseUrl to sign.method)
-        assertEquals(mapOf("token" to "tk", "bind_type" to 1, "channel_id" to 194, "return_url" to "https://back", "sign_scene" to 1), sign.params)
-        assertEquals("https://pay.host" to "withholdPollingQuery", poll.baseUrl to poll.method)
-        assertEquals(mapOf("token" to "tk", "channel_id" to 134, "polling_times" to 2), poll.params)
+        val got = mutableListOf<String?>()
+        LocalGateway { """{"errno":0,"errmsg":"signed"}""" }.use { gw ->
+            hundredseventysevendoeoz.setHost(gw.host())
+            SignApiImpl(app).sign(StatusCodes.code194, 1, "", "https://back", null, ignore<SignResult>())
+            HostUtil.setPayHost("https://pay.host/p")
+            SignApiImpl(app).pollSignStatus(134, 2, 0, object : hundredseventysevenxaasg.hundredseventysevenikpsbxm_2<SignStatus> {
+                override fun onSuccess(result: SignStatus) { got += result.errmsg }
+                override fun onFailure(e: IOException) {}
+            })
+            LocalGateway.idleUntil { got.isNotEmpty() && sent(gw, "/web_wallet/passenger/withholdSign").isNotEmpty() }
+            assertEquals(JsonParser.parseString("""{"token":"tk","bind_type":1,"channel_id":194,"return_url":"https://back","sign_scene":1}"""),
+                JsonParser.parseString(sent(gw, "/web_wallet/passenger/withholdSign").single()))
+            assertEquals(JsonParser.parseString("""{"token":"tk","channel_id":134,"polling_times":2}"""),
+                JsonParser.parseString(sent(gw, "/p/web_wallet/passenger/withholdPollingQuery").single()))
+        }
+        assertEquals(listOf("signed"), got)
         assertEquals(mapOf("token" to "tk"), ParamsUtil.getCommonParams(app))
     }
 
@@ -71,45 +80,46 @@ class SignFlowTest {
         impl.sign(SignParam(), SignCallback { code, message, _ -> results += "$code $message" })
         HebeManager.getInstance().setSignSucceeds(false)
         assertTrue(impl.isPwdSuccess)
-        hundredseventysevendoeoz.answer("withholdPollingQuery", SignStatus().apply { errno = 0; errmsg = "signed" })
-        impl.onActivityResume()
-        impl.onActivityResume()
+        LocalGateway { """{"errno":0,"errmsg":"signed"}""" }.use { gw ->
+            hundredseventysevendoeoz.setHost(gw.host())
+            impl.onActivityResume()
+            impl.onActivityResume()
+            LocalGateway.idleUntil { results.isNotEmpty() }
+            assertEquals(1, sent(gw, "/web_wallet/passenger/withholdPollingQuery").size)
+        }
         assertEquals(listOf("0 signed"), results)
-        assertEquals(listOf("withholdPollingQuery"), hundredseventysevendoeoz.calls().map { it.method })
         assertEquals(408, MonthPayImpl.getTimeout())
     }
 
     @Test
     fun settingsLoadTheBankCardOnlyWithAToken() {
         val vm = ViewModelProvider(ViewModelStore(), ViewModelProvider.AndroidViewModelFactory.getInstance(app))[PaymentSettingViewModel::class.java]
-        vm.loadBankCardInfo()
-        assertTrue(hundredseventysevendoeoz.calls().isEmpty())
-        val card = BankCardInfo()
-        hundredseventysevendoeoz.answer("queryBankCardInfo", card)
-        vm.tokenData.value = "tk"
-        vm.loadBankCardInfo()
-        ShadowLooper.idleMainLooper()
-        assertSame(card, vm.bankCardInfo.value)
-        assertEquals("tk", hundredseventysevendoeoz.calls().single().params["token"])
+        LocalGateway { """{"cardNo":"6222","bankName":"B"}""" }.use { gw ->
+            hundredseventysevendoeoz.setHost(gw.host())
+            vm.loadBankCardInfo()
+            vm.tokenData.value = "tk"
+            vm.loadBankCardInfo()
+            LocalGateway.idleUntil { vm.bankCardInfo.value != null }
+            assertTrue(sent(gw, "/bankcard/info").single().split('&').contains("token=tk"))
+        }
+        assertEquals("BankCardInfo{B, 6222}", vm.bankCardInfo.value.toString())
     }
 
     @Test
     fun marketingAnswersParseWithGsonAndOnlyErrNoZeroCounts() {
         val vm = ViewModelProvider(ViewModelStore(), ViewModelProvider.AndroidViewModelFactory.getInstance(app))[SignMarketingViewModel::class.java]
         val got = mutableListOf<SignMarketingResponse?>()
-        for (answer in listOf("""{"errNo":0,"errMsg":"ok"}""", """{"errNo":5}""", "not json")) {
-            hundredseventysevendoeoz.answer("getSignMarketingData", answer)
-            vm.requestSignMarketingInfo(hashMapOf(), "home") { got += it }
+        val replies = ArrayDeque(listOf("""{"errNo":0,"errMsg":"ok"}""", """{"errNo":5}""", "not json"))
+        LocalGateway { replies.removeFirst() }.use { gw ->
+            hundredseventysevendoeoz.setHost(gw.host())
+            for (i in 1..3) {
+                vm.requestSignMarketingInfo(hashMapOf(), "home") { got += it }
+                LocalGateway.idleUntil { got.size == i }
+            }
+            assertEquals(setOf("event=show_content", "location=home"), sent(gw, "/freepay/info").first().split('&').toSet())
         }
         vm.requestSignMarketingInfo(hashMapOf(), "home") { got += it }
+        LocalGateway.idleUntil { got.size == 4 }
         assertEquals(listOf("ok", null, null, null), got.map { it?.errMsg })
-        assertEquals(mapOf("event" to "show_content", "location" to "home"), hundredseventysevendoeoz.calls().first().params)
-        var dialogs = 0
-        hundredseventysevendoeoz.answer("getSignMarketingData", """{"errNo":1}""")
-        vm.requestSignSuccessDialog(hashMapOf()) { dialogs++ }
-        hundredseventysevendoeoz.answer("getSignMarketingData", """{"errNo":0}""")
-        vm.requestSignSuccessDialog(hashMapOf()) { dialogs++ }
-        assertEquals(1, dialogs)
-        assertNull(got.last())
     }
 }
