@@ -1,12 +1,12 @@
 package com.didi.drn
 
+import android.app.Activity
 import android.os.Looper
 import com.didi.drn.core.DRNInstanceConfig
 import com.didi.drn.core.DRNInstanceManager
 import com.didi.drn.datamodel.DRNInstanceInfo
 import com.didi.drn.datamodel.DRNInstanceState
 import com.didi.drn.instancepool.DRNInstanceCacheManager
-import com.didi.drn.lifecycle.DRNLifecycleObserver
 import com.didi.drn.lifecycle.DRNState
 import com.draberio.bundle.manager.DRNBundleManager
 import com.draberio.bundle.manager.core.BundleCache
@@ -14,17 +14,17 @@ import com.draberio.bundle.manager.model.DRNBundleResult
 import com.facebook.drn.trace.DRNTrace
 import com.facebook.react.runtime.DRNReactHostDelegate
 import com.peltelin.driver.app.third.drn.DRNInitHelper
-import androidx.lifecycle.Lifecycle
 import com.didichuxing.apollo.sdk.Apollo
 import org.json.JSONObject
-import androidx.lifecycle.ProcessLifecycleOwner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DRNEngineTest {
@@ -75,9 +75,11 @@ class DRNEngineTest {
             override fun onActive() { calls.add("active") }
             override fun onBackground() { calls.add("background") }
         })
-        val observer = DRNLifecycleObserver()
-        observer.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
-        observer.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_STOP)
+        // The start's observer hears the process move as a page comes up and goes away.
+        val page = Robolectric.buildActivity(Activity::class.java).setup()
+        assertEquals(listOf("active"), calls)
+        page.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         assertEquals(listOf("active", "background"), calls)
     }
 }

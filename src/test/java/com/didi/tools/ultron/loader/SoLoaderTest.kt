@@ -1,7 +1,6 @@
 package com.didi.tools.ultron.loader
 
 import android.os.Build
-import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.didi.tools.ultron.loader.download.FileDownloader
 import com.didi.tools.ultron.loader.download.NetworkStateTracker
@@ -67,7 +66,6 @@ class SoLoaderTest {
         server.start()
         try {
             val base = "http://127.0.0.1:${server.address.port}"
-            WorkManager.initialize(app, Configuration.Builder().build())
             WorkManagerWorkaround.init(app, WorkManager.getInstance(app), "$base/check")
             val target = File(app.cacheDir, "libbar.zip")
             WorkManagerWorkaround.downloadIfNeed(listOf(FileDownloader.TaskInfo("$base/libbar.zip", target)))
