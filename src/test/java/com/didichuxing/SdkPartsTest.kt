@@ -1,22 +1,17 @@
 package com.didichuxing
 
 import android.Manifest
-import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.telephony.TelephonyManager
 import com.didi.aoe.extensions.support.utils.getCompatAllocationByteCount
 import com.didi.crossplatform.track.model.EngineItem
+import com.didi.sdk.business.api.LoginStore
 import com.didichuxing.afanty.feedback.params.FeedbackParams
 import com.didichuxing.afanty.feedback.params.ParamMap
 import com.didichuxing.afanty.hundredseventysevenikpsbxm.hundredseventysevennxgwsi.FeedbackCache
 import com.didichuxing.afanty.hundredseventysevenikpsbxm.hundredseventysevennxgwsi.FeedbackUtil
-import com.didichuxing.foundation.spi.annotation.ServiceProvider
-import com.didichuxing.omega.sdk.feedback.util.SwarmUtil
 import com.didichuxing.omega.sdk.init.OmegaSDK
-import com.didichuxing.pkg.download.config.PkgDownloadProvider
-import com.didichuxing.pkg.download.http.IHttpAdapter
-import com.didichuxing.pkg.download.log.Logger
 import com.didichuxing.pkg.download.report.TrackReporter
 import com.didichuxing.tracklib.model.TimedRecord
 import com.didichuxing.tracklib.util.ScaleUtils
@@ -48,23 +43,10 @@ class SdkPartsTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** The host's provider, registered in the test resources' SPI list. */
-    @ServiceProvider(value = [PkgDownloadProvider::class])
-    class HostProvider : PkgDownloadProvider {
-        override fun getToken() = "t"
-        override fun getLogger() = object : Logger {}
-        override fun getCityId() = "1"
-        override fun getXenv() = "pre"
-        override fun getHttpAdapter() = object : IHttpAdapter {}
-        override fun getApplication(): Application = RuntimeEnvironment.getApplication()
-        override fun getUpdateHost() = ""
-        override fun pollInterval(): Int? = null
-    }
-
     @Test
     fun feedbackParamsNestedAndFlat() {
-        SwarmUtil.application = app
-        SwarmUtil.userUid = "u1"
+        // The start hands the analytics SDK the app and the signed-in driver.
+        LoginStore.getInstance().save("t", "u1", "p", "k")
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val telephony = app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         shadowOf(telephony).setSubscriberId("460011234567890")
@@ -125,7 +107,7 @@ class SdkPartsTest {
         assertEquals("tech_engine_th", event.eventId)
         assertEquals("pkg_engine", event.allAttrs["name"])
         assertEquals("false", event.allAttrs["success"])
-        assertEquals("pre", event.allAttrs["o_xenv"])
+        assertEquals("online", event.allAttrs["o_xenv"]) // the app's provider: a release build
         assertEquals("Offline", event.allAttrs["platform"])
         assertEquals("1.9.4", event.allAttrs["sdk_version"])
         assertEquals("m", event.allAttrs["module_name"])
