@@ -2,7 +2,6 @@ package com.didi.onehybrid
 
 import android.app.ActivityManager
 import android.content.Context
-import android.content.MutableContextWrapper
 import android.hardware.Sensor
 import android.net.Uri
 import android.os.Handler
@@ -15,11 +14,8 @@ import com.didi.onehybrid.business.function.cache.resource.CacheWebResource
 import com.didi.onehybrid.business.function.cache.resourceintercept.ActiveCacheInterceptor
 import com.didi.onehybrid.business.function.cache.resourceintercept.ActiveLruCacheManager
 import com.didi.onehybrid.business.function.cache.resourceintercept.DiskCacheInterceptor
-import com.didi.onehybrid.util.log.FusionLog
-import com.didi.onehybrid.util.log.FusionLogger
 import com.didi.onehybrid.util.shake.ShakeUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,24 +37,13 @@ class FusionEngineTest {
 
     @Test
     fun initSizesTheCacheAndPrewarmsAPooledWebView() {
-        val logs = mutableListOf<String>()
         init()
-        FusionLog.init(object : FusionLogger {
-            override fun fusionLog(logger: String) { logs.add(logger) }
-        })
         assertEquals(Math.round(256 * 1024 * 1024 * 0.1f), FusionEngine.config.memoryCacheSize)
         // The prewarm waits for the main thread to go idle after its work.
         FusionWebViewPool.trimToSize(0)
         Handler(Looper.getMainLooper()).post {}
         shadowOf(Looper.getMainLooper()).idle()
-        val pooled = FusionWebViewPool.size()
-        assertTrue(pooled >= 1)
-
-        val page = MutableContextWrapper(app)
-        val webView = FusionEngine.createWebView(page)
-        assertEquals(pooled - 1, FusionWebViewPool.size())
-        assertSame(page, (webView.view.context as MutableContextWrapper).baseContext)
-        assertTrue(logs.contains("[ Fusion ] FusionWebViewFactory : web pool is hit true"))
+        assertTrue(FusionWebViewPool.size() >= 1)
     }
 
     @Test

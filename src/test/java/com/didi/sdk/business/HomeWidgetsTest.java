@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.MutableContextWrapper;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.Gravity;
@@ -25,6 +27,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.didi.onehybrid.android.hundredseventysevenjmdkpmqpn.FusionWebViewPool;
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo;
 import com.didi.sdk.business.core.home.api.HomeContainerManager;
 import com.didi.sdk.business.core.home.component.widgets.dialog.HomeTitleMsgGuidePop;
@@ -130,8 +133,11 @@ public class HomeWidgetsTest {
     }
 
     @Test
-    public void webTabLoadsItsPageAndFollowsTheTitleBarUnlessFullscreen() {
+    public void webTabLoadsItsPageInAPooledViewAndFollowsTheTitleBarUnlessFullscreen() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int pooled = FusionWebViewPool.INSTANCE.size(); // prewarmed by the start
+        assertTrue(pooled >= 1);
         Fragment tab = HHWebFragment.Companion.newInstance("https://h5.app.example/home", false);
         Fragment full = HHWebFragment.Companion.newInstance("https://h5.app.example/full", true);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).add(android.R.id.content, full).commitNow();
@@ -140,6 +146,9 @@ public class HomeWidgetsTest {
         int container = com.didi.sdk.business.core.home.R.id.fl_container;
         WebView page = (WebView) tab.getChildFragmentManager().findFragmentById(container).requireView();
         assertEquals("https://h5.app.example/home", shadowOf(page).getLastLoadedUrl());
+        // Both pages take their web views from the pool, rebound to the page's activity.
+        assertEquals(Math.max(pooled - 2, 0), FusionWebViewPool.INSTANCE.size());
+        assertSame(activity, ((MutableContextWrapper) page.getContext()).getBaseContext());
         HomeContainerManager.getInstance().setTitleBarHeight(88);
         View header = tab.requireView().findViewById(com.didi.sdk.business.core.home.R.id.header);
         assertEquals(View.VISIBLE, header.getVisibility());

@@ -4,8 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import com.didi.onehybrid.container.FusionWebView
+import com.didi.onehybrid.FusionEngine
 import com.didi.sdk.foundation.hybrid.utils.WebViewUtils
 
 /** Makes the fragments that show a web page in the app's hybrid web view. */
@@ -17,12 +18,15 @@ object WebFragmentFactory {
         arguments = Bundle().apply { putString(PARAM_URL, url) }
     }
 
-    /** Loads its url once its view is made; the web view is torn down with the view. */
+    /**
+     * Loads its url once its view is made, in a web view from the engine's pool; the web view is
+     * torn down with the view.
+     */
     class WebFragment : Fragment() {
-        private var webView: FusionWebView? = null
+        private var webView: WebView? = null
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-            val view = FusionWebView(inflater.context)
+            val view = FusionEngine.createWebView(inflater.context).view as WebView
             view.settings.javaScriptEnabled = true
             arguments?.getString(PARAM_URL)?.takeIf { it.isNotEmpty() }?.let { view.loadUrl(it) }
             webView = view
@@ -30,7 +34,7 @@ object WebFragmentFactory {
         }
 
         override fun onDestroyView() {
-            WebViewUtils.destroyFusionWebView(webView)
+            WebViewUtils.destroyWebView(webView)
             webView = null
             super.onDestroyView()
         }
