@@ -68,14 +68,14 @@ class SignFlowTest {
         val results = mutableListOf<String?>()
         val impl = MonthPayImpl(activity)
         HebeManager.getInstance().setSignSucceeds(true)
-        impl.sign(SignParam(), SignCallback { code, message, _ -> results += "$code $message" })
+        impl.sign(SignParam().apply { channelId = 408 }, SignCallback { code, message, _ -> results += "$code $message" })
         HebeManager.getInstance().setSignSucceeds(false)
         assertTrue(impl.isPwdSuccess)
         hundredseventysevendoeoz.answer("withholdPollingQuery", SignStatus().apply { errno = 0; errmsg = "signed" })
         impl.onActivityResume()
         impl.onActivityResume()
         assertEquals(listOf("0 signed"), results)
-        assertEquals(listOf("withholdPollingQuery"), hundredseventysevendoeoz.calls().map { it.method })
+        assertEquals(listOf("withholdPollingQuery" to 408), hundredseventysevendoeoz.calls().map { it.method to it.params["channel_id"] })
         assertEquals(408, MonthPayImpl.getTimeout())
     }
 

@@ -17,7 +17,7 @@ open class BasePayImpl(@JvmField protected val context: Context?) {
     @JvmField
     protected var callback: SignCallback? = null
 
-    /** The channel whose sign status is polled. */
+    /** The channel whose sign status is polled: the SignParam's, set by the channel's sign(). */
     @JvmField
     var channelId = 0
 

@@ -36,6 +36,7 @@ class MonthPayImpl(context: Context?) : BasePayImpl(context), ISignChannel {
 
     override fun sign(param: SignParam, callback: SignCallback) {
         this.callback = callback
+        channelId = param.channelId
         // Set before launching the password-free flow so the next resume triggers exactly one
         // result poll.
         needPoll = true
