@@ -45,10 +45,12 @@ class SignInTest {
         val view = View()
         val presenter = MultiFactorPresenter(view, app)
         val model = LoginModel.getInstance(app)
+        presenter.messenger.apply { token = "tk"; phone = "13800000000"; countryCode = 86; sign = "sg" }
         presenter.requestSms(3)
         model.answerNext(0, "")
         presenter.requestSms(3)
         assertEquals(listOf("status 0", "error ", "sent", "toast"), view.calls)
+        model.lastMfaCode.run { assertEquals(listOf<Any?>("tk", "13800000000", 86, 0), listOf(token, phone, countryCode, codeType)) }
         view.calls.clear()
         model.answerNext(0, "")
         presenter.nextOperate()
@@ -57,6 +59,7 @@ class SignInTest {
         model.answerNext(5, "wrong code")
         presenter.nextOperate()
         assertEquals(listOf("toast", "status -1", "dialog too many", "clear", "status 0", "error wrong code"), view.calls)
+        model.lastVerify.run { assertEquals(listOf<Any?>("tk", "sg", 86, "1234"), listOf(token, sign, countryCode, verifyCode)) }
         assertEquals(5, OmegaSDK.recentEvents().last { it.eventId == "pub_passport_mfa_sms_result_sw" }.allAttrs["error"])
     }
 

@@ -1,5 +1,6 @@
-// Stand-in for the sign-in SDK's server model. No sign-in server exists here: every request is kept
-// and answered with errno -1, unless a test's own call to answerNext sets the next answer.
+// Stand-in for the sign-in SDK's server model. No sign-in server exists here: the last request of
+// each kind is kept, and each is answered with errno -1 unless a test's own call to answerNext sets
+// the next answer.
 package com.didi.unifylogin.base.model;
 
 import android.content.Context;
@@ -15,6 +16,8 @@ public class LoginModel {
 
     private int nextErrno = -1;
     private String nextError = "";
+    public MfaCodeMtParam lastMfaCode;
+    public CommonVerifyParam lastVerify;
 
     public static LoginModel getInstance(Context context) {
         return INSTANCE;
@@ -26,10 +29,12 @@ public class LoginModel {
     }
 
     public void sendMfaCode(MfaCodeMtParam param, RpcService.Callback<CodeMtResponse> callback) {
+        lastMfaCode = param;
         callback.onSuccess(fill(new CodeMtResponse()));
     }
 
     public void sendVerify(CommonVerifyParam param, RpcService.Callback<BaseResponse> callback) {
+        lastVerify = param;
         callback.onSuccess(fill(new BaseResponse()));
     }
 

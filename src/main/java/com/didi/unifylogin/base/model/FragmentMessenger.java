@@ -17,16 +17,32 @@ public class FragmentMessenger {
         return token;
     }
 
+    public void setToken(String token) {
+        this.token = token;
+    }
+
     public String getPhone() {
         return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     public int getCountryCode() {
         return countryCode;
     }
 
+    public void setCountryCode(int countryCode) {
+        this.countryCode = countryCode;
+    }
+
     public String getSign() {
         return sign;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
     }
 
     public void setPrompt(String prompt) {
