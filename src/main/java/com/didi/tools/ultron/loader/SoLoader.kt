@@ -50,9 +50,8 @@ object SoLoader {
         records.add(record)
     }
 
-    internal fun removeRecords(done: List<Record>) {
-        records.removeAll(done.toSet())
-    }
+    /** Takes the records that no other load took yet: the list removes each under its lock once. */
+    internal fun removeRecords(done: List<Record>): List<Record> = done.filter { records.remove(it) }
 
     /** Makes the lib directory and installs every library that comes with its source. */
     fun runPreInit() {
@@ -60,7 +59,8 @@ object SoLoader {
         params.libDir.mkdirs()
         runBlocking(Dispatchers.IO) {
             params.items.filter { it.source != null && !SoInstaller.libFile(it.libName).exists() }
-                .forEach { launch(block = BootInstallLambda(it)) }
+                // A failed boot item leaves the others be; its load() reports the failure.
+                .forEach { launch { runCatching { BootInstallLambda(it)(this) } } }
         }
     }
 

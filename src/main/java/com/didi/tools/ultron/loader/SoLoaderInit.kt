@@ -25,16 +25,14 @@ internal object SoLoaderInit {
 
     /** Deletes the files. */
     fun remove(records: List<SoLoader.Record>) {
-        records.forEach { it.file.delete() }
-        SoLoader.removeRecords(records)
+        SoLoader.removeRecords(records).forEach { it.file.delete() }
     }
 
     /** Deletes the cut-off files and installs their libraries again where they have a source. */
     fun retry(records: List<SoLoader.Record>) {
-        records.forEach { record ->
+        SoLoader.removeRecords(records).forEach { record ->
             record.file.delete()
             record.item?.takeIf { it.source != null }?.let { SoInstaller.installBoot(it) }
         }
-        SoLoader.removeRecords(records)
     }
 }

@@ -10,6 +10,7 @@ import com.didi.tools.ultron.loader.model.InstallItem
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,34 +27,44 @@ import java.util.zip.ZipOutputStream
 class SoLoaderTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    /** A zip holding lib/<abi>/lib<name>.so: a small library of this machine's JVM, padded to a real one's size. */
+    private fun apk(name: String, abi: String) = File(app.cacheDir, "$name.apk").also { apk ->
+        ZipOutputStream(apk.outputStream()).use {
+            it.putNextEntry(ZipEntry("lib/$abi/lib$name.so"))
+            File(System.getProperty("java.home"), "lib/libsyslookup.so").inputStream().use { lib -> lib.copyTo(it) }
+            it.write(ByteArray(4 shl 20))
+            it.closeEntry()
+        }
+    }
+
     @Test
-    fun installStepDropsStaleFilesAndRedoesCutOffInstalls() {
+    fun concurrentLoadsRedoTheCutOffInstallOnceAndABootItemWithoutThisAbiFailsAlone() {
         val dir = File(app.filesDir, "libs").apply { mkdirs() }
         File(dir, "libold.so").writeText("stale")
         File(dir, "libfoo.so.tmp").writeText("partial")
-        val apk = File(app.cacheDir, "foo.apk")
-        ZipOutputStream(apk.outputStream()).use {
-            it.putNextEntry(ZipEntry("lib/${Build.SUPPORTED_ABIS[0]}/libfoo.so"))
-            it.write("elf".toByteArray())
-            it.closeEntry()
-        }
-        SoLoader.init(SoLoader.InitParams(app, dir, listOf(InstallItem("foo", apk))))
-        runBlocking { SoLoaderInstallCoroutine() }
+        val items = listOf(InstallItem("bar", apk("bar", "no-such-abi")), InstallItem("foo", apk("foo", Build.SUPPORTED_ABIS[0])))
+        SoLoader.init(SoLoader.InitParams(app, dir, items))
+        runBlocking { SoLoader.getJob().join() }
+        assertFalse(SoLoader.getJob().isCancelled)
+        assertTrue(File(dir, "libfoo.so").exists())
+
+        val outcomes = listOf("foo", "foo", "foo", "bar").map { name ->
+            CompletableFuture<Throwable?>().also { outcome ->
+                SoLoader.load(name, object : LoadCallback {
+                    override fun onSuccess() {
+                        outcome.complete(null)
+                    }
+
+                    override fun onFailure(throwable: Throwable) {
+                        outcome.complete(throwable)
+                    }
+                })
+            }
+        }.map { it.get(5, TimeUnit.SECONDS) }
+        assertEquals(listOf(null, null, null), outcomes.take(3))
+        assertTrue(outcomes[3] is UnsatisfiedLinkError)
         assertEquals(listOf("libfoo.so"), dir.list()!!.toList())
-        assertEquals("elf", File(dir, "libfoo.so").readText())
         assertTrue(SoLoader.getRecords().isEmpty())
-
-        val outcome = CompletableFuture<Throwable?>()
-        SoLoader.load("foo", object : LoadCallback {
-            override fun onSuccess() {
-                outcome.complete(null)
-            }
-
-            override fun onFailure(throwable: Throwable) {
-                outcome.complete(throwable)
-            }
-        })
-        assertTrue(outcome.get(5, TimeUnit.SECONDS) is UnsatisfiedLinkError) // "elf" is no library
     }
 
     @Test
