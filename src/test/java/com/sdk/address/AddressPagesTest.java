@@ -26,6 +26,7 @@ import com.sdk.address.address.confirm.search.card.SearchGuideRecyclerAdapter;
 import com.sdk.address.address.confirm.search.page.map.MarkerIconLoader;
 import com.sdk.address.address.widget.CommonAddressView;
 import com.sdk.address.commute.CommuteActivity;
+import com.sdk.address.util.AddressTextUtils;
 import com.sdk.address.util.CommonAddressConverter;
 import com.sdk.address.util.PoiSelectorTracker;
 import com.sdk.address.util.TimeUtil;
@@ -39,7 +40,6 @@ import com.sdk.poibase.model.recsug.RpcRecSug;
 import com.didichuxing.foundation.rpc.hundredseventysevendoeoz;
 import com.didichuxing.foundation.rpc.hundredseventysevenxaasg;
 import androidx.core.widget.NestedScrollView;
-import android.widget.LinearLayout;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -55,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -227,7 +228,6 @@ public class AddressPagesTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         NestedScrollView scroll = new NestedScrollView(activity);
         BottomAddressRvFooterLayout footer = new BottomAddressRvFooterLayout(activity);
-        footer.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(footer);
         activity.setContentView(scroll);
         NestScrollViewExposeHelper helper = new NestScrollViewExposeHelper();
@@ -259,6 +259,7 @@ public class AddressPagesTest {
         assertEquals(8, TimeUtil.INSTANCE.convertTimeStr2HM("08:05")[0]);
         assertEquals("18:30", TimeUtil.INSTANCE.convertTimeHM2Str(18, 30));
         assertNull(TimeUtil.INSTANCE.convertTimeStr2HM(""));
+        assertEquals("北京", AddressTextUtils.stripCitySuffix(RuntimeEnvironment.getApplication(), "北京市"));
 
         PoiSelectParam<Object, Object> global = new PoiSelectParam<>();
         assertFalse(SpecialAreaChecker.isInArea(global));
