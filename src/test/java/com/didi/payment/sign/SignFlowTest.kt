@@ -77,7 +77,7 @@ class SignFlowTest {
         val results = mutableListOf<String?>()
         val impl = MonthPayImpl(activity)
         HebeManager.getInstance().setSignSucceeds(true)
-        impl.sign(SignParam(), SignCallback { code, message, _ -> results += "$code $message" })
+        impl.sign(SignParam().apply { channelId = 408 }, SignCallback { code, message, _ -> results += "$code $message" })
         HebeManager.getInstance().setSignSucceeds(false)
         assertTrue(impl.isPwdSuccess)
         LocalGateway { """{"errno":0,"errmsg":"signed"}""" }.use { gw ->
@@ -85,7 +85,7 @@ class SignFlowTest {
             impl.onActivityResume()
             impl.onActivityResume()
             LocalGateway.idleUntil { results.isNotEmpty() }
-            assertEquals(1, sent(gw, "/web_wallet/passenger/withholdPollingQuery").size)
+            assertEquals(408, JsonParser.parseString(sent(gw, "/web_wallet/passenger/withholdPollingQuery").single()).asJsonObject["channel_id"].asInt)
         }
         assertEquals(listOf("0 signed"), results)
         assertEquals(408, MonthPayImpl.getTimeout())
