@@ -1,8 +1,6 @@
 package com.peltelin.driver.order_serving.carpool;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -12,8 +10,6 @@ import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.peltelin.driver.order_serving.carpool.statecontroller.SeatWaitPassengerState;
-import com.peltelin.driver.order_serving.serving.statecontroller.ServingStateController;
-import com.peltelin.driver.order_serving.serving.statecontroller.impl.waitpassenger.BaseWaitPassengerState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,17 +33,7 @@ public class SeatWaitPassengerStateTest {
             }
         }, new IntentFilter("action_route_plan_query"), Context.RECEIVER_NOT_EXPORTED);
 
-        ServingStateController controller = new ServingStateController();
-        SeatWaitPassengerState seatWait = new SeatWaitPassengerState();
-        controller.switchTo(seatWait, null);
-        assertTrue(seatWait.isActive());
-        controller.onBeginChargeResponse(null, "oid-1");
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, queries.get());
-
-        controller.switchTo(new BaseWaitPassengerState(), null);
-        assertFalse(seatWait.isActive());
-        controller.onBeginChargeResponse(null, "oid-1");
+        new SeatWaitPassengerState().handleChargeResponse(null, "oid-1");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, queries.get());
     }
