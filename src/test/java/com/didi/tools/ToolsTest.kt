@@ -12,7 +12,7 @@ import com.didi.tools.performance.hook.utils.SpUtils
 import com.didi.tools.performance.util.PerformancePrefs
 import com.didi.tools.performance.util.ProcessNameUtil
 import com.didi.tools.performance.util.SpeedMonitorConfig
-import com.didi.tools.ultron.integration.PerformanceFramework
+import com.didi.tools.ultron.integration.UltronUtils
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import org.junit.Assert.assertEquals
@@ -117,10 +117,8 @@ class ToolsTest {
 
     @Test
     fun asyncInitFollowsTheCachedToggle() {
-        PerformanceFramework.init(app)
-        assertTrue(PerformanceFramework.isEnabled() && PerformanceFramework.isAsyncInit())
+        assertTrue(UltronUtils.isEnableAsync(app))
         Apollo.setToggle("ultron_lazy_init", false, null)
-        PerformanceFramework.init(app)
-        assertFalse(PerformanceFramework.isAsyncInit())
+        assertFalse(UltronUtils.isEnableAsync(app))
     }
 }
