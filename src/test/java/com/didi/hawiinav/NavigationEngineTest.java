@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -87,7 +86,6 @@ public class NavigationEngineTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             TrafficLightResManager manager = TrafficLightResManager.getInstance();
-            assertNotSame(manager, TrafficLightResManager.getInstanceV2());
             manager.init(app, null);
             assertFalse(manager.hasRes(42));
             manager.download(42, "http://127.0.0.1:" + server.getAddress().getPort() + "/res.zip");

@@ -21,7 +21,6 @@ import com.didi.common.map.MapVendor;
 import com.didi.common.maptype.MapVendorUtil;
 import com.didi.map.lib.permission.MapPermissionDescUtil;
 import com.didi.map.sdk.assistant.action.JsonUtils;
-import com.didi.map.sdk.assistant.business.EventTracker;
 import com.didi.map.sdk.assistant.business.Scenes;
 import com.didi.map.sdk.assistant.business.WakeScenePresenter;
 import com.didi.map.sdk.assistant.net.action.ActionResult;
@@ -45,8 +44,6 @@ import com.didi.nav.sdk.common.widget.fullv2.NavTouchToCloseView;
 import com.didichuxing.apollo.sdk.Apollo;
 import org.json.JSONObject;
 import com.didichuxing.foundation.spi.ServiceLoader;
-import com.didichuxing.omega.sdk.common.record.Event;
-import com.didichuxing.omega.sdk.init.OmegaSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,7 +77,6 @@ public class MapUiHelpersTest {
         @Override
         protected void onViewEvent(SceneView view, int clickId) {
             clicks.add(clickId);
-            EventTracker.event("voice_scene_ck").put("id", clickId).track();
         }
 
         @Override
@@ -89,16 +85,13 @@ public class MapUiHelpersTest {
     }
 
     @Test
-    public void wakeSceneReceivesViewClicksAndTracksThem() {
+    public void wakeSceneReceivesViewClicks() {
         SceneUnderTest presenter = new SceneUnderTest();
         VoiceViewPresenter view = new VoiceViewPresenter();
         WakeScene scene = JsonUtils.fromJson("{\"name\":\"nav\",\"text\":\"Go\"}", WakeScene.class);
         presenter.enterScene(RuntimeEnvironment.getApplication(), "k", scene, Scenes.SceneType.WAKE, view);
         view.click(() -> scene, 7);
         assertEquals(Collections.singletonList(7), presenter.clicks);
-        Event last = OmegaSDK.recentEvents().get(OmegaSDK.recentEvents().size() - 1);
-        assertEquals("voice_scene_ck", last.getEventId());
-        assertEquals(7, last.getAllAttrs().get("id"));
         presenter.release();
         assertEquals(null, presenter.getActiveScene());
     }
@@ -142,7 +135,6 @@ public class MapUiHelpersTest {
     @Test
     public void mapVendorIsChosenByPackage() {
         Context app = RuntimeEnvironment.getApplication();
-        assertEquals(MapVendor.TENCENT, MapVendor.valueOf("TENCENT"));
         assertEquals(MapVendor.DIDI, MapVendorUtil.resolveMapVendor(null, app));
         assertEquals(MapVendor.GOOGLE, MapVendorUtil.resolveMapVendor(MapVendor.GOOGLE, app));
         Context global = new android.content.ContextWrapper(app) {

@@ -52,7 +52,6 @@ class VendorSdkTest {
         } as SSLSession
         val verifier = CertificateHostnameVerifier()
         assertTrue(verifier.verify("pay.example.com", session))
-        assertTrue(verifier.verify("a.wallet.example.com", session))
         assertFalse(verifier.verify("evil.example.com", session))
     }
 

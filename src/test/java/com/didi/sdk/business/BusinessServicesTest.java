@@ -21,8 +21,6 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 import com.didi.sdk.business.api.EventPayload;
 import com.didi.sdk.business.api.StorageManager;
-import com.didi.sdk.business.core.home.api.HomeFacade;
-import com.didi.sdk.business.core.home.api.JsBridgeFacade;
 import com.didi.sdk.business.core.setting.util.PageOmegaControlApollo;
 import com.didi.sdk.business.api.SecurityReportApi;
 import com.didi.sdk.business.api.serving.ServingManager;
@@ -180,15 +178,5 @@ public class BusinessServicesTest {
         assertEquals(!atStart, StorageManager.getInstance().getStorage("page_omega_control")
                 .getBoolean("PAGE_OMEGA_CONTROL", atStart));
         assertEquals(atStart, PageOmegaControlApollo.INSTANCE.getPageOmegaControl());
-    }
-
-    @Test
-    public void homeAndBridgeFacadesIgnoreCallsWithoutAnImplementation() {
-        HomeFacade.getInstance().onResume();
-        HomeFacade.getInstance().sendRequest(null);
-        assertEquals(null, HomeFacade.getInstance().getFragment());
-        assertEquals(null, HomeFacade.getInstance().getNoticeLiveData());
-        JsBridgeFacade.getInstance().init();
-        JsBridgeFacade.getInstance().execute("https://h5.app.example/", null);
     }
 }

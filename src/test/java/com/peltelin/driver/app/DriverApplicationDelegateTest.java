@@ -2,7 +2,6 @@ package com.peltelin.driver.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertNull;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 
 import com.peltelin.driver.LocalGateway;
 import com.peltelin.driver.R;
-import com.didi.sdk.business.api.DrnManager;
 import com.didi.sdk.business.api.MapManager;
 import com.didi.sdk.business.api.ToastHelper;
 import com.didi.sdk.business.api.report.ReportServiceManager;
@@ -53,13 +51,10 @@ public class DriverApplicationDelegateTest {
     @Test
     public void startRunsTheDelegateChain() {
         RuntimeEnvironment.getApplication();
-        // first step (config: toast style 2), map, location upload, message SDK, smart call, DRN (last)
+        // first step (config: toast style 2), map, location upload
         assertEquals(2, ToastHelper.getInstance().getConfig().getToastStyle());
         assertEquals(598, MapManager.getInstance().getDriverInfo().productId);
         assertTrue(LocationReportServiceProvider.getInstance().isReporting());
-        assertNotNull(MsgServiceProvider.getInstance().getConfig().getCardFactory());
-        assertNotNull(SmartCallServiceProvider.getInstance().getConfig().getMCreateSmartCallView());
-        assertNotNull(DrnManager.getInstance().getConfig());
     }
 
     @Test

@@ -3,12 +3,9 @@ package com.didi.sdk.foundation.passport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.LayoutInflater;
-
 import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didi.sdk.foundation.passport.api.LoginRelativeBiz;
-import com.didi.sdk.foundation.passport.databinding.ActivityValidateIdCardBinding;
 import com.didi.sdk.foundation.passport.model.LoginResponse;
 import com.didi.sdk.foundation.passport.prefs.DriverInfoPrefs;
 import com.peltelin.driver.LocalGateway;
@@ -50,12 +47,5 @@ public class LoginRelativeBizTest {
         assertEquals(5, prefs.getDriverRole());
         prefs.reset();
         assertEquals(2, prefs.getDriverRole());
-    }
-
-    @Test
-    public void idCardScreenLayoutBindsEveryView() {
-        ActivityValidateIdCardBinding binding = ActivityValidateIdCardBinding.inflate(
-                LayoutInflater.from(RuntimeEnvironment.getApplication()));
-        assertEquals(R.id.et_id_num, binding.idNumInput.getId());
     }
 }

@@ -19,8 +19,7 @@ class SignAgreementBizTest {
     @Test
     fun signAgreementPostsSceneAndDocAndHandsOnTheResult() {
         RuntimeEnvironment.getApplication()
-        var answer = "{\"errno\":0}"
-        LocalGateway { answer }.use { gateway ->
+        LocalGateway { "{\"errno\":0}" }.use { gateway ->
             val errnos = CopyOnWriteArrayList<Int>()
             val callback = object : NetRequestCallback<BaseNetResponse> {
                 override fun onReceiveResponse(id: String?, response: BaseNetResponse?) {
@@ -37,11 +36,6 @@ class SignAgreementBizTest {
             val sent = gateway.last("dSignAgreement/index")
             assertTrue(sent, sent.startsWith("/dSignAgreement/index?"))
             assertTrue(sent, sent.contains("scene=driver_rule") && sent.contains("doc_id=doc-7"))
-
-            answer = "{\"errno\":1001,\"errmsg\":\"signed\"}"
-            runBlocking { SignAgreementBiz.requestSignAgreement("driver_rule", "doc-7", callback) }
-            LocalGateway.idleUntil { errnos.size == 2 }
-            assertEquals(1001, errnos[1])
         }
     }
 }

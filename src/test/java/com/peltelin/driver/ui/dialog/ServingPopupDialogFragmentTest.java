@@ -1,6 +1,5 @@
 package com.peltelin.driver.ui.dialog;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.peltelin.driver.R;
 import com.peltelin.driver.order_serving.serving.component.recommendpsg.model.RecommendPsgResponse;
-import com.peltelin.driver.util.ServingPopupUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,17 +23,15 @@ public class ServingPopupDialogFragmentTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RecommendPsgResponse.Data data = new RecommendPsgResponse.Data();
         data.setTitle("New passenger on your way");
-        ServingPopupUtil.show(data);
+        ServingPopupDialogFragment.startFragment(data);
         shadowOf(Looper.getMainLooper()).idle();
 
         ServingPopupDialogFragment popup = (ServingPopupDialogFragment)
                 activity.getSupportFragmentManager().getFragments().get(0);
         assertTrue(popup.getDialog().isShowing());
-        assertTrue(ServingPopupUtil.INSTANCE.isShowing());
 
         popup.getView().findViewById(R.id.serving_popup_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(ServingPopupUtil.INSTANCE.isShowing());
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
     }
 }
