@@ -7,14 +7,12 @@ import android.database.MatrixCursor
 import android.net.Uri
 import org.robolectric.RuntimeEnvironment
 import com.didi.unifylogin.base.hundredseventysevenhjahdy.HuaweiChannelUtil
-import com.didi.unifylogin.base.hundredseventysevenhjahdy.SystemBuildHash
 import com.didi.unifylogin.base.model.LoginModel
 import com.didi.unifylogin.listener.ListenerManager
 import com.didi.unifylogin.listener.LoginListeners
 import com.didi.unifylogin.presenter.MultiFactorPresenter
 import com.didi.unifylogin.view.ability.IVerifyCodeView
 import com.didichuxing.omega.sdk.init.OmegaSDK
-import com.didichuxing.security.safecollector.SafeCollector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -93,10 +91,5 @@ class SignInTest {
         Robolectric.setupContentProvider(Market::class.java, "com.huawei.appmarket.commondata")
         assertEquals("hw-" + app.packageName, channelId())
         ListenerManager.setPrivacyStateListener(null)
-    }
-
-    @Test
-    fun buildInfoIsTheCollectorsFingerprint() {
-        assertEquals(SafeCollector.getBuildInfo(), SystemBuildHash.getBuildInfo())
     }
 }

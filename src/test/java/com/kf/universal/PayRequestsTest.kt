@@ -1,6 +1,7 @@
 package com.kf.universal
 
 import org.robolectric.RuntimeEnvironment
+import com.didi.sdk.business.api.LoginStore
 import com.didichuxing.foundation.rpc.annotation.hundredseventysevenguhjdjtny
 import com.didichuxing.foundation.rpc.annotation.hundredseventysevenrlbthmrn
 import com.didichuxing.foundation.rpc.hundredseventysevendoeoz
@@ -12,7 +13,6 @@ import com.kf.universal.base.http.callback.HttpCallback
 import com.kf.universal.base.http.callback.PayServiceCallback
 import com.kf.universal.base.http.model.BaseResponse
 import com.kf.universal.base.http.model.Error
-import com.kf.universal.base.provider.ParamSupplierHolder
 import com.kf.universal.auth.api.verify.bean.IdentityBean
 import com.peltelin.driver.LocalGateway
 import org.junit.After
@@ -29,14 +29,13 @@ class PayRequestsTest {
     @After
     fun tearDown() {
         hundredseventysevendoeoz.setHost(null)
-        ParamSupplierHolder.setParamSupplier(null)
     }
 
     private fun body(gw: LocalGateway, path: String) = gw.requests.filter { it.startsWith("$path?") }.map { JsonParser.parseString(it.substringAfter('?')) }
 
     @Test
     fun listChannelsSendsPublicParamsFlatAndHandsOnTheParsedBean() {
-        ParamSupplierHolder.setParamSupplier { hashMapOf("city_id" to "1") }
+        LoginStore.getInstance().save("tk", "D1", "138", "T1")
         var got: VerifyBean? = null
         LocalGateway { """{"errno":3,"errmsg":"few"}""" }.use { gw ->
             hundredseventysevendoeoz.setHost(gw.host())
@@ -45,7 +44,7 @@ class PayRequestsTest {
                 override fun onFailure(e: IOException) {}
             })
             LocalGateway.idleUntil { got != null }
-            assertEquals(listOf(JsonParser.parseString("""{"city_id":"1","token":null,"unifiedProductId":"0","appSource":null}""")),
+            assertEquals(listOf(JsonParser.parseString("""{"driver_id":"D1","app_version":"1.0","os_type":"android","token":null,"unifiedProductId":"0","appSource":null}""")),
                 body(gw, "/web_wallet/passenger/pay/v2/channel/list"))
         }
         assertEquals("3 few", "${got?.errno} ${got?.errmsg}")

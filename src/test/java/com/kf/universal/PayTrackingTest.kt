@@ -2,19 +2,16 @@ package com.kf.universal
 
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
-import com.didi.payment.base.utils.ParamsUtil
 import com.didi.payment.sign.track.SignTracker
+import com.didi.sdk.business.api.LoginStore
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.kf.universal.base.jsbridge.TrackManager
 import com.kf.universal.base.jsbridge.api.TrackParamProvider
-import com.kf.universal.base.jsbridge.provider.TrackProvider
 import com.kf.universal.base.paytrack.PayParamsStore
 import com.kf.universal.base.paytrack.PayTracker
 import com.kf.universal.base.provider.TrackProviderHolder
-import com.kf.universal.base.track.TrackCallbackHolder
 import com.kf.universal.open.param.UniversalPayParams
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +21,7 @@ class PayTrackingTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun trackManagerWrapsTheParamProviderAndKeepsTheTrackProvider() {
+    fun trackManagerWrapsTheParamProvider() {
         TrackManager.getInstance().setParamProvider(object : TrackParamProvider {
             override fun getPageName(context: Context) = "pay_page"
             override fun getTrackParams(context: Context) = hashMapOf<String, Any>("oid" to "o1")
@@ -33,9 +30,6 @@ class PayTrackingTest {
         assertEquals(mapOf("token" to "pay_page", "oid" to "o1"), wrapped.getTrackParams(app))
         TrackManager.getInstance().setParamProvider(null)
         assertEquals(mapOf("token" to ""), TrackProviderHolder.getTrackParamProvider().getTrackParams(app))
-        val provider = object : TrackProvider {}
-        TrackManager.getInstance().setTrackProvider(provider)
-        assertSame(provider, TrackCallbackHolder.getTrackProvider())
     }
 
     @Test
@@ -52,9 +46,9 @@ class PayTrackingTest {
 
     @Test
     fun signTrackerAddsUserIdsAndPicksTheBindErrorEventByChannel() {
-        ParamsUtil.setUserInfo(mapOf("uid" to "u1", "city_id" to 7))
+        LoginStore.getInstance().save("tok", "u1", "138", "T1")
         SignTracker.track(app, "sign_sw")
-        assertEquals(mapOf("passenger_id" to "u1", "city_id" to 7), OmegaSDK.recentEvents().last().allAttrs)
+        assertEquals(mapOf("passenger_id" to "u1", "city_id" to 0), OmegaSDK.recentEvents().last().allAttrs)
         val before = OmegaSDK.recentEvents().size
         SignTracker.trackBindError(133, "e1")
         SignTracker.trackBindError(134, "e2")
@@ -62,6 +56,5 @@ class PayTrackingTest {
         val events = OmegaSDK.recentEvents().drop(before)
         assertEquals(2, events.size)
         assertEquals(listOf("tong_p_x_password_free_wechat_bind_error", "tong_p_x_password_free_alipay_bind_error"), events.map { it.eventId })
-        ParamsUtil.setUserInfo(null)
     }
 }

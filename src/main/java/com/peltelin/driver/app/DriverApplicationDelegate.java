@@ -61,6 +61,7 @@ import com.peltelin.driver.app.third.drn.DRNInitHelper;
 import com.peltelin.driver.app.third.h5.H5Initializer;
 import com.peltelin.driver.app.third.map.MapInitHelper;
 import com.peltelin.driver.app.third.omega.OmegaInitHelper;
+import com.peltelin.driver.app.third.pay.PayInitHelper;
 import com.peltelin.driver.app.third.order.OrderActivityInitializer;
 import com.peltelin.driver.app.third.queue.QueueInitializer;
 import com.peltelin.driver.gray.GrayWhitePages;
@@ -242,6 +243,8 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
         LoginStore.getInstance().init(params.getApplication());
         //分析SDK的宿主信息
         OmegaInitHelper.init(application);
+        //支付SDK的宿主信息
+        PayInitHelper.init();
         SafetyCollectManager.INSTANCE.init();
         //广播服务状态变更
         StatusBroadcaster.init(application);

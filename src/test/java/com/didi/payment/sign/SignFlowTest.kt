@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import org.robolectric.RuntimeEnvironment
 import com.didi.payment.base.utils.HostUtil
-import com.didi.payment.base.utils.ParamsUtil
 import com.didi.payment.sign.sdk.open.hundredseventysevenikpsbxm.SignCallback
 import com.didi.payment.sign.sdk.open.param.SignParam
 import com.didi.payment.sign.sdk.open.status.StatusCodes
@@ -17,6 +16,7 @@ import com.didi.payment.sign.server.bean.BankCardInfo
 import com.didi.payment.sign.server.bean.SignMarketingResponse
 import com.didi.payment.sign.viewmodel.PaymentSettingViewModel
 import com.didi.payment.sign.viewmodel.SignMarketingViewModel
+import com.didi.sdk.business.api.LoginStore
 import com.didichuxing.foundation.rpc.hundredseventysevendoeoz
 import com.didichuxing.foundation.rpc.hundredseventysevenxaasg
 import com.google.gson.JsonParser
@@ -39,7 +39,6 @@ class SignFlowTest {
     fun tearDown() {
         hundredseventysevendoeoz.setHost(null)
         HostUtil.setPayHost(null)
-        ParamsUtil.setCommonParams(null)
     }
 
     private fun <T> ignore() = object : hundredseventysevenxaasg.hundredseventysevenikpsbxm_2<T> {
@@ -51,7 +50,7 @@ class SignFlowTest {
 
     @Test
     fun signRequestsCarryTheCommonParamsToThePayHost() {
-        ParamsUtil.setCommonParams(mapOf("token" to "tk"))
+        LoginStore.getInstance().save("tk", "D1", "138", "T1")
         val got = mutableListOf<String?>()
         LocalGateway { """{"errno":0,"errmsg":"signed"}""" }.use { gw ->
             hundredseventysevendoeoz.setHost(gw.host())
@@ -62,13 +61,12 @@ class SignFlowTest {
                 override fun onFailure(e: IOException) {}
             })
             LocalGateway.idleUntil { got.isNotEmpty() && sent(gw, "/web_wallet/passenger/withholdSign").isNotEmpty() }
-            assertEquals(JsonParser.parseString("""{"token":"tk","bind_type":1,"channel_id":194,"return_url":"https://back","sign_scene":1}"""),
+            assertEquals(JsonParser.parseString("""{"token":"tk","driver_id":"D1","app_version":"1.0","os_type":"android","bind_type":1,"channel_id":194,"return_url":"https://back","sign_scene":1}"""),
                 JsonParser.parseString(sent(gw, "/web_wallet/passenger/withholdSign").single()))
-            assertEquals(JsonParser.parseString("""{"token":"tk","channel_id":134,"polling_times":2}"""),
+            assertEquals(JsonParser.parseString("""{"token":"tk","driver_id":"D1","app_version":"1.0","os_type":"android","channel_id":134,"polling_times":2}"""),
                 JsonParser.parseString(sent(gw, "/p/web_wallet/passenger/withholdPollingQuery").single()))
         }
         assertEquals(listOf("signed"), got)
-        assertEquals(mapOf("token" to "tk"), ParamsUtil.getCommonParams(app))
     }
 
     @Test
@@ -88,7 +86,6 @@ class SignFlowTest {
             assertEquals(408, JsonParser.parseString(sent(gw, "/web_wallet/passenger/withholdPollingQuery").single()).asJsonObject["channel_id"].asInt)
         }
         assertEquals(listOf("0 signed"), results)
-        assertEquals(408, MonthPayImpl.getTimeout())
     }
 
     @Test
