@@ -13,7 +13,6 @@ import com.draberio.bundle.manager.core.BundleCache
 import com.draberio.bundle.manager.model.DRNBundleResult
 import com.facebook.drn.trace.DRNTrace
 import com.facebook.react.runtime.DRNReactHostDelegate
-import com.peltelin.driver.app.third.drn.DRNInitHelper
 import com.didichuxing.apollo.sdk.Apollo
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -32,8 +31,7 @@ class DRNEngineTest {
     @Test
     fun drnInitStartsEngineHostsAndBundleManager() {
         val app = RuntimeEnvironment.getApplication()
-        // As the start does it: DRNInitHelper -> DrnManager -> DRNEngine.initialize.
-        DRNInitHelper.init(app)
+        // The start's DRNInitHelper -> DrnManager -> DRNEngine.initialize.
         assertTrue(DRNEngine.isEngineInit())
         // The trace read by the RN fork answers from allowed toggles, else with the default.
         Apollo.setToggle("drn_on", true, JSONObject().put("timeout", 7))
