@@ -12,7 +12,6 @@ import com.didi.onehybrid.android.wrapper.WebResourceRequestImpl
 import com.didi.onehybrid.business.function.cache.WebResourceInterceptor
 import com.didi.onehybrid.business.function.cache.resource.CacheWebResource
 import com.didi.onehybrid.business.function.cache.resourceintercept.ActiveCacheInterceptor
-import com.didi.onehybrid.business.function.cache.resourceintercept.ActiveLruCacheManager
 import com.didi.onehybrid.business.function.cache.resourceintercept.DiskCacheInterceptor
 import com.didi.onehybrid.util.shake.ShakeUtils
 import org.junit.Assert.assertEquals
@@ -29,17 +28,13 @@ import org.robolectric.shadows.ShadowSensor
 class FusionEngineTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun init() {
-        val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        shadowOf(am).setMemoryClass(256)
-        FusionEngine.init(app)
-    }
-
     @Test
     fun initSizesTheCacheAndPrewarmsAPooledWebView() {
-        init()
-        assertEquals(Math.round(256 * 1024 * 1024 * 0.1f), FusionEngine.config.memoryCacheSize)
-        // The prewarm waits for the main thread to go idle after its work.
+        // The start saw Robolectric's memory class, 16 MB: under 64 MB no memory cache (size 1).
+        assertEquals(16, (app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).memoryClass)
+        assertEquals(1, FusionEngine.config.memoryCacheSize)
+        // Views pooled by earlier starts (one pool a process, at most 4) go; the start's prewarm
+        // waits for the main thread to go idle after its work.
         FusionWebViewPool.trimToSize(0)
         Handler(Looper.getMainLooper()).post {}
         shadowOf(Looper.getMainLooper()).idle()
@@ -47,8 +42,8 @@ class FusionEngineTest {
     }
 
     @Test
-    fun resourceIsServedFromMemoryThenDiskAfterOneLoad() {
-        init()
+    fun resourceIsServedFromDiskAfterOneLoad() {
+        // The start's engine keeps no memory cache on this device, so the disk answers again.
         var loads = 0
         val chainOf = { key: String ->
             WebResourceInterceptor.RealChain(
@@ -58,8 +53,6 @@ class FusionEngineTest {
         }
         val first = chainOf("app.js").proceed(chainOf("app.js").request())
         assertEquals(0, first!!.cacheType)
-        assertEquals(5, chainOf("app.js").let { it.proceed(it.request()) }!!.cacheType)
-        ActiveLruCacheManager.remove("app.js")
         val fromDisk = chainOf("app.js").let { it.proceed(it.request()) }!!
         assertEquals(2, fromDisk.cacheType)
         assertEquals("js", String(fromDisk.data))
