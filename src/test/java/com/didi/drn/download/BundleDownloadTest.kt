@@ -1,13 +1,10 @@
 package com.didi.drn.download
 
-import com.didi.drn.bundle.manager.BundleSDKParamsImpl
-import com.didi.drn.core.BundleManagementModuleConfig
 import com.didi.drn.download.pkg.BundleDownloadManager
 import com.didi.drn.download.pkg.BundleDownloadState
 import com.didi.drn.download.pkg.model.DownloadModel
 import com.didi.drn.download.pkg.utils.AESUtil
 import com.didi.drn.download.pkg.utils.MD5Utils
-import com.draberio.bundle.manager.DRNBundleManager
 import com.draberio.bundle.manager.core.BatchProcessor
 import com.draberio.bundle.manager.core.BundleCache
 import com.draberio.bundle.manager.core.BundleSyncer
@@ -102,7 +99,6 @@ class BundleDownloadTest {
 
     @Test
     fun batchAnswerDownloadsTheListedBundles() = runBlocking {
-        DRNBundleManager.init(app, BundleSDKParamsImpl(BundleManagementModuleConfig(1, "app", "1.0", 1, "t", "dev", "u", "ch", "14")))
         val detail = BatchBundleDetail().apply {
             recommend = BundleInfo().apply {
                 name = "order"
@@ -117,7 +113,6 @@ class BundleDownloadTest {
 
     @Test
     fun syncAsksForEachHeldBundleAndLoadsTheNewerOne() = runBlocking {
-        DRNBundleManager.init(app, BundleSDKParamsImpl(BundleManagementModuleConfig(1, "app", "1.0", 1, "t", "dev", "u", "ch", "14")))
         val md5 = md5()
         server.createContext("/bundle/api/single/query") { exchange ->
             val asked = exchange.requestBody.readBytes().decodeToString()
@@ -128,8 +123,8 @@ class BundleDownloadTest {
             exchange.sendResponseHeaders(200, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
-        File(app.filesDir, "DRNBundles/shop/1.0.0").mkdirs()
-        File(app.filesDir, "DRNBundles/shop/1.0.0/index.android.bundle").writeText("// old")
+        // The start's bundle manager (one a process) keeps its bundles under BundleCache.path.
+        File(BundleCache.path("shop", "1.0.0")).apply { mkdirs() }.resolve("index.android.bundle").writeText("// old")
         BundleCache.refresh()
         RetrofitClient.baseUrl = "http://127.0.0.1:${server.address.port}/"
         try {
@@ -140,11 +135,10 @@ class BundleDownloadTest {
             RetrofitClient.baseUrl = "https://config.example/"
         }
         assertTrue(BundleCache.exists("shop", "1.1.0"))
-        assertTrue(File(app.filesDir, "DRNBundles/shop/1.1.0/index.android.bundle").exists())
+        assertTrue(File(BundleCache.path("shop", "1.1.0"), "index.android.bundle").exists())
     }
     @Test
     fun pollingAsksInChunksOfFiveAndDownloadsWhatAnAnswerLists() {
-        DRNBundleManager.init(app, BundleSDKParamsImpl(BundleManagementModuleConfig(1, "app", "1.0", 1, "t", "dev", "u", "ch", "14")))
         val md5 = md5()
         val asked = Collections.synchronizedList(mutableListOf<String>())
         server.createContext("/bundle/api/batch/query") { exchange ->
@@ -157,21 +151,22 @@ class BundleDownloadTest {
             exchange.sendResponseHeaders(200, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
-        (0..6).forEach { File(app.filesDir, "DRNBundles/page$it/1.0.0").apply { mkdirs() }.resolve("index.android.bundle").writeText("// old") }
+        (0..6).forEach { File(BundleCache.path("page$it", "1.0.0")).apply { mkdirs() }.resolve("index.android.bundle").writeText("// old") }
         BundleCache.refresh()
         Apollo.setToggle("switch_drn_init", true, JSONObject().put("batch_switch", 1))
         RetrofitClient.baseUrl = "http://127.0.0.1:${server.address.port}/"
         try {
             BatchProcessor.polling()
             val end = System.currentTimeMillis() + 10_000
-            while (!(BundleCache.exists("page6", "2.0.0") && asked.size >= 2) && System.currentTimeMillis() < end) Thread.sleep(50)
+            while (!(BundleCache.exists("page6", "2.0.0") && (0..6).all { "page$it" in asked.toString() }) && System.currentTimeMillis() < end) Thread.sleep(50)
         } finally {
             BatchProcessor.stopPolling()
             RetrofitClient.baseUrl = "https://config.example/"
             Apollo.setToggle("switch_drn_init", false, null)
         }
         assertTrue(BundleCache.exists("page6", "2.0.0"))
-        val chunks = synchronized(asked) { asked.toList() }.map { Regex("page\\d").findAll(it).count() }.filter { it > 0 }
-        assertEquals(listOf(5, 2), chunks.sortedDescending())
+        // Every bundle held is asked, five a query (the start's own bundles among them).
+        val sizes = synchronized(asked) { asked.map { it.split("\\\"name\\\"").size - 1 } }
+        assertTrue(sizes.toString(), sizes.size >= 2 && sizes.dropLast(1).all { it == 5 } && sizes.last() in 1..5)
     }
 }
