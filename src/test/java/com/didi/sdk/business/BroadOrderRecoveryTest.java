@@ -5,12 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
-import com.didi.sdk.business.api.AppStateServiceProvider;
 import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingState;
 import com.didi.sdk.business.core.broadorder.BroadOrderManager;
-import com.didi.sdk.business.core.broadorder.api.BroadOrderServiceProvider;
 import com.didi.sdk.business.core.broadorder.cache.OrderIdCache;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
@@ -20,7 +19,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,10 +42,15 @@ public class BroadOrderRecoveryTest {
         }
     };
 
+    private ActivityController<Activity> page;
+
     @Before
     public void setUp() {
-        BroadOrderServiceProvider.getInstance();
         BroadOrderManager.getInstance().addListener(listener);
+        // a page of the app opened (its resume has the start's callbacks create BroadOrderServiceProvider) and left
+        page = Robolectric.buildActivity(Activity.class).setup().pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        events.clear();
     }
 
     @After
@@ -53,13 +59,9 @@ public class BroadOrderRecoveryTest {
         OrderCache.getInstance().clear();
     }
 
-    /** The app comes to the front as its activity callbacks tell it (earlier tests' activities may still count). */
-    private static void foregroundAndWait() {
-        AppStateServiceProvider state = AppStateServiceProvider.getInstance();
-        while (state.isForeground()) {
-            state.onActivityStopped(null);
-        }
-        state.onActivityStarted(null);
+    /** The app comes back to the front with its page, and waits until just before the restore. */
+    private void foregroundAndWait() {
+        page.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
     }
 

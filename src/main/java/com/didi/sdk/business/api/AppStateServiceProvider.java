@@ -16,7 +16,7 @@ public final class AppStateServiceProvider extends SimpleActivityLifecycleCallba
 
     private final List<ForegroundStateChangeListener> listeners = new CopyOnWriteArrayList<>();
     private int started;
-    private boolean registered;
+    private Application application;
 
     private AppStateServiceProvider() {
     }
@@ -29,11 +29,19 @@ public final class AppStateServiceProvider extends SimpleActivityLifecycleCallba
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
-        Application app = AppEnvironment.getInstance().getApplication();
-        if (!registered && app != null) {
-            registered = true;
-            app.registerActivityLifecycleCallbacks(this);
+    }
+
+    /** Counts the application's activities from its start on ({@link BusinessSdk} hands it in). */
+    public synchronized void init(Application app) {
+        if (app == null || app == application) {
+            return;
         }
+        if (application != null) {
+            application.unregisterActivityLifecycleCallbacks(this);
+        }
+        application = app;
+        started = 0;
+        app.registerActivityLifecycleCallbacks(this);
     }
 
     public boolean isForeground() {

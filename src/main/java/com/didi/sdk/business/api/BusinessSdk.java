@@ -22,6 +22,7 @@ public final class BusinessSdk extends AbstractApplicationLifecycleListener {
     @Override
     public void onCreate(ApplicationLifecycleParams params) {
         AppEnvironment.getInstance().init(params.getApplication());
+        AppStateServiceProvider.getInstance().init(params.getApplication());
         if (params.isMainProcess()) {
             LaunchTaskProvider.runAll(LAUNCH_SCENE);
         }
