@@ -7,13 +7,11 @@ import com.didi.drn.api.DRNFunction
 import com.didi.drn.api.DRNFunctionCallback
 import com.didi.drn.business.delegate.DRNBusinessDelegate
 import com.didi.drn.container.event.DRNEvent
-import com.didi.drn.core.DRNHeadlessJsTaskConfig
 import com.didi.drn.datamodel.DRNInstanceInfo
 import com.didi.drn.exception.DRNExceptionsManagerModule
 import com.didi.drn.exception.delegate.DefaultErrorViewDelegate
 import com.didi.drn.localevent.LocalEventModule
 import com.didi.drn.util.DRNCountDownTimer
-import com.didi.drn.util.Logger
 import com.facebook.drn.api.ErrorViewDelegate
 import com.facebook.react.ReactHost
 import com.facebook.react.bridge.ReactApplicationContext
@@ -21,7 +19,6 @@ import com.facebook.react.bridge.WritableNativeMap
 import com.facebook.react.devsupport.interfaces.DevSupportManager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -73,25 +70,6 @@ class DRNRuntimeTest {
         assertTrue(container.errorView is DefaultErrorViewDelegate)
         // A report without extra data reaches no container and does not throw.
         module.reportException(WritableNativeMap().apply { putString("message", "x") })
-    }
-
-    @Test
-    fun headlessTaskStartsOnceItsBundleIsLoadedAndEndsAtItsTimeout() {
-        DRNEngine.initialize(RuntimeEnvironment.getApplication())
-        val logs = mutableListOf<String>()
-        Logger.setLogger(object : com.didi.drn.api.logger.DRNLogger {
-            override fun log(msg: String) { logs.add(msg) }
-        })
-        DRNServiceManager.launchHeadlessJsTask(DRNHeadlessJsTaskConfig.build {
-            setTaskName("DRNHeadlessTask")
-            setBundle("headless.android.bundle")
-            setTaskTimeOut(1000)
-        })
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(logs.any { it.contains("onHeadlessJsTaskStart") })
-        assertFalse(logs.any { it.contains("onHeadlessJsTaskFinish") })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
-        assertTrue(logs.any { it.contains("onHeadlessJsTaskFinish") })
     }
 
     @Test

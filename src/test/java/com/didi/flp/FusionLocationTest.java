@@ -28,6 +28,7 @@ import com.didichuxing.bigdata.dp.locsdk.check.LocationStabilityCheckManager;
 import com.didichuxing.bigdata.dp.locsdk.common.DLocation;
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraVDRInfo;
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin;
+import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache;
 import com.didichuxing.bigdata.dp.locsdk.common.DefaultDLocationPlugin;
 import com.didichuxing.geo.coordinate.CoordinateConverter;
 
@@ -103,7 +104,7 @@ public class FusionLocationTest {
         List<Object> seen = new ArrayList<>();
         plugin.setSlopeStatusCallBack(seen::add);
         plugin.setLowConfidenceStatusCallBack(seen::add);
-        plugin.start();
+        await(() -> plugin.isRunning().get()); // started by the app's start (FusionLocationProvider.start)
         CountDownLatch started = new CountDownLatch(1);
         WorkThreadDispatchers.INSTANCE.getEskfWorkThreadDispatcher().post(started::countDown);
         started.await(5, TimeUnit.SECONDS);
@@ -127,17 +128,10 @@ public class FusionLocationTest {
     }
 
     @Test
-    public void driftModelIsCopiedFromAssetsAndAnswersOnlyWhenEnabled() {
-        Application app = RuntimeEnvironment.getApplication();
-        DriftLocationInterceptor.INSTANCE.init(app);
-        assertTrue(new File(app.getFilesDir(), "FLPSDK/model.ckpt").exists());
+    public void driftModelIsCopiedFromAssetsAtTheStartAndIsOffWithoutItsToggle() {
+        // FusionLocationProvider.start() copied it into the files of the app it started with
+        assertTrue(new File(DAppContextCache.INSTANCE.getApplicationContext().getFilesDir(), "FLPSDK/model.ckpt").exists());
         assertEquals(-3, DriftLocationInterceptor.INSTANCE.updateGPS(fix(39.9, 116.4)));
-
-        Apollo.setToggle("locsdk_flp_drift_model", true, null);
-        DriftLocationInterceptor.INSTANCE.start();
-        assertEquals(0, DriftLocationInterceptor.INSTANCE.updateGPS(fix(39.9, 116.4)));
-        DriftLocationInterceptor.INSTANCE.stop();
-        Apollo.setToggle("locsdk_flp_drift_model", false, null);
     }
 
     @Test

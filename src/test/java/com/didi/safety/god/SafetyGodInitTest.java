@@ -7,7 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.didi.safety.god.manager.SafetyGodManager;
-import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper;
+import com.peltelin.driver.LocalGateway;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,15 +18,16 @@ import org.robolectric.RuntimeEnvironment;
 public class SafetyGodInitTest {
 
     @Test
-    public void aCaptureResultUrlOpensInTheBrowser() {
+    public void aCaptureResultUrlOpensInTheBrowser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SafetyGodInitHelper.init(app);
         shadowOf(app).clearNextStartedActivities();
-
-        SafetyGodManager.deliver("https://result.example/card?id=7");
-
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("https://result.example/card?id=7", opened.getDataString());
+        Intent[] opened = {null};
+        // the start's deferred init (a background thread) sets the result listener: deliver until it is there
+        LocalGateway.idleUntil(() -> {
+            SafetyGodManager.deliver("https://result.example/card?id=7");
+            return (opened[0] = shadowOf(app).getNextStartedActivity()) != null;
+        });
+        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        assertEquals("https://result.example/card?id=7", opened[0].getDataString());
     }
 }

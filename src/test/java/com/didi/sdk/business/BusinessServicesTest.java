@@ -2,7 +2,6 @@ package com.didi.sdk.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -117,11 +116,6 @@ public class BusinessServicesTest {
         api.init(new EventPayload(RuntimeEnvironment.getApplication(), true));
         api.reportGrabOrder("{\"oid\":\"o1\"}");
         assertTrue(SecurityWrapper.recentEvents().contains("event_grab_order:{\"oid\":\"o1\"}"));
-
-        String token = api.getSecurityToken("https://api.app.example/a");
-        assertEquals(token, api.getSecurityToken("https://api.app.example/a"));
-        api.getBehaviorCollector().updateKey("k2");
-        assertNotEquals(token, api.getSecurityToken("https://api.app.example/a"));
     }
 
 

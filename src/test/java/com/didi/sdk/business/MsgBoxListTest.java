@@ -1,7 +1,6 @@
 package com.didi.sdk.business;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,21 +35,18 @@ import java.util.List;
 public class MsgBoxListTest {
 
     @Test
-    public void failedRefreshShowsTheCachedPageTaggedWithItsTab() {
+    public void failedRefreshShowsTheCachedPageTaggedWithItsTab() throws Exception {
         int page = 41;
         PagerInfo cached = new Gson().fromJson("{\"errno\":0,\"data\":{\"list\":[{\"title\":\"a\"},{\"title\":\"b\"}],"
                 + "\"tabs\":[{\"type\":3,\"name\":\"Orders\"}]}}", PagerInfo.class);
         MsgApi.getInstance().saveCache(page, cached);
 
         MsgViewModel model = new MsgViewModel();
-        // No server here: the view model hears the request's failure as its MsgTabRequest callback,
-        // and a refresh falls back to the cache.
-        model.setRequest(null);
-        model.requestListWithTabs(new RequestParamsManager(), new RequestParams(page, 2, 3));
-        model.onReceiveError();
-        shadowOf(Looper.getMainLooper()).idle();
+        try (LocalGateway gateway = new LocalGateway(path -> "{\"errno\":1}")) {
+            model.requestListWithTabs(new RequestParamsManager(), new RequestParams(page, 2, 3));
+            LocalGateway.idleUntil(() -> model.getHomeMsgList().getValue() != null);
+        }
         List<HomeMsg> list = model.getHomeMsgList().getValue();
-        assertNotNull(list);
         assertEquals(2, list.size());
         assertEquals(3, list.get(0).getMsgTabType());
         assertEquals("Orders", model.getTabs().getValue().get(0).getName());

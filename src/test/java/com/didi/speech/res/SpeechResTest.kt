@@ -1,8 +1,6 @@
 package com.didi.speech.res
 
-import com.didi.speech.res.download.DownloadManager
 import com.didi.speech.res.hundredseventysevenikpsbxm.SpeechResConfig
-import com.didi.speech.res.store.ResStore
 import com.didi.speech.res.track.SpeechResTrack
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.init.OmegaSDK
@@ -47,28 +45,15 @@ class SpeechResTest {
     }
 
     @Test
-    fun startSetsUpTheStoreAndDownloadsTheListedModels() {
-        // DriverApplication's start ran SpeechResManager.init: the store lives in this app's files
-        assertEquals(File(app.filesDir, "speech_res/tts_new/3"), ResStore.getInstance().fileOf("tts_new", 3))
-        config(item("tts_new", 3), item("assistant_word", 1, mode = 2))
-        DownloadManager.getInstance().start() // as init does last, now with models listed
-        waitFor { newEvents().isNotEmpty() }
-
-        val res = ResStore.getInstance().getTTSRes("tts_new")
-        assertEquals(3, res.version)
-        assertEquals("weights", File(res.path).readText())
-        assertEquals(-1, ResStore.getInstance().getVersion("assistant_word")) // lazy: not at start
-        val event = newEvents().single()
-        assertEquals("tech_speech_res_download_status", event.eventId)
-        assertEquals(mapOf("res_type" to "tts_new", "res_version" to 3, "download_status" to 1), event.allAttrs)
-    }
-
-    @Test
-    fun aMissingModelIsDownloadedOnRequest() {
+    fun aMissingModelIsDownloadedOnRequestIntoTheStartsStoreAndTracked() {
         config(item("assistant_wakeup", 2, mode = 2))
         assertEquals("", SpeechResManager.instance.getAssistantRes("assistant_wakeup").path)
-        waitFor { ResStore.getInstance().getVersion("assistant_wakeup") == 2 }
-        assertEquals("weights", File(SpeechResManager.instance.getAssistantRes("assistant_wakeup").path).readText())
+        waitFor { newEvents().isNotEmpty() }
+        // DriverApplication's start ran SpeechResManager.init: the store lives in this app's files
+        val res = SpeechResManager.instance.getAssistantRes("assistant_wakeup")
+        assertEquals(File(app.filesDir, "speech_res/assistant_wakeup/2").path, res.path)
+        assertEquals("weights", File(res.path).readText())
+        assertEquals(mapOf("res_type" to "assistant_wakeup", "res_version" to 2, "download_status" to 1), newEvents().single().allAttrs)
     }
 
     @Test

@@ -8,11 +8,14 @@ import android.Manifest;
 import android.app.Application;
 
 import com.didi.sdk.business.api.LoginStore;
+import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingState;
 import com.didi.sdk.business.core.carstatus.api.CarStatusServiceProvider;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceProvider;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordStateListener;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecorder;
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +43,7 @@ public class AudioRecorderTest {
     }
 
     @Test
-    public void recordsAndFollowsLoginAndOnlineEventsFromTheStart() {
+    public void recordsAndFollowsLoginOnlineAndServingFromTheStart() {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         // inited by the start (AudioRecorderInitHelper) with the app's own login, online and serving state
@@ -68,6 +71,13 @@ public class AudioRecorderTest {
         assertFalse(AudioRecordRuntime.INSTANCE.recorder().isFlag4Set());
         CarStatusServiceProvider.getInstance().onStateEvent(OnlineStateBusinessServiceProvider.StateEvent.ONLINE);
         assertTrue(AudioRecordRuntime.INSTANCE.recorder().isFlag4Set());
+        NOrderInfo order = new NOrderInfo();
+        order.mOrderId = "o1";
+        order.mStatus = ServingState.SERVING;
+        OrderCache.getInstance().put(order);
+        assertTrue(AudioRecordRuntime.INSTANCE.recorder().isFlag16Set());
+        OrderCache.getInstance().clear();
+        assertFalse(AudioRecordRuntime.INSTANCE.recorder().isFlag16Set());
         LoginStore.getInstance().save(null, null, null, null);
         assertFalse(AudioRecordRuntime.INSTANCE.recorder().isFlag128Set());
     }

@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.SharedPreferences;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage;
+import com.didi.sdk.tools.widgets.graystyle.net.GreyStyleFlagRequest;
 import com.peltelin.driver.LocalGateway;
-import com.peltelin.driver.gray.GrayWhitePages;
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest;
 
 import org.junit.Test;
@@ -26,39 +24,6 @@ public class GreyStyleManagerTest {
     }
 
     public static class OtherActivity extends Activity {
-    }
-
-    static class InMemoryStorage implements GreyStyleFlagStorage {
-        private volatile boolean enabled;
-        private volatile Boolean fetched;
-
-        @Override
-        public boolean isGreyStyleEnabled() {
-            return enabled;
-        }
-
-        @Override
-        public void setGreyStyleEnabled(boolean enabled) {
-            this.enabled = enabled;
-            fetched = enabled;
-        }
-    }
-
-    @Test
-    public void storedFlagGreysTheHomePageAndTheFetchedFlagIsKeptForNextStart() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // its own store: the app's start fetches the flag into GrayCacheProvider on a worker thread
-        InMemoryStorage storage = new InMemoryStorage();
-        storage.enabled = true;
-        try (LocalGateway gateway = new LocalGateway(path -> "{\"errno\":0,\"data\":{\"is_gray\":1}}")) {
-            GreyStyleManager.init(app, new DriverGreyStyleFlagRequest(), storage, GrayWhitePages.getWhitePages());
-
-            Activity home = Robolectric.buildActivity(MainActivity.class).create().get();
-            Activity other = Robolectric.buildActivity(OtherActivity.class).create().get();
-            assertEquals(View.LAYER_TYPE_HARDWARE, home.getWindow().getDecorView().getLayerType());
-            assertEquals(View.LAYER_TYPE_NONE, other.getWindow().getDecorView().getLayerType());
-            LocalGateway.idleUntil(() -> Boolean.TRUE.equals(storage.fetched));
-        }
     }
 
     @Test
@@ -77,5 +42,20 @@ public class GreyStyleManagerTest {
         GreyStyleManager.hookActivity(other);
         assertEquals(View.LAYER_TYPE_HARDWARE, home.getWindow().getDecorView().getLayerType());
         assertEquals(View.LAYER_TYPE_NONE, other.getWindow().getDecorView().getLayerType());
+
+        boolean[] grey = {false};
+        try (LocalGateway gateway = new LocalGateway(path -> "{\"errno\":0,\"data\":{\"is_gray\":1}}")) {
+            new DriverGreyStyleFlagRequest().request(new GreyStyleFlagRequest.Callback() {
+                @Override
+                public void onNeedApplyGreyStyle() {
+                    grey[0] = true;
+                }
+
+                @Override
+                public void onNoNeedApplyGreyStyle() {
+                }
+            });
+            LocalGateway.idleUntil(() -> grey[0]);
+        }
     }
 }
