@@ -18,6 +18,7 @@ import com.didi.flp.v3.jni.JniUtils;
 import com.didi.flp.v3.LocationDataCenter;
 import com.didi.flp.v3.VDRLocationPlugin;
 import com.didi.flp.v3.WorkThreadDispatchers;
+import com.didi.sdk.business.api.CityInfo;
 import com.didi.flp.v3.jni.NativeUtils;
 import com.didi.vdr.utils.MemoryInfoUtils;
 import com.didichuxing.apollo.sdk.Apollo;
@@ -30,6 +31,7 @@ import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraVDRInfo;
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin;
 import com.didichuxing.bigdata.dp.locsdk.common.DefaultDLocationPlugin;
 import com.didichuxing.geo.coordinate.CoordinateConverter;
+import com.peltelin.driver.LocalGateway;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -88,6 +90,20 @@ public class FusionLocationTest {
         assertEquals(wgs[1], last.getLatitude(), 1e-9);
         assertEquals(-3, provider.getLastDriftResult());
         manager.stop();
+    }
+
+    @Test
+    public void aFusedLocationLooksUpTheDriversCityAtTheGateway() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (LocalGateway gateway = new LocalGateway(path -> path.endsWith("/dGeoReverse/index")
+                ? "{\"errno\":0,\"data\":{\"city_id\":33}}" : "{\"errno\":0}")) {
+            await(() -> VDRLocationPlugin.Companion.getInstance().isRunning().get());
+            FusionLocationProvider.getInstance(app).onGpsLocation(fix(39.9, 116.4));
+            LocalGateway.idleUntil(() -> CityInfo.getInstance().getCityId() == 33);
+            assertTrue(gateway.last("dGeoReverse/index").contains("lat=" + CityInfo.getInstance().getLat()));
+        } finally {
+            CityInfo.getInstance().update(0, 0, 0);
+        }
     }
 
     @Test
