@@ -1,5 +1,7 @@
 package com.didi.drn.download
 
+import android.app.Activity
+import android.os.Looper
 import com.didi.drn.download.pkg.BundleDownloadManager
 import com.didi.drn.download.pkg.BundleDownloadState
 import com.didi.drn.download.pkg.model.DownloadModel
@@ -24,11 +26,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import javax.crypto.Cipher
@@ -153,20 +158,25 @@ class BundleDownloadTest {
         }
         (0..6).forEach { File(BundleCache.path("page$it", "1.0.0")).apply { mkdirs() }.resolve("index.android.bundle").writeText("// old") }
         BundleCache.refresh()
-        Apollo.setToggle("switch_drn_init", true, JSONObject().put("batch_switch", 1))
+        Apollo.setToggle("switch_drn_init", true, JSONObject().put("batch_switch", 1).put("update_polling_min_interval", 0))
         RetrofitClient.baseUrl = "http://127.0.0.1:${server.address.port}/"
         try {
-            BatchProcessor.polling()
+            // The start's observer polls as the app comes back to the front (its first time there is skipped).
+            Robolectric.buildActivity(Activity::class.java).setup().pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+            val page = Robolectric.buildActivity(Activity::class.java).setup()
             val end = System.currentTimeMillis() + 10_000
             while (!(BundleCache.exists("page6", "2.0.0") && (0..6).all { "page$it" in asked.toString() }) && System.currentTimeMillis() < end) Thread.sleep(50)
+            page.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
         } finally {
-            BatchProcessor.stopPolling()
             RetrofitClient.baseUrl = "https://config.example/"
             Apollo.setToggle("switch_drn_init", false, null)
         }
         assertTrue(BundleCache.exists("page6", "2.0.0"))
-        // Every bundle held is asked, five a query (the start's own bundles among them).
+        // Every bundle held is asked, five a query (the start's own bundles among them; a start's
+        // observer left from an earlier test may poll a round too).
         val sizes = synchronized(asked) { asked.map { it.split("\\\"name\\\"").size - 1 } }
-        assertTrue(sizes.toString(), sizes.size >= 2 && sizes.dropLast(1).all { it == 5 } && sizes.last() in 1..5)
+        assertTrue(sizes.toString(), sizes.size >= 2 && sizes.all { it in 1..5 } && 5 in sizes)
     }
 }

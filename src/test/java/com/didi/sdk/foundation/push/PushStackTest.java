@@ -1,6 +1,7 @@
 package com.didi.sdk.foundation.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -16,6 +17,7 @@ import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingState
 import com.didi.sdk.business.core.sfc.home.util.push.SFCTravelPushManager;
 import com.didi.sdk.business.core.sfc.home.util.push.listener.OrderCancelledDiPushListener;
 import com.didi.sdk.business.core.sfc.home.util.push.model.OrderCancelModel;
+import com.didi.sdk.foundation.core.audiorecorder.AudioRecordRuntime;
 import com.didi.sdk.foundation.pay.PayServiceProviderImpl;
 import com.didi.sdk.foundation.protobuf.DriverMsgPayReq;
 import com.didi.sdk.foundation.protobuf.MsgType;
@@ -131,7 +133,7 @@ public class PushStackTest {
     public void framesFromThePushServerReachTheDmcReceiversThePayReceiverAndTheArrivalReport() throws Exception {
         NOrderInfo order = new NOrderInfo();
         order.mOrderId = "O1";
-        order.mStatus = ServingState.WAITING;
+        order.mStatus = ServingState.IDLE;
         OrderCache.getInstance().put(order);
 
         LoginStore.getInstance().save("tok", "D1", "138", "T1");
@@ -144,7 +146,8 @@ public class PushStackTest {
         write(out, appPush(43, PushMessageType.kPushMessageTypeDriverMsgPayReq, payReq("P1")));
 
         waitFor(() -> payResults.size() == 1 && count("/server/msgmonitor/update") == 2);
-        assertEquals(ServingState.WAITING, OrderCache.getInstance().findByOid("O1").mStatus);
+        assertEquals(ServingState.IDLE, OrderCache.getInstance().findByOid("O1").mStatus);
+        assertFalse(AudioRecordRuntime.INSTANCE.recorder().isFlag16Set());
         assertEquals("P1,true,乘客已支付", payResults.get(0));
         assertTrue(PayMessageHandler.getInstance().isPaid("P1"));
         String report = find("/server/msgmonitor/update", "p_id=43");
@@ -153,6 +156,8 @@ public class PushStackTest {
         write(out, appPush(44, PushMessageType.kPushMessageTypeUnifyReq,
                 "{\"type\":991004,\"data\":{\"oid\":\"O1\",\"status\":2}}".getBytes(StandardCharsets.UTF_8)));
         waitFor(() -> OrderCache.getInstance().findByOid("O1").mStatus == ServingState.SERVING);
+        // The recorder follows: its trip flag is set as serving begins.
+        assertTrue(AudioRecordRuntime.INSTANCE.recorder().isFlag16Set());
         link.close();
     }
 
