@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
@@ -15,13 +16,15 @@ import com.didi.sdk.business.api.ApplicationLifecycleParams;
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The platform's part that Robolectric leaves out: at each start it creates the content providers
  * that the manifest declares (androidx.startup runs its initializers from one). A device starts
  * them in a new process; here the libraries' process-wide state outlives each test's app, so the
- * last start's is dropped first.
+ * last start's is dropped first. As on a device, what the app posts to its main thread runs
+ * before it ends: Robolectric drops the posts still queued at a test's end.
  */
 @ServiceProvider(value = ApplicationLifecycleListener.class)
 public class ManifestProviders extends AbstractApplicationLifecycleListener {
@@ -46,5 +49,10 @@ public class ManifestProviders extends AbstractApplicationLifecycleListener {
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @Override
+    public void onTerminate(ApplicationLifecycleParams params) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }

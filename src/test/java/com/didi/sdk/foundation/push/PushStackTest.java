@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import com.didi.sdk.business.api.LoginStore;
 import com.didi.sdk.business.api.PayMessageHandler;
-import com.didi.sdk.business.api.push.DmcDiPushListener;
 import com.didi.sdk.business.api.push.PushServiceDelegate;
 import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingState;
 import com.didi.sdk.business.core.sfc.home.util.push.SFCTravelPushManager;
@@ -23,12 +22,9 @@ import com.didi.sdk.foundation.protobuf.DriverMsgPayReq;
 import com.didi.sdk.foundation.protobuf.MsgType;
 import com.didi.sdk.foundation.protobuf.PushMessageType;
 import com.didi.sdk.foundation.push.didi.connection.PushConnStateListener;
-import com.didi.sdk.foundation.push.didi.listener.HhDmcDiPushListenerInner;
 import com.didi.sdk.foundation.push.didi.listener.base.DiPushDispatcher;
-import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener;
 import com.didi.sdk.protobuf.PushMsg;
 import com.didi.sdk.push.ByteArrayPushResponse;
-import com.didichuxing.foundation.spi.ServiceLoader;
 import com.didichuxing.omega.sdk.common.record.Event;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
@@ -77,16 +73,6 @@ public class PushStackTest {
 
     @Before
     public void setUp() throws Exception {
-        idle();
-        // The SPI keeps one listener instance for all tests; the test that made it may have ended
-        // before the DMC receivers' posted registration ran.
-        for (DiPushListener listener : ServiceLoader.load(DiPushListener.class)) {
-            if (listener instanceof HhDmcDiPushListenerInner) {
-                for (DmcDiPushListener<?> receiver : ServiceLoader.load(DmcDiPushListener.class)) {
-                    ((HhDmcDiPushListenerInner) listener).addListener(receiver);
-                }
-            }
-        }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
