@@ -178,20 +178,24 @@ public class PushStackTest {
     }
 
     @Test
-    public void payPushWithAnEmptyOrRepeatedOidOfTheOrderInServiceIsDropped() throws Exception {
-        NOrderInfo order = new NOrderInfo();
-        order.mOrderId = "P2";
-        order.mStatus = ServingState.SERVING;
-        OrderCache.getInstance().put(order);
-        for (String oid : new String[]{"", "P2", "P2", "P3", "P3"}) {
+    public void payPushWithAnEmptyOrRepeatedOidOfAHeldOrderIsDropped() throws Exception {
+        for (String oid : new String[]{"P1", "P2"}) {
+            NOrderInfo order = new NOrderInfo();
+            order.mOrderId = oid;
+            order.mStatus = ServingState.SERVING;
+            OrderCache.getInstance().put(order);
+        }
+        // P2 is the order in service, P1 a held (carpool) one.
+        for (String oid : new String[]{"", "P2", "P2", "P1", "P1", "P3", "P3"}) {
             DiPushDispatcher.INSTANCE.onReceive(new ByteArrayPushResponse(MsgType.kMsgTypeAppPushMessageReq.getValue(),
                     appPush(50, PushMessageType.kPushMessageTypeDriverMsgPayReq, payReq(oid))));
         }
         idle();
-        // P3 is no order in service, so its repeat is not recognised.
-        assertEquals(3, payResults.size());
+        // P3 is no order held, so its repeat is not recognised.
+        assertEquals(4, payResults.size());
         assertTrue(payResults.get(0).startsWith("P2,"));
-        assertTrue(payResults.get(2).startsWith("P3,"));
+        assertTrue(payResults.get(1).startsWith("P1,"));
+        assertTrue(payResults.get(3).startsWith("P3,"));
     }
 
     @Test

@@ -12,6 +12,7 @@ public final class ServingManager implements OrderServingService {
     private final ServingHolder servingHolder = new ServingHolder();
     private volatile boolean busy;
     private volatile StriveCallback striveCallback = orderId -> { };
+    private volatile OrderStore orderStore = oid -> null;
 
     private ServingManager() {
     }
@@ -29,13 +30,14 @@ public final class ServingManager implements OrderServingService {
         return servingHolder.getSessionProvider();
     }
 
-    /** Knows the order in service. */
+    /** Knows the orders that the serving code's store holds (none before it hands its store in). */
     @Override
     public OrderStore getOrderStore() {
-        return oid -> {
-            ServingProvider serving = getCurrentServing();
-            return serving != null && oid != null && oid.equals(serving.getOrderId()) ? serving : null;
-        };
+        return orderStore;
+    }
+
+    public void setOrderStore(OrderStore orderStore) {
+        this.orderStore = orderStore;
     }
 
     public void setCurrentServing(ServingProvider serving) {

@@ -7,7 +7,7 @@ import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 /**
  * Starts the recording during service: keeps the served order in a [ServingRecordCacheModel] and
  * starts recording when a service begins or its order type changes, unless
- * [VoiceCollectCheckManager] postpones the start while OneSDK records.
+ * [VoiceCollectCheckManager] postpones the start while OneSDK records; stops it when service ends.
  */
 object AudioRecordServingCacheManager {
 
@@ -17,7 +17,10 @@ object AudioRecordServingCacheManager {
     @JvmStatic
     fun init() {
         ServingServiceProvider.getInstance().addServingListener { serving ->
-            if (serving) onServingOrder() else cache = null
+            if (serving) onServingOrder() else {
+                cache = null
+                AudioRecorder.getInstance().stopRecord()
+            }
         }
     }
 

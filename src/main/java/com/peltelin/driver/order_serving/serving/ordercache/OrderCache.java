@@ -11,8 +11,8 @@ import java.util.List;
 
 /**
  * The orders the driver serves now, the current one last put; each change hands the current order
- * (null when none) to {@link ServingManager} as the order in service. Read as {@code OrderCache.instance},
- * {@code instance()} and {@code getInstance()}.
+ * (null when none) to {@link ServingManager} as the order in service, and ServingManager's order
+ * store finds any held one. Read as {@code OrderCache.instance}, {@code instance()} and {@code getInstance()}.
  */
 public final class OrderCache {
     public static final OrderCache instance = new OrderCache();
@@ -21,6 +21,7 @@ public final class OrderCache {
     private NOrderInfo current;
 
     private OrderCache() {
+        ServingManager.getInstance().setOrderStore(this::findByOid);
     }
 
     public static OrderCache getInstance() {

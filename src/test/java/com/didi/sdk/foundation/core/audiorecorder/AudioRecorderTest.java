@@ -14,6 +14,7 @@ import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvid
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceProvider;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordStateListener;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecorder;
+import com.peltelin.driver.LocalGateway;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
 
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,5 +83,23 @@ public class AudioRecorderTest {
         assertFalse(AudioRecordRuntime.INSTANCE.recorder().isFlag16Set());
         LoginStore.getInstance().save(null, null, null, null);
         assertFalse(AudioRecordRuntime.INSTANCE.recorder().isFlag128Set());
+    }
+
+    @Test
+    @LazyApplication(LazyLoad.ON)
+    public void anOrderLeavingServiceStopsTheRecordingAndItsRecordReachesTheUploadUrl() throws Exception {
+        // the gateway is the driver gateway setting before the start, so the start's upload url is its
+        try (LocalGateway gateway = new LocalGateway(path -> "{\"errno\":0}")) {
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            NOrderInfo order = new NOrderInfo();
+            order.mOrderId = "o2";
+            order.mStatus = ServingState.SERVING;
+            OrderCache.getInstance().put(order);
+            assertTrue(AudioRecorder.getInstance().isRecording());
+
+            OrderCache.getInstance().clear();
+            assertFalse(AudioRecorder.getInstance().isRecording());
+            LocalGateway.idleUntil(() -> gateway.last("audio/upload").contains("file_name=record_"));
+        }
     }
 }
