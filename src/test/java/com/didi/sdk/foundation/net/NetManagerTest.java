@@ -4,14 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.didi.sdk.business.api.LoginInfo;
+import com.didi.sdk.keyreport.userexp.UserExpCarCircleServiceLocator;
+import com.didi.sdk.keyreport.userexp.entry.ExpGreatRequest;
+import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentEntry;
+import com.didi.sdk.keyreport.userexp.entry.ExpPostCommentRequest;
+import com.didi.sdk.keyreport.userexp.hundredseventysevenikpsbxm.UserExpCarCircleRepository;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.peltelin.driver.LocalGateway;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +51,32 @@ public class NetManagerTest {
             }
             NetManager.getInstance().execute(request, callback);
             assertEquals(BaseNetResponse.ERRNO_NETWORK, error.get().errno);
+        }
+    }
+
+    @Test
+    public void carCirclePostLikeAndUnlikeArePostsToTheirOwnPaths() throws Exception {
+        List<String> answers = new CopyOnWriteArrayList<>();
+        RpcService.Callback<ExpPostCommentEntry> callback = new RpcService.Callback<ExpPostCommentEntry>() {
+            @Override
+            public void onSuccess(ExpPostCommentEntry result) {
+                answers.add("ok");
+            }
+
+            @Override
+            public void onFailure(IOException e) {
+                answers.add(e.getMessage());
+            }
+        };
+        try (LocalGateway gateway = new LocalGateway(path -> "{}")) {
+            UserExpCarCircleRepository repository = UserExpCarCircleServiceLocator.Companion.instance()
+                    .getCarCircleServiceLocator(RuntimeEnvironment.getApplication());
+            repository.postExpComment(new ExpPostCommentRequest(), callback);
+            repository.addExpGreat(new ExpGreatRequest(), callback);
+            repository.delExpGreat(new ExpGreatRequest(), callback);
+            LocalGateway.idleUntil(() -> answers.size() == 3);
+            assertEquals(List.of("/postExpComment?{}", "/addExpGreat?{}", "/delExpGreat?{}"),
+                    List.of(gateway.last("postExpComment"), gateway.last("addExpGreat"), gateway.last("delExpGreat")));
         }
     }
 }
