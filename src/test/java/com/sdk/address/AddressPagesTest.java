@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.didichuxing.omega.sdk.common.record.Event;
@@ -58,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -133,15 +135,16 @@ public class AddressPagesTest {
     }
 
     @Test
-    public void guideCardClickSelectsOneItem() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    public void guideCardClickSelectsOneItemAndTheScrolledListCloses() {
+        ActivityController<FragmentActivity> page = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = page.get();
         FrameLayout list = new FrameLayout(activity);
         SearchGuideRecyclerAdapter adapter = new SearchGuideRecyclerAdapter();
         ArrayList<PoiAddress> items = new ArrayList<>();
-        for (String name : new String[]{"A", "B"}) {
+        for (char name = 'A'; name <= 'Z'; name++) {
             RpcPoi poi = new RpcPoi();
             poi.base_info = new RpcPoiBaseInfo();
-            poi.base_info.displayname = name;
+            poi.base_info.displayname = String.valueOf(name);
             items.add(new PoiAddress(poi));
         }
         adapter.setData(null, items, false);
@@ -153,6 +156,15 @@ public class AddressPagesTest {
         assertEquals("B", clicked.get(0).base_info.displayname);
         assertFalse(items.get(0).isSelected());
         assertTrue(items.get(1).isSelected());
+
+        // the list on its page, scrolled, then the page closed: the rows it set aside are released
+        RecyclerView recycler = new RecyclerView(activity);
+        recycler.setLayoutManager(new LinearLayoutManager(activity));
+        recycler.setAdapter(adapter);
+        activity.setContentView(recycler);
+        ShadowLooper.idleMainLooper();
+        recycler.scrollBy(0, 5000);
+        page.destroy();
     }
 
     @Test

@@ -10,6 +10,9 @@ import com.didi.drn.download.pkg.utils.MD5Utils
 import com.draberio.bundle.manager.core.BatchProcessor
 import com.draberio.bundle.manager.core.BundleCache
 import com.draberio.bundle.manager.core.BundleSyncer
+import com.draberio.bundle.manager.core.GetBundleStatus
+import com.draberio.bundle.manager.DRNBundleManager
+import com.draberio.bundle.manager.model.DRNBundleResult
 import com.draberio.bundle.manager.model.BatchBundleDetail
 import com.draberio.bundle.manager.model.BundleInfo
 import com.draberio.bundle.manager.repo.RetrofitClient
@@ -33,6 +36,9 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -117,19 +123,36 @@ class BundleDownloadTest {
     }
 
     @Test
+    fun getBundleNotHeldAnswersFetchFailedWithTheServerDownOrFailing() {
+        server.createContext("/bundle/api/single/query") { it.sendResponseHeaders(500, -1); it.close() }
+        val down = ServerSocket(0).use { it.localPort }
+        try {
+            for (port in listOf(server.address.port, down)) {
+                RetrofitClient.baseUrl = "http://127.0.0.1:$port/"
+                val answer = CompletableFuture<DRNBundleResult>()
+                DRNBundleManager.getBundle("absent") { answer.complete(it) }
+                assertEquals(GetBundleStatus.FetchFailed.code, answer.get(10, TimeUnit.SECONDS).code)
+            }
+        } finally {
+            RetrofitClient.baseUrl = "https://config.example/"
+        }
+    }
+
+    @Test
     fun syncAsksForEachHeldBundleAndLoadsTheNewerOne() = runBlocking {
         val md5 = md5()
+        val asked = Collections.synchronizedList(mutableListOf<String>())
         server.createContext("/bundle/api/single/query") { exchange ->
-            val asked = exchange.requestBody.readBytes().decodeToString()
-            val answer = if ("\"name\":\"shop\"" in asked) {
-                """{"code":0,"data":{"name":"shop","version":"1.1.0","url":"http://localhost:${server.address.port}/bundle.zip","md5":"$md5"}}"""
-            } else """{"code":1}"""
-            val bytes = answer.toByteArray()
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            val body = exchange.requestBody.readBytes().decodeToString().also { asked.add(it) }
+            val bytes = if ("\"name\":\"shop\"" in body) {
+                """{"code":0,"data":{"name":"shop","version":"1.1.0","url":"http://localhost:${server.address.port}/bundle.zip","md5":"$md5"}}""".toByteArray()
+            } else ByteArray(0)
+            exchange.sendResponseHeaders(if (bytes.isEmpty()) 500 else 200, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }
         }
-        // The start's bundle manager (one a process) keeps its bundles under BundleCache.path.
-        File(BundleCache.path("shop", "1.0.0")).apply { mkdirs() }.resolve("index.android.bundle").writeText("// old")
+        // The start's bundle manager (one a process) keeps its bundles under BundleCache.path; a
+        // failing bundle does not stop the check of the others.
+        listOf("shop", "cart", "mall").forEach { File(BundleCache.path(it, "1.0.0")).apply { mkdirs() }.resolve("index.android.bundle").writeText("// old") }
         BundleCache.refresh()
         RetrofitClient.baseUrl = "http://127.0.0.1:${server.address.port}/"
         try {
@@ -141,6 +164,7 @@ class BundleDownloadTest {
         }
         assertTrue(BundleCache.exists("shop", "1.1.0"))
         assertTrue(File(BundleCache.path("shop", "1.1.0"), "index.android.bundle").exists())
+        assertTrue(listOf("cart", "mall").all { name -> asked.any { "\"name\":\"$name\"" in it } })
     }
     @Test
     fun pollingAsksInChunksOfFiveAndDownloadsWhatAnAnswerLists() {

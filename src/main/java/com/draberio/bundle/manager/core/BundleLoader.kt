@@ -40,7 +40,8 @@ class BundleLoader {
                 }
             }
             GlobalScope.launch(Dispatchers.IO + exceptionHandler) {
-                val response = BundleRepo().requestSingleBundle(bundleName, bundleVersion)
+                // A transport error or a non-2xx answer fails the fetch as a null answer does.
+                val response = runCatching { BundleRepo().requestSingleBundle(bundleName, bundleVersion) }.getOrNull()
                 val info = response?.data
                 if (response?.code != 0 || info == null) {
                     BundleLogger.warn("loadBundle, fetch failed, response = $response")

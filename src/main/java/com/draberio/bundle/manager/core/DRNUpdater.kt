@@ -7,9 +7,9 @@ import com.draberio.bundle.manager.repo.BundleRepo
 object DRNUpdater {
 
     suspend fun checkUpdateSingleBundle(bundleName: String) {
-        val fetchResponse = BundleRepo().requestSingleBundle(bundleName, "")
-        // A null response and any nonzero code both end the check silently after logging; nothing
-        // is passed on.
+        val fetchResponse = runCatching { BundleRepo().requestSingleBundle(bundleName, "") }.getOrNull()
+        // A failed request, a null response and any nonzero code all end the check of this bundle
+        // after logging; nothing is passed on, and the sync goes on to the next bundle.
         if (fetchResponse == null || fetchResponse.code != 0) {
             BundleLogger.warn("checkUpdateSingleBundle, fetch 接口response = null")
             return
