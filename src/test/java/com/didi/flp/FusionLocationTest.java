@@ -18,9 +18,13 @@ import com.didi.flp.v3.jni.JniUtils;
 import com.didi.flp.v3.LocationDataCenter;
 import com.didi.flp.v3.VDRLocationPlugin;
 import com.didi.flp.v3.WorkThreadDispatchers;
+import com.didi.payment.sign.track.SignTracker;
 import com.didi.sdk.business.api.CityInfo;
+import com.didi.sdk.business.api.LocationService;
+import com.didi.sdk.business.api.LoginStore;
 import com.didi.flp.v3.jni.NativeUtils;
 import com.didi.vdr.utils.MemoryInfoUtils;
+import com.didichuxing.afanty.feedback.params.FeedbackParams;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
@@ -98,10 +102,18 @@ public class FusionLocationTest {
         Application app = RuntimeEnvironment.getApplication();
         try (LocalGateway gateway = new LocalGateway(path -> path.endsWith("/dGeoReverse/index")
                 ? "{\"errno\":0,\"data\":{\"city_id\":33}}" : "{\"errno\":0}")) {
+            LoginStore.getInstance().save("tok", "u1", "138", "T1");
             await(() -> VDRLocationPlugin.Companion.getInstance().isRunning().get());
             FusionLocationProvider.getInstance(app).onGpsLocation(fix(39.9, 116.4));
             LocalGateway.idleUntil(() -> CityInfo.getInstance().getCityId() == 33);
             assertTrue(gateway.last("dGeoReverse/index").contains("lat=" + CityInfo.getInstance().getLat()));
+            // signed in before the city came: sign events and feedback reports carry it; the capture SDK reads the fix
+            Map<String, Object> event = new HashMap<>();
+            SignTracker.track(app, "sign_sw", event);
+            assertEquals(33, event.get("city_id"));
+            assertEquals("33", FeedbackParams.createParams().get("cityId"));
+            assertEquals(CityInfo.getInstance().getLat(), LocationService.getInstance().getLatitude(), 0);
+            assertEquals(CityInfo.getInstance().getLng(), LocationService.getInstance().getLongitude(), 0);
         } finally {
             CityInfo.getInstance().update(0, 0, 0);
         }

@@ -14,10 +14,11 @@ import com.didichuxing.bigdata.dp.locsdk.common.DLocationListener;
 
 /**
  * The app's location SDK: set up once with a {@link LocationConfig}. When enabled, each fused
- * location becomes {@link CityInfo}'s position; from the first one on, the city is looked up at the
- * provider's api path (token, lat, lng) every update interval, a failure retried up to the max
- * retry count, and an answer with errno 0 gives CityInfo its city. That the answer holds the city
- * as data.city_id is a guess, after the city_id that the app's requests send.
+ * location becomes {@link CityInfo}'s and {@link LocationService}'s position; from the first one
+ * on, the city is looked up at the provider's api path (token, lat, lng) every update interval, a
+ * failure retried up to the max retry count, and an answer with errno 0 gives CityInfo its city.
+ * That the answer holds the city as data.city_id is a guess, after the city_id that the app's
+ * requests send.
  */
 public final class LocationHelper {
     private static final LocationHelper INSTANCE = new LocationHelper();
@@ -33,6 +34,7 @@ public final class LocationHelper {
                 return;
             }
             CityInfo.getInstance().update(CityInfo.getInstance().getCityId(), location.getLatitude(), location.getLongitude());
+            LocationService.getInstance().update(location.getLatitude(), location.getLongitude(), LocationService.getInstance().getCityName());
             if (!polling) {
                 polling = true;
                 handler.post(poll);

@@ -8,7 +8,7 @@ import com.didichuxing.omega.sdk.feedback.util.SwarmUtil
 
 /**
  * Hands the analytics SDK what the host fills for its feedback reports: the application, and the
- * signed-in driver and the city, again at each sign-in and sign-out.
+ * signed-in driver and the city, again at each sign-in and sign-out and each change of the city.
  */
 object OmegaInitHelper {
 
@@ -17,6 +17,7 @@ object OmegaInitHelper {
         SwarmUtil.application = app
         fillUser()
         DriverInfo.getInstance().addLoginStateChangedListener { fillUser() }
+        CityInfo.getInstance().addCityChangedListener { fillUser() }
     }
 
     private fun fillUser() {

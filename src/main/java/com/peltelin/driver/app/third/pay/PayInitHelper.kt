@@ -10,7 +10,7 @@ import com.peltelin.driver.app.third.net.NetConfig
 /**
  * Hands the pay and sign SDKs what the host fills: the app's common params for their requests (the
  * public params read as each request is built), and the signed-in driver and the city, again at
- * each sign-in and sign-out.
+ * each sign-in and sign-out and each change of the city.
  */
 object PayInitHelper {
 
@@ -19,6 +19,7 @@ object PayInitHelper {
         ParamSupplierHolder.setParamSupplier { hostParams().mapValuesTo(HashMap()) { it.value.toString() } }
         fill()
         DriverInfo.getInstance().addLoginStateChangedListener { fill() }
+        CityInfo.getInstance().addCityChangedListener { fill() }
     }
 
     private fun hostParams() = NetConfig.commonParams(true).filterValues { it != null }
