@@ -16,6 +16,8 @@ import com.didi.sdk.business.core.msg.msgbox.MsgBoxActivity;
 import com.didi.sdk.business.core.smartcall.api.SmartCallServiceProvider;
 import com.google.gson.Gson;
 import com.peltelin.driver.LocalGateway;
+import com.peltelin.driver.message.holder.ServiceNoticeHolder;
+import com.peltelin.driver.message.holder.TextHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import java.util.List;
@@ -39,7 +43,8 @@ public class MsgBoxListTest {
         int page = 41;
         PagerInfo cached = new Gson().fromJson("{\"errno\":0,\"data\":{\"list\":[{\"title\":\"a\"},{\"title\":\"b\"}],"
                 + "\"tabs\":[{\"type\":3,\"name\":\"Orders\"}]}}", PagerInfo.class);
-        MsgApi.getInstance().saveCache(page, cached);
+        MsgApi.getInstance().saveCache(3, page, cached);
+        MsgApi.getInstance().saveCache(0, page, new Gson().fromJson("{\"errno\":0,\"data\":{\"list\":[{}]}}", PagerInfo.class));
 
         MsgViewModel model = new MsgViewModel();
         try (LocalGateway gateway = new LocalGateway(path -> "{\"errno\":1}")) {
@@ -54,29 +59,29 @@ public class MsgBoxListTest {
         assertEquals(Integer.valueOf(page), model.getCurrentType().getValue());
     }
 
-    private static ListView listOf(MsgBoxActivity activity) {
-        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        return (ListView) root.getChildAt(2);
-    }
-
     @Test
-    public void notificationOpensTheBoxWithTheServersTabsAndMessages() throws Exception {
-        try (LocalGateway gateway = new LocalGateway(path -> "{\"errno\":0,\"data\":{\"list\":[{\"title\":\"Fare update\"},"
-                + "{\"title\":\"New rule\"}],\"tabs\":[{\"type\":0,\"name\":\"All\"},{\"type\":3,\"name\":\"Orders\"}]}}")) {
+    public void notificationOpensTheBoxWithTheServersTabsAndTheAppsCards() throws Exception {
+        String[] answer = {"{\"errno\":0,\"data\":{\"list\":[{\"title\":\"Fare update\",\"type\":2},"
+                + "{\"title\":\"New rule\",\"type\":0}],\"tabs\":[{\"type\":0,\"name\":\"All\"},{\"type\":3,\"name\":\"Orders\"}]}}"};
+        try (LocalGateway gateway = new LocalGateway(path -> answer[0])) {
             SmartCallServiceProvider.getInstance().getConfig().getMOpenNotification().openNotification();
             Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             MsgBoxActivity activity = Robolectric.buildActivity(MsgBoxActivity.class, opened).setup().get();
-            ListView list = listOf(activity);
-            LocalGateway.idleUntil(() -> list.getAdapter().getCount() == 3);
+            ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+            RecyclerView list = (RecyclerView) root.getChildAt(2);
+            LocalGateway.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
             assertTrue(sent(gateway, 0), sent(gateway, 0).contains("tab_type=0") && sent(gateway, 0).contains("page_no=1"));
-            assertEquals("Fare update", list.getAdapter().getItem(0));
-            assertEquals("New rule", list.getAdapter().getItem(1));
+            assertEquals("Fare update", ((TextHolder) list.findViewHolderForAdapterPosition(0)).getTitle().getText().toString());
+            assertTrue(list.findViewHolderForAdapterPosition(1) instanceof ServiceNoticeHolder);
 
-            ViewGroup tabs = (ViewGroup) ((ViewGroup) list.getParent()).getChildAt(0);
+            // the Orders tab answers no messages: its box is empty, not All's
+            answer[0] = "{\"errno\":0,\"data\":{\"list\":[]}}";
+            ViewGroup tabs = (ViewGroup) root.getChildAt(0);
             assertEquals("Orders", ((TextView) tabs.getChildAt(1)).getText().toString());
             tabs.getChildAt(1).performClick();
-            LocalGateway.idleUntil(() -> sent(gateway, 1) != null);
+            LocalGateway.idleUntil(() -> root.getChildAt(1).getVisibility() == View.VISIBLE);
             assertTrue(sent(gateway, 1), sent(gateway, 1).contains("tab_type=3") && sent(gateway, 1).contains("page_no=1"));
+            assertEquals(0, list.getAdapter().getItemCount());
         }
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.didi.sdk.business.core.msg.api.hundredseventysevenikpsbxm.Holder
 import com.didi.sdk.business.core.msg.api.hundredseventysevenikpsbxm.ICardFactory
+import com.didi.sdk.business.core.msg.api.model.HomeMsg
 import com.peltelin.driver.R
 
 /**
@@ -11,4 +12,8 @@ import com.peltelin.driver.R
  */
 class ImageHolder(view: View, callBack: ICardFactory.ViewHolderCallBack) : Holder(view, callBack) {
     val title: TextView? = view.findViewById(R.id.msgbox_item_image_title)
+
+    override fun bind(msg: HomeMsg) {
+        title?.text = msg.title
+    }
 }

@@ -2,17 +2,17 @@ package com.didi.sdk.business.core.msg.api.cache
 
 import com.didi.sdk.business.core.msg.api.model.PagerInfo
 
-/** Keeps the last page of messages fetched for each page number, for when a refresh fails. */
+/** Keeps the last page of messages fetched for each tab and page number, for when a refresh fails. */
 class MsgApi private constructor() {
-    private val cache = HashMap<Int, PagerInfo?>()
+    private val cache = HashMap<Pair<Int, Int>, PagerInfo?>()
 
     @Synchronized
-    fun saveCache(pageNumber: Int, info: PagerInfo?) {
-        cache[pageNumber] = info
+    fun saveCache(tabType: Int, pageNumber: Int, info: PagerInfo?) {
+        cache[tabType to pageNumber] = info
     }
 
     @Synchronized
-    fun getCache(pageNumber: Int): PagerInfo? = cache[pageNumber]
+    fun getCache(tabType: Int, pageNumber: Int): PagerInfo? = cache[tabType to pageNumber]
 
     companion object {
         @JvmField

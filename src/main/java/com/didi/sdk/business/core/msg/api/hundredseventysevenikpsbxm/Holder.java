@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.didi.sdk.business.core.msg.api.model.HomeMsg;
+
 /**
  * A card of the message box: the view that one message shows in.
  */
@@ -15,4 +17,7 @@ public abstract class Holder extends RecyclerView.ViewHolder {
         super(itemView);
         this.callBack = callBack;
     }
+
+    /** Shows the message in this card. */
+    public abstract void bind(HomeMsg msg);
 }

@@ -106,7 +106,7 @@ class MsgViewModel : ViewModel(), MsgTabRequest.Callback {
                 // Refresh type 1 appends a further page; only other types overwrite the cached
                 // copy for this page number.
                 if (mRefreshType != 1) {
-                    MsgApi.getInstance().saveCache(mPageNumber, info)
+                    MsgApi.getInstance().saveCache(mTabType, mPageNumber, info)
                 }
                 _showLoading.value = false
                 dealData(info)
@@ -131,7 +131,7 @@ class MsgViewModel : ViewModel(), MsgTabRequest.Callback {
                 // Only refresh type 2 falls back to the cached PagerInfo for this page number; a
                 // load-more failure just hides the footer and stops the refresh indicator.
                 if (mRefreshType == 2) {
-                    dealData(MsgApi.getInstance().getCache(mPageNumber))
+                    dealData(MsgApi.getInstance().getCache(mTabType, mPageNumber))
                 } else {
                     doNothingElse()
                 }
