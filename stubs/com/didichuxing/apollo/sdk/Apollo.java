@@ -1,5 +1,5 @@
-// Stand-in for the remote toggle SDK. No toggle server is reachable here: the toggles are kept
-// in memory, fed through setToggle (as the server's pull would), and listeners hear each change.
+// Stand-in for the remote toggle SDK: the toggles are kept in memory, fed through setToggle by
+// the app's pull from the toggle server (ApolloClient), and listeners hear each change.
 // An unknown toggle is off, or on when the caller's default says so.
 package com.didichuxing.apollo.sdk;
 

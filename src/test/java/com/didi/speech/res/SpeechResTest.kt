@@ -1,9 +1,12 @@
 package com.didi.speech.res
 
+import com.didi.sdk.business.api.ApolloClient
+import com.didi.sdk.business.api.LoginStore
 import com.didi.speech.res.hundredseventysevenikpsbxm.SpeechResConfig
 import com.didi.speech.res.track.SpeechResTrack
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.LocalGateway
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,6 +57,19 @@ class SpeechResTest {
         assertEquals(File(app.filesDir, "speech_res/assistant_wakeup/2").path, res.path)
         assertEquals("weights", File(res.path).readText())
         assertEquals(mapOf("res_type" to "assistant_wakeup", "res_version" to 2, "download_status" to 1), newEvents().single().allAttrs)
+    }
+
+    @Test
+    fun aSignInFetchesTheStartsTogglesThatRequestTheDownload() {
+        val toggle = mapOf("allow" to true, "params" to mapOf("resList" to "[${item("tts_hts", 3)}]"))
+        LocalGateway { if (it == "/gulf_driver") JSONObject(mapOf("Android_detect_res_download" to toggle)).toString() else "{}" }.use { gw ->
+            ApolloClient.getInstance().setHost(gw.host())
+            // the start's toggle client asks again, with the start's base URL and namespace, at each sign-in
+            LoginStore.getInstance().save("tk", "D1", "138", "T1")
+            waitFor { SpeechResManager.instance.getTTSRes("tts_hts").path.isNotEmpty() }
+        }
+        ApolloClient.getInstance().setHost(null)
+        assertEquals("weights", File(SpeechResManager.instance.getTTSRes("tts_hts").path).readText())
     }
 
     @Test

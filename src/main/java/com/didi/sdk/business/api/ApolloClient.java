@@ -1,16 +1,33 @@
 package com.didi.sdk.business.api;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.Toggle;
 import com.didichuxing.apollo.sdk.observer.OnToggleStateChangeListener;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
- * The business layer's access to the toggle SDK: reads toggles and tells listeners of a named
- * toggle whenever the SDK reports a change.
+ * The business layer's access to the toggle SDK: fetches the toggles from the configured server
+ * into the SDK, keeps the last answer for the next start, reads toggles and tells listeners of a
+ * named toggle whenever the SDK reports a change.
  */
 public final class ApolloClient implements OnToggleStateChangeListener {
     private static final ApolloClient instance = new ApolloClient();
@@ -18,6 +35,10 @@ public final class ApolloClient implements OnToggleStateChangeListener {
     private final Map<String, CopyOnWriteArrayList<ToggleListener>> listeners = new ConcurrentHashMap<>();
     private volatile ApolloConfig config;
     private volatile boolean observing;
+    /** Replaces the base URL's scheme, host and port when set: a setting, pointed at this machine in tests. */
+    private volatile String host;
+    private final OkHttpClient client = new OkHttpClient();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private ApolloClient() {
     }
@@ -29,6 +50,13 @@ public final class ApolloClient implements OnToggleStateChangeListener {
     public void init(ApolloConfig config) {
         this.config = config;
         observe();
+        // The start reads toggles before an answer can come: the last answer stands until then.
+        try {
+            feed(prefs(config).getString(config.getNamespace(), "{}"));
+        } catch (JSONException e) {
+            Log.w("ApolloClient", "stored toggles unreadable", e);
+        }
+        updateConfig();
     }
 
     public ApolloConfig getConfig() {
@@ -37,7 +65,51 @@ public final class ApolloClient implements OnToggleStateChangeListener {
 
     /** Asks for the toggles again; listeners hear what changed. */
     public void updateConfig() {
-        onStateChanged();
+        final ApolloConfig config = this.config;
+        if (config != null) {
+            executor.execute(() -> fetch(config));
+        }
+    }
+
+    public void setHost(String host) {
+        this.host = host;
+    }
+
+    // Guessed format: GET {base URL}{namespace}?{common params} answers {"name": {"allow": bool, "params": {..}}, ..}.
+    private void fetch(ApolloConfig config) {
+        HttpUrl.Builder url = HttpUrl.get(config.getBaseUrl()).newBuilder().addPathSegment(config.getNamespace());
+        if (host != null) {
+            HttpUrl to = HttpUrl.get(host);
+            url.scheme(to.scheme()).host(to.host()).port(to.port());
+        }
+        for (Map.Entry<String, Object> param : config.getCommonParams().invoke().entrySet()) {
+            if (param.getValue() != null) {
+                url.addQueryParameter(param.getKey(), String.valueOf(param.getValue()));
+            }
+        }
+        try (Response response = client.newCall(new Request.Builder().url(url.build()).build()).execute()) {
+            String body = response.body().string();
+            if (response.isSuccessful()) {
+                feed(body);
+                prefs(config).edit().putString(config.getNamespace(), body).apply();
+            }
+        } catch (IOException | JSONException e) {
+            Log.w("ApolloClient", "toggle fetch failed", e);
+        }
+    }
+
+    private static SharedPreferences prefs(ApolloConfig config) {
+        return config.getContext().getSharedPreferences("apollo_toggles", Context.MODE_PRIVATE);
+    }
+
+    /** Hands each toggle of an answer to the SDK, which tells the listeners. */
+    private static void feed(String answer) throws JSONException {
+        JSONObject toggles = new JSONObject(answer);
+        for (Iterator<String> names = toggles.keys(); names.hasNext(); ) {
+            String name = names.next();
+            JSONObject toggle = toggles.getJSONObject(name);
+            Apollo.setToggle(name, toggle.optBoolean("allow"), toggle.optJSONObject("params"));
+        }
     }
 
     public Toggle get(String name) {
