@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.os.Looper;
 
+import com.didi.sdk.business.api.push.PushManager;
 import com.didi.sdk.business.core.msg.api.cache.MsgApi;
 import com.didi.sdk.business.core.msg.api.model.HomeMsg;
 import com.didi.sdk.business.core.msg.api.model.PagerInfo;
@@ -13,15 +16,16 @@ import com.didi.sdk.business.core.msg.msgbox.view.msglist.net.MsgViewModel;
 import com.didi.sdk.business.core.msg.msgbox.view.msglist.net.params.RequestParams;
 import com.didi.sdk.business.core.msg.msgbox.view.msglist.net.params.RequestParamsManager;
 import com.didi.sdk.business.core.msg.msgbox.MsgBoxActivity;
-import com.didi.sdk.business.core.smartcall.api.SmartCallServiceProvider;
 import com.google.gson.Gson;
 import com.peltelin.driver.LocalGateway;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -63,7 +67,13 @@ public class MsgBoxListTest {
     public void notificationOpensTheBoxWithTheServersTabsAndMessages() throws Exception {
         try (LocalGateway gateway = new LocalGateway(path -> "{\"errno\":0,\"data\":{\"list\":[{\"title\":\"Fare update\"},"
                 + "{\"title\":\"New rule\"}],\"tabs\":[{\"type\":0,\"name\":\"All\"},{\"type\":3,\"name\":\"Orders\"}]}}")) {
-            SmartCallServiceProvider.getInstance().getConfig().getMOpenNotification().openNotification();
+            // A smart call's view closing opens the box.
+            Robolectric.buildActivity(Activity.class).setup();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+            shadowOf(Looper.getMainLooper()).idle();
+            PushManager.getInstance().dispatch(new JSONObject("{\"type\":990005,\"data\":{\"oid\":\"O1\"}}"));
+            ShadowDialog.getLatestDialog().dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
             Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             MsgBoxActivity activity = Robolectric.buildActivity(MsgBoxActivity.class, opened).setup().get();
             ListView list = listOf(activity);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -14,7 +13,6 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.peltelin.driver.LocalGateway;
 import com.peltelin.driver.R;
 import com.didi.sdk.business.api.MapManager;
 import com.didi.sdk.business.api.ToastHelper;
@@ -26,15 +24,11 @@ import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvid
 import com.didi.sdk.business.core.locationreport.api.LocationReportServiceProvider;
 import com.didi.sdk.business.core.msg.api.config.MsgCallback;
 import com.didi.sdk.business.core.msg.api.hundredseventysevenikpsbxm.ICardFactory;
-import com.didi.sdk.business.core.msg.msgbox.MsgBoxActivity;
 import com.didi.sdk.business.core.msg.api.MsgServiceProvider;
-import com.didi.sdk.business.core.smartcall.api.SmartCallServiceProvider;
-import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity;
 import com.peltelin.driver.message.holder.ServiceNoticeHolder;
 import com.peltelin.driver.message.holder.TextHolder;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
-import com.peltelin.driver.smartcall.CallIngLayout;
 import com.peltelin.driver.util.NavBackManager;
 
 import org.json.JSONObject;
@@ -115,23 +109,5 @@ public class DriverApplicationDelegateTest {
         LocationReportServiceProvider.getInstance().pause();
         Robolectric.buildActivity(Activity.class).setup();
         assertTrue(LocationReportServiceProvider.getInstance().isReporting());
-    }
-
-    @Test
-    public void smartCallHooksMakeTheCallViewUploadTheStatusAndOpenTheMessageBox() throws Exception {
-        RuntimeEnvironment.getApplication();
-        SecurityCallEntity entity = new SecurityCallEntity();
-        assertTrue(SmartCallServiceProvider.getInstance().getConfig().getMCreateSmartCallView()
-                .createCallView(entity) instanceof CallIngLayout);
-
-        SmartCallServiceProvider.getInstance().getConfig().getMOpenNotification().openNotification();
-        assertEquals(MsgBoxActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity().getComponent().getClassName());
-
-        try (LocalGateway gateway = new LocalGateway(path -> "{\"errno\":0}")) {
-            SmartCallServiceProvider.getInstance().getConfig().getMUploadCallStatus().uploadCallStatus("P7", 1, 2, "O7");
-            LocalGateway.idleUntil(() -> gateway.last("dUploadCallStatus").contains("phone_id=P7")
-                    && gateway.last("dUploadCallStatus").contains("oid=O7"));
-        }
     }
 }

@@ -8,15 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.didi.sdk.business.api.FaceVerifyServiceProvider;
 import com.didi.sdk.business.api.push.PushManager;
 import com.didi.sdk.business.api.serving.ServingManager;
 import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingState;
-import com.didi.sdk.business.core.smartcall.api.SecurityCallApi;
 import com.didi.sdk.face.FaceVerifyServiceImpl;
 import com.didichuxing.foundation.spi.ServiceLoader;
+import com.peltelin.driver.LocalGateway;
 import com.peltelin.driver.smartcall.CallIngLayout;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DmcReceiversTest {
@@ -44,19 +47,35 @@ public class DmcReceiversTest {
     }
 
     @Test
-    public void securityCallPushStartsACallOnlyWithThePhonePermission() throws Exception {
+    public void securityCallPushShowsOneCallAtATimeUntilItsViewCloses() throws Exception {
         String call = "{\"type\":990005,\"data\":{\"phone_id\":\"P1\",\"phone_type\":1,\"oid\":\"O1\"}}";
-        push(call);
-        assertFalse(SecurityCallApi.getInstance().isProcessing());
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        try {
+        Robolectric.buildActivity(Activity.class).setup();
+        try (LocalGateway gateway = new LocalGateway(path -> "{\"errno\":0}")) {
             push(call);
-            assertTrue(SecurityCallApi.getInstance().isProcessing());
-            assertEquals("O1", ((CallIngLayout) SecurityCallApi.getInstance().getCallView()).getEntity().getOid());
+            LocalGateway.idleUntil(() -> gateway.last("dUploadCallStatus").contains("status=3"));
+
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+            push(call);
+            Dialog first = ShadowDialog.getLatestDialog();
+            assertEquals("O1", shownCall(first));
+            LocalGateway.idleUntil(() -> gateway.last("dUploadCallStatus").contains("status=1")
+                    && gateway.last("dUploadCallStatus").contains("oid=O1"));
+            push(call.replace("O1", "O2"));
+            assertSame(first, ShadowDialog.getLatestDialog());
+
+            // Closing the call's view ends the call: its final status goes up and the next push starts one.
+            first.dismiss();
+            LocalGateway.idleUntil(() -> gateway.last("dUploadCallStatus").contains("status=2"));
+            push(call.replace("O1", "O2"));
+            assertEquals("O2", shownCall(ShadowDialog.getLatestDialog()));
         } finally {
-            SecurityCallApi.getInstance().finish();
+            ShadowDialog.getLatestDialog().dismiss();
         }
+    }
+
+    private static String shownCall(Dialog dialog) {
+        assertTrue(dialog.isShowing());
+        return ((CallIngLayout) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getEntity().getOid();
     }
 
     @Test

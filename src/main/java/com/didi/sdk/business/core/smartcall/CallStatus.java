@@ -9,6 +9,10 @@ public final class CallStatus {
     }
 
     public enum Status {
+        /** The call's view is shown and rings. */
+        CALLING(1),
+        /** The call's view was closed: the call is over. */
+        FINISHED(2),
         /** The app may not place phone calls. */
         NO_PERMISSION(3);
 
