@@ -21,10 +21,7 @@ import com.didi.sdk.business.api.ToastHelper;
 import com.didi.sdk.business.api.report.ReportServiceManager;
 import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingState;
 import com.didi.sdk.business.core.broadorder.api.BroadOrderServiceProvider;
-import com.didi.sdk.business.core.carstatus.api.CarStatusServiceProvider;
-import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.StateEvent;
 import com.didi.sdk.business.core.locationreport.api.LocationReportServiceProvider;
-import com.didi.sdk.business.core.msg.api.config.MsgCallback;
 import com.didi.sdk.business.core.msg.api.hundredseventysevenikpsbxm.ICardFactory;
 import com.didi.sdk.business.core.msg.msgbox.MsgBoxActivity;
 import com.didi.sdk.business.core.msg.api.MsgServiceProvider;
@@ -36,8 +33,6 @@ import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
 import com.peltelin.driver.smartcall.CallIngLayout;
 import com.peltelin.driver.util.NavBackManager;
-
-import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,12 +78,6 @@ public class DriverApplicationDelegateTest {
     @Test
     public void messageSdkGetsTheAppsCallbackAndCards() throws Exception {
         RuntimeEnvironment.getApplication();
-        MsgCallback callback = MsgServiceProvider.getInstance().getConfig().getCallback();
-        callback.updateOnlineState(new JSONObject().put("event_type", StateEvent.ONLINE.getEventType()));
-        assertTrue(callback.isOnline());
-        callback.updateOnlineState(new JSONObject().put("event_type", StateEvent.OFFLINE.getEventType()));
-        assertFalse(CarStatusServiceProvider.getInstance().isOnline());
-
         ICardFactory cards = MsgServiceProvider.getInstance().getConfig().getCardFactory();
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         ICardFactory.ViewHolderCallBack none = msgCount -> { };

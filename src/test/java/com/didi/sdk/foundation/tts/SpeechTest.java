@@ -4,23 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.didi.sdk.business.api.LoginStore;
 import com.didi.sdk.business.api.TTService;
 import com.didi.sdk.business.api.TTServiceProvider;
+import com.didi.sdk.business.api.push.PushManager;
 import com.didi.sdk.business.core.carstatus.api.CarStatusServiceProvider;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider;
-import com.didi.sdk.business.core.msg.api.MsgServiceProvider;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -30,6 +35,7 @@ import java.net.InetSocketAddress;
 import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -71,15 +77,22 @@ public class SpeechTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/voice.mp3";
         String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(voice)));
+        // Pushed to a signed-in driver, online and in the background, so the speech is not held back.
+        LoginStore.getInstance().save("tok", "D1", "138", "T1");
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.emptyList());
+        PushManager.getInstance().dispatch(new JSONObject("{\"type\":991001,\"data\":{\"event_type\":1}}"));
+        String notice = "{\"type\":991002,\"data\":{\"priority\":1,\"audio_url\":\"" + url + "\",\"md5\":\"";
         try {
-            MsgServiceProvider.getInstance().getConfig().getCallback().playAudio("t1", url, 1, "0123");
-            MsgServiceProvider.getInstance().getConfig().getCallback().playAudio("t2", url, 1, md5);
+            PushManager.getInstance().dispatch(new JSONObject(notice + "0123\"}}"));
+            PushManager.getInstance().dispatch(new JSONObject(notice + md5 + "\"}}"));
             for (int i = 0; i < 100 && (players.isEmpty() || shadowOf(players.get(0)).getState() != ShadowMediaPlayer.State.STARTED); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
         } finally {
             server.stop(0);
+            LoginStore.getInstance().save(null, null, null, null);
         }
         assertEquals(1, players.size());
         ShadowMediaPlayer player = shadowOf(players.get(0));

@@ -8,15 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Looper;
 
 import com.didi.sdk.business.api.FaceVerifyServiceProvider;
+import com.didi.sdk.business.api.LoginStore;
 import com.didi.sdk.business.api.push.PushManager;
 import com.didi.sdk.business.api.serving.ServingManager;
 import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingState;
+import com.didi.sdk.business.core.carstatus.api.OnlineStateManager;
 import com.didi.sdk.business.core.smartcall.api.SecurityCallApi;
 import com.didi.sdk.face.FaceVerifyServiceImpl;
 import com.didichuxing.foundation.spi.ServiceLoader;
+import com.peltelin.driver.LocalGateway;
 import com.peltelin.driver.smartcall.CallIngLayout;
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache;
@@ -28,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class DmcReceiversTest {
@@ -41,6 +49,27 @@ public class DmcReceiversTest {
     private static void push(String json) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         PushManager.getInstance().dispatch(new JSONObject(json));
+    }
+
+    @Test
+    public void messagePushesSetTheDriverOnlineAndBringANoticeSpokenOnlyWhenNotHeldBack() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        push("{\"type\":991001,\"data\":{\"event_type\":1}}");
+        assertTrue(OnlineStateManager.getInstance().isOnline());
+        String notice = "{\"type\":991002,\"data\":{\"title\":\"T\",\"content\":\"C\",\"msg_id\":\"M\",\"audio_url\":\"";
+        try (LocalGateway gateway = new LocalGateway(path -> "voice")) {
+            LoginStore.getInstance().save("tok", "D1", "138", "T1");
+            // In the foreground the speech is held back; in the background, online and idle, it is fetched.
+            push(notice + "a1.mp3\"}}");
+            shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.emptyList());
+            push(notice + "a2.mp3\"}}");
+            LocalGateway.idleUntil(() -> !gateway.last("api/v1/driver/a2.mp3").isEmpty());
+            assertEquals("", gateway.last("api/v1/driver/a1.mp3"));
+            assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+        } finally {
+            LoginStore.getInstance().save(null, null, null, null);
+            push("{\"type\":991001,\"data\":{\"event_type\":2}}");
+        }
     }
 
     @Test
