@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.hardware.Sensor;
 import android.os.Build;
 import android.os.SystemClock;
@@ -33,10 +35,13 @@ import com.didi.map.sdk.sharetrack.navi.NaviRouteProvider;
 import com.didi.map.sdk.sharetrack.navi.NaviRouteProviderFactory;
 import com.didi.map.sdk.sharetrack.soso.DDNaviRouteProviderImpl;
 import com.didi.nav.driving.glidewrapper.GlideWrapper;
+import com.didi.nav.driving.glidewrapper.DiskCacheStrategyWrapper;
 import com.didi.nav.driving.glidewrapper.RequestWrapperListener;
+import com.didi.nav.driving.glidewrapper.RequestWrapperBuilder;
 import com.didi.nav.driving.glidewrapper.exception.GlideWrapperException;
 import android.graphics.drawable.Drawable;
 import com.didi.nav.driving.glidewrapper.glide.GlideWrapperProviderImpl;
+import com.didi.nav.driving.glidewrapper.target.TargetWrapper;
 import com.didi.nav.driving.glidewrapper.spi.GlideWrapperProvider;
 import com.didi.nav.sdk.common.R;
 import com.didi.nav.sdk.common.navigation.DiDiNavigationContract.TouchToCloseStatus;
@@ -44,19 +49,25 @@ import com.didi.nav.sdk.common.widget.fullv2.NavTouchToCloseView;
 import com.didichuxing.apollo.sdk.Apollo;
 import org.json.JSONObject;
 import com.didichuxing.foundation.spi.ServiceLoader;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Base64;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapUiHelpersTest {
@@ -190,6 +201,49 @@ public class MapUiHelpersTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(failed[0]);
+    }
+
+    private static final byte[] RED_PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAABQAAAAUCAIAAAAC64paAAAAGklEQVR42mP4z8BANmIY1TyqeVTzqOaB1QwAMc2OgIQLi4wAAAAASUVORK5CYII=");
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @SuppressWarnings("unchecked")
+    public void glideWrapperKeepsNoDiskCopyWhenToldAndDrawsTheCircleBorder() throws Exception {
+        AtomicInteger hits = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/red.png", exchange -> {
+            hits.incrementAndGet();
+            exchange.sendResponseHeaders(200, RED_PNG.length);
+            exchange.getResponseBody().write(RED_PNG);
+            exchange.close();
+        });
+        server.start();
+        Activity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        List<Bitmap> loaded = new CopyOnWriteArrayList<>();
+        try {
+            for (int n = 1; n <= 2; n++) {
+                ((RequestWrapperBuilder<Bitmap>) GlideWrapper.with(activity).asBitmap())
+                        .load("http://127.0.0.1:" + server.getAddress().getPort() + "/red.png")
+                        .diskCacheStrategy(DiskCacheStrategyWrapper.NONE).skipMemoryCache(true)
+                        .circleCrop(4f, Color.BLUE)
+                        .into(new TargetWrapper<Bitmap>() {
+                            @Override
+                            public void onResourceReady(Bitmap resource) {
+                                loaded.add(resource);
+                            }
+                        });
+                for (int i = 0; i < 200 && loaded.size() < n; i++) {
+                    Thread.sleep(25);
+                    ShadowLooper.idleMainLooper();
+                }
+            }
+        } finally {
+            server.stop(0);
+        }
+        // No disk copy is kept, so the second load asks the server again; the border rings the red circle.
+        assertEquals(2, hits.get());
+        assertEquals(Color.BLUE, loaded.get(1).getPixel(10, 2));
     }
 
     private static void touch(View view, int action, float x, long downTime) {

@@ -39,6 +39,11 @@ class FusionEngineTest {
         Handler(Looper.getMainLooper()).post {}
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(FusionWebViewPool.size() >= 1)
+        // What a trim (GcTrimTask's under low memory) takes out of the pool is destroyed.
+        val pooled = FusionWebViewPool.acquire()!!.also { FusionWebViewPool.release(it) }
+        FusionWebViewPool.trimToSize(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(pooled.isDestroyed)
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.draberio.bundle.manager.model.DRNBundleResult
 import com.draberio.bundle.manager.model.BatchBundleDetail
 import com.draberio.bundle.manager.model.BundleInfo
 import com.draberio.bundle.manager.repo.RetrofitClient
+import com.didi.sdk.business.api.LoginStore
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.sun.net.httpserver.HttpServer
@@ -133,6 +134,24 @@ class BundleDownloadTest {
                 DRNBundleManager.getBundle("absent") { answer.complete(it) }
                 assertEquals(GetBundleStatus.FetchFailed.code, answer.get(10, TimeUnit.SECONDS).code)
             }
+        } finally {
+            RetrofitClient.baseUrl = "https://config.example/"
+        }
+    }
+
+    @Test
+    fun getBundleAsksAsTheDriverSignedInAfterTheStart() {
+        val asked = CompletableFuture<String>()
+        server.createContext("/bundle/api/single/query") { exchange ->
+            exchange.requestBody.readBytes().decodeToString().let { if ("\"name\":\"absent\"" in it) asked.complete(it) }
+            exchange.sendResponseHeaders(500, -1)
+            exchange.close()
+        }
+        LoginStore.getInstance().save("tk", "D7", "138", "T1")
+        RetrofitClient.baseUrl = "http://127.0.0.1:${server.address.port}/"
+        try {
+            DRNBundleManager.getBundle("absent") {}
+            asked.get(10, TimeUnit.SECONDS).let { assertTrue(it, "\"userId\":\"D7\"" in it) }
         } finally {
             RetrofitClient.baseUrl = "https://config.example/"
         }

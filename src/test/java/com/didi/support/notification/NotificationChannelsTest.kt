@@ -3,6 +3,7 @@ package com.didi.support.notification
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import com.didi.sdk.business.api.NoticeServiceProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -26,5 +27,8 @@ class NotificationChannelsTest {
 
         NotificationChannels.showNotification(7, Notification.Builder(app, id).setContentTitle("order").build())
         assertEquals(1, shadowOf(manager).allNotifications.size)
+        // The app's own notices go on the new-message channel.
+        NoticeServiceProvider.getInstance().showNotification("order", 3, null, "m1", "new order")
+        assertEquals(NotificationChannels.getNewMessageChannel(app), shadowOf(manager).getNotification(3).channelId)
     }
 }

@@ -1,6 +1,7 @@
 package com.didi.onehybrid.android.hundredseventysevenjmdkpmqpn
 
 import android.content.MutableContextWrapper
+import android.os.Handler
 import android.os.Looper
 import android.os.MessageQueue.IdleHandler
 import android.webkit.WebViewClient
@@ -99,6 +100,14 @@ object FusionWebViewPool : FusionPool<FusionBaseWebView>(4) {
         sIdleHandler?.let {
             Looper.myQueue().removeIdleHandler(it)
         }
+    }
+
+    /**
+     * A view trimmed from the pool is destroyed on the main thread, as GC callbacks come on
+     * another.
+     */
+    override fun onTrim(instance: FusionBaseWebView) {
+        Handler(Looper.getMainLooper()).post { instance.destroy() }
     }
 
     override fun release(instance: FusionBaseWebView): Boolean {

@@ -12,6 +12,8 @@ import com.didichuxing.security.safecollector.SafeCollector;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The app's DRN (React Native) pages: set up once with a {@link DrnConfig}, which starts the DRN
  * engine with its bundle manager and prewarms a React host when the main thread is idle.
@@ -29,15 +31,19 @@ public final class DrnManager {
         this.config = config;
         Application app = config.getApp();
         DrnConfig.NetOptions net = config.getNetOptions();
-        Map<String, Object> common = net != null ? net.getNetCommonParams().invoke() : new HashMap<>();
         Map<String, Object> extra = net != null ? new HashMap<>(net.getServiceRawData().invoke()) : new HashMap<>();
         BundleManagementModuleConfig bundleConfig = new BundleManagementModuleConfig(0, app.getPackageName(),
-                text(common.get("app_version")), 0, text(common.get("token")), SafeCollector.getAndroidId(app),
-                text(common.get("driver_id")), "", Build.VERSION.RELEASE, extra);
+                common(net, "app_version"), 0, common(net, "token"), SafeCollector.getAndroidId(app),
+                common(net, "driver_id"), "", Build.VERSION.RELEASE, extra);
         DRNEngine.initialize(app, new DRNSDKConfig.Builder()
                 .setBundleManager(new BundleSDKParamsImpl(bundleConfig))
                 .build());
         DRNEngine.idleCreateDRNInstance(app);
+    }
+
+    /** The net options' common param of that key, asked for anew on each call. */
+    private static Function0<String> common(DrnConfig.NetOptions net, String key) {
+        return () -> net == null ? "" : text(net.getNetCommonParams().invoke().get(key));
     }
 
     private static String text(Object value) {

@@ -1,18 +1,17 @@
 package com.didi.sdk.business.api;
 
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
+
+import com.didi.support.notification.NotificationChannels;
 
 /**
  * Tells the driver things: system notifications, and spoken prompts through {@link TTService}.
  */
 public final class NoticeServiceProvider {
     private static final NoticeServiceProvider INSTANCE = new NoticeServiceProvider();
-    private static final String CHANNEL_ID = "driver_notice";
 
     public static NoticeServiceProvider getInstance() {
         return INSTANCE;
@@ -25,13 +24,10 @@ public final class NoticeServiceProvider {
     public void showNotification(String title, Integer notificationId, Intent intent, String msgId, String content) {
         Context context = AppContextProvider.getInstance().getContext();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_ID,
-                    NotificationManager.IMPORTANCE_DEFAULT));
-        }
         Intent open = intent != null ? intent
                 : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        android.app.Notification.Builder builder = new android.app.Notification.Builder(context, CHANNEL_ID)
+        android.app.Notification.Builder builder = new android.app.Notification.Builder(context,
+                NotificationChannels.getNewMessageChannel(context))
                 .setSmallIcon(context.getApplicationInfo().icon)
                 .setContentTitle(title)
                 .setContentText(content)

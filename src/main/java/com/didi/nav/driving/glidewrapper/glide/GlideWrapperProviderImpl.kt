@@ -18,6 +18,8 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
+import com.didi.nav.driving.glide4x.adapter.GlideCircleCropTransformation
+import com.didi.nav.driving.glidewrapper.DiskCacheStrategyWrapper
 import com.didi.nav.driving.glidewrapper.GlideWrapperBuilder
 import com.didi.nav.driving.glidewrapper.RequestWrapperBuilder
 import com.didi.nav.driving.glidewrapper.exception.GlideWrapperException
@@ -62,10 +64,10 @@ class GlideWrapperProviderImpl : GlideWrapperProvider {
         request = request.skipMemoryCache(builder.isSkipMemory)
         request = request.diskCacheStrategy(
             when (builder.diskCacheStrategy) {
-                1 -> DiskCacheStrategy.NONE
-                2 -> DiskCacheStrategy.DATA
-                3 -> DiskCacheStrategy.RESOURCE
-                4 -> DiskCacheStrategy.AUTOMATIC
+                DiskCacheStrategyWrapper.AUTOMATIC, DiskCacheStrategyWrapper.DEFAULT -> DiskCacheStrategy.AUTOMATIC
+                DiskCacheStrategyWrapper.DATA -> DiskCacheStrategy.DATA
+                DiskCacheStrategyWrapper.NONE -> DiskCacheStrategy.NONE
+                DiskCacheStrategyWrapper.RESOURCE -> DiskCacheStrategy.RESOURCE
                 else -> DiskCacheStrategy.ALL
             }
         )
@@ -73,7 +75,8 @@ class GlideWrapperProviderImpl : GlideWrapperProvider {
             1 -> request.centerCrop()
             2 -> request.centerInside()
             3 -> request.optionalFitCenter()
-            4, 9 -> request.circleCrop()
+            4 -> request.circleCrop()
+            9 -> request.transform(GlideCircleCropTransformation(builder.borderWidth, builder.borderColor))
             5 -> request.fitCenter()
             else -> request
         }
