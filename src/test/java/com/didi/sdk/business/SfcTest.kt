@@ -188,7 +188,6 @@ class SfcTest {
         await("toast") { ShadowToast.getTextOfLatestToast() == "Could not get the agreement, please try again later" }
         assertTrue(sent("dSignAgreement/index").isEmpty())
 
-        HomeContainerManager.getInstance().refresh()
         val submit = root.findViewById<TextView>(com.didi.sdk.business.core.sfc.R.id.btn_submit)!!
         await("agreement shown") { submit.text.toString() == "Sign up" }
         assertEquals("Join SFC", root.findViewById<TextView>(com.didi.sdk.business.core.sfc.R.id.tv_title)!!.text.toString())
@@ -205,7 +204,6 @@ class SfcTest {
         answers["dSfcHomeContainer"] = """{"errno":0,"data":{"empty_state":{"content":{"text":"Not open in your city"}}}}"""
         val fragment = SFCUnavailableFragment()
         host(fragment)
-        HomeContainerManager.getInstance().refresh()
         val text = fragment.requireView().findViewById<TextView>(com.didi.sdk.business.core.sfc.R.id.empty_text)!!
         await("empty state") { text.text.toString() == "Not open in your city" }
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(com.didi.sdk.business.core.sfc.R.id.progress)!!.visibility)

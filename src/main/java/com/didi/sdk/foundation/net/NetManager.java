@@ -73,8 +73,14 @@ public final class NetManager {
         return send(request, callback);
     }
 
-    /** Sends on the calling thread and returns the parsed answer, or null on error. */
+    /**
+     * Sends on the calling thread and returns the parsed answer, or null on error; called on the
+     * main thread, it sends in the background as {@link #send} does and returns null.
+     */
     public <T> Object execute(NetRequest request, NetRequestCallback<T> callback) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return send(request, callback);
+        }
         String id = request.getId();
         NetRequestConfig config = NetComponent.getInstance().getRequestConfig();
         String url = request.getUrl(config == null ? null : config.getBaseUrl());

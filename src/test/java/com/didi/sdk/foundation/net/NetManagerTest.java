@@ -2,6 +2,9 @@ package com.didi.sdk.foundation.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
 
 import com.didi.sdk.business.api.LoginInfo;
 import com.didi.sdk.keyreport.userexp.UserExpCarCircleServiceLocator;
@@ -12,6 +15,8 @@ import com.didi.sdk.keyreport.userexp.hundredseventysevenikpsbxm.UserExpCarCircl
 import com.didichuxing.foundation.rpc.RpcService;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.peltelin.driver.LocalGateway;
+import com.peltelin.driver.order_serving.request.TripOrderInfoRequest;
+import com.peltelin.driver.order_serving.traveldetail.model.NTripInfoResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,13 +49,35 @@ public class NetManagerTest {
         NetRequest request = new NetRequest.Builder().setPath("dX").retry(false).setThreadType(ThreadType.WORKER).build();
         try (LocalGateway gateway = new LocalGateway(path -> "[1,2]")) {
             assertNull(NetManager.getInstance().execute(request, callback));
+            LocalGateway.idleUntil(() -> error.get() != null);
             assertEquals(BaseNetResponse.ERRNO_NETWORK, error.get().errno);
             error.set(null);
             try (ServerSocket closed = new ServerSocket(0)) {
                 LoginInfo.getInstance().setHost("http://127.0.0.1:" + closed.getLocalPort());
             }
             NetManager.getInstance().execute(request, callback);
+            LocalGateway.idleUntil(() -> error.get() != null);
             assertEquals(BaseNetResponse.ERRNO_NETWORK, error.get().errno);
+        }
+    }
+
+    @Test
+    public void aRequestFromTheMainThreadIsSentOffItAndAnsweredOnIt() throws Exception {
+        List<Boolean> answeredOnMain = new CopyOnWriteArrayList<>();
+        try (LocalGateway gateway = new LocalGateway(path -> "{\"errno\":0}")) {
+            new TripOrderInfoRequest().execute("o1", "", new NetRequestCallback<NTripInfoResponse>() {
+                @Override
+                public void onReceiveResponse(String id, NTripInfoResponse response) {
+                    answeredOnMain.add(Looper.myLooper() == Looper.getMainLooper());
+                }
+
+                @Override
+                public void onReceiveError(String id, BaseNetResponse response) {
+                }
+            });
+            assertTrue(answeredOnMain.isEmpty());
+            LocalGateway.idleUntil(() -> !answeredOnMain.isEmpty());
+            assertEquals(List.of(true), answeredOnMain);
         }
     }
 

@@ -37,7 +37,7 @@ object AudioRecordServingCacheManager {
 
     @JvmStatic
     fun startRecord(@AudioRecordServingStartType type: String) {
-        if (VoiceCollectCheckManager.voiceCollectIntercept(type)) {
+        if (cache == null || VoiceCollectCheckManager.voiceCollectIntercept(type)) {
             return
         }
         AudioRecorderInitHelper.log("AudioRecordServingCacheManager -> startRecord: $type")

@@ -14,17 +14,22 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The home container's shared state for the pages it hosts: the title bar's height, told to every
- * listener, and the SFC tab's state, loaded again from the server on [refresh].
+ * listener, and the SFC tab's state, loaded again from the server on [refresh] and whenever a page
+ * starts watching it.
  */
 class HomeContainerManager private constructor() {
 
     private val listeners = CopyOnWriteArrayList<IHomeContainerListener>()
     private var titleBarHeight = 0
 
-    private val _sfcInfoLiveData = MutableLiveData<SFCInfo?>()
+    private val _sfcInfoLiveData = object : MutableLiveData<SFCInfo?>() {
+        override fun onActive() = refresh()
+    }
     val sfcInfoLiveData: LiveData<SFCInfo?> = _sfcInfoLiveData
 
-    private val _emptyStateLiveData = MutableLiveData<SFCInfo.EmptyState?>()
+    private val _emptyStateLiveData = object : MutableLiveData<SFCInfo.EmptyState?>() {
+        override fun onActive() = refresh()
+    }
     val emptyStateLiveData: LiveData<SFCInfo.EmptyState?> = _emptyStateLiveData
 
     /** A new listener is told the current height at once when the bar has been measured. */
