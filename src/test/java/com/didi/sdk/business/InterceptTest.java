@@ -6,13 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.didi.sdk.business.core.carstatus.api.CarStatusManager;
 import com.didi.sdk.business.core.carstatus.api.model.InterceptModel;
 import com.didi.sdk.business.core.carstatus.api.model.InterceptRequest;
+import com.didi.sdk.foundation.core.audiorecorder.AudioRecordRuntime;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,4 +68,14 @@ public class InterceptTest {
                 .build(model("{\"type\":1}"))));
     }
 
+    @Test
+    public void micInterceptAsksForTheMicAndAGrantReachesTheRecorder() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertTrue(CarStatusManager.getInstance().intercept(new InterceptRequest.Builder().build(model("{\"type\":7}"))));
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(AudioRecordRuntime.INSTANCE.recorder().isFlag4Set());
+    }
 }

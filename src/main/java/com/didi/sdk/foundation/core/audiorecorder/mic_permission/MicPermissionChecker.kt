@@ -2,7 +2,8 @@ package com.didi.sdk.foundation.core.audiorecorder.mic_permission
 
 import android.Manifest
 import android.content.pm.PackageManager
-import androidx.core.app.ActivityCompat
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.foundation.core.audiorecorder.AudioRecordRuntime
@@ -16,7 +17,7 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.A
 /**
  * Checks the microphone permission. A grant or denial is told to the dispatcher (which sets the
  * recorder's flag) and then to the caller; a denial shows the app's guide on the current screen,
- * and a request asks Android for the permission from that screen.
+ * and a request asks Android for the permission from that screen and tells its answer.
  */
 internal class MicPermissionChecker(
     private val activitySupplier: () -> FragmentActivity?,
@@ -54,11 +55,14 @@ internal class MicPermissionChecker(
             granted(callback)
             return
         }
-        val page = curPage ?: activitySupplier()
-        if (page != null) {
-            ActivityCompat.requestPermissions(page, arrayOf(Manifest.permission.RECORD_AUDIO), REQUEST_CODE)
+        val page = curPage ?: activitySupplier() ?: return denied(callback)
+        // The system's answer comes back through the screen's result registry, one key a request.
+        var launcher: ActivityResultLauncher<String>? = null
+        launcher = page.activityResultRegistry.register("mic_permission_" + ++requests, ActivityResultContracts.RequestPermission()) { ok ->
+            launcher?.unregister()
+            if (ok) granted(callback) else denied(callback)
         }
-        denied(callback)
+        launcher.launch(Manifest.permission.RECORD_AUDIO)
     }
 
     private fun granted(callback: MicPermissionCheckCallback?) {
@@ -71,7 +75,5 @@ internal class MicPermissionChecker(
         callback?.onPermissionDenied()
     }
 
-    companion object {
-        const val REQUEST_CODE = 0x3A1
-    }
+    private var requests = 0
 }
