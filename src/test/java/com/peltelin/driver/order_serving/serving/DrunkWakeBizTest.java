@@ -39,8 +39,10 @@ public class DrunkWakeBizTest {
                 in.transferTo(body);
             }
             String query = exchange.getRequestURI().getRawQuery();
-            hits.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
-                    + body.toString(StandardCharsets.UTF_8) + " " + query);
+            if (exchange.getRequestURI().getPath().startsWith("/dDrunkReminder")) { // the start's own requests aside
+                hits.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " "
+                        + body.toString(StandardCharsets.UTF_8) + " " + query);
+            }
             byte[] answer = "{\"errno\":0,\"errmsg\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, answer.length);
             exchange.getResponseBody().write(answer);
