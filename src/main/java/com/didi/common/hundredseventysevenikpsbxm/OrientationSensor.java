@@ -29,8 +29,8 @@ public class OrientationSensor extends OrientationEventListener implements Senso
     private int lastOrientation;
 
     /**
-     * Only the first call's context is used. Later callers get the same instance whatever context
-     * they pass.
+     * Only the first call's context is used. Until release, later callers get the same instance
+     * whatever context they pass.
      */
     public static OrientationSensor getInstance(Context context) {
         if (instance == null) {
@@ -55,6 +55,7 @@ public class OrientationSensor extends OrientationEventListener implements Senso
         } catch (Exception e) {
         }
         context = null;
+        if (instance == this) instance = null;
     }
 
     private OrientationSensor(Context context) {
