@@ -56,8 +56,8 @@ object DRNEngine {
     @JvmStatic
     @JvmOverloads
     fun initialize(application: Application , initConfig: DRNSDKConfig = DRNSDKConfig.DEFAULT) {
-        // The flag flips before any step runs and is never reset, so a failed initialization
-        // cannot be retried by calling again.
+        // The flag flips before any step runs and is reset when a step throws, so a failed
+        // initialization can be retried by calling again.
         if (mInitState.compareAndSet(false, true)) {
             sInitStartTimestamp = SystemClock.uptimeMillis()
             try {
@@ -126,6 +126,7 @@ object DRNEngine {
             }catch (e: Exception){
                 e.printStackTrace()
                 trackEngineInit(false, e.message, SystemClock.uptimeMillis() - sInitStartTimestamp)
+                mInitState.set(false)
             }
         } else {
             DRNLogger.i(TAG,"DRN is already init,don't recall sdk init!!!")
@@ -163,8 +164,8 @@ object DRNEngine {
     fun isEngineInit() = mIsInit.get()
 
     /**
-     * Initializes with the stored application and config when the engine is not up; as initialize
-     * runs its steps once, this starts nothing after a failed first call.
+     * Initializes with the stored application and config when the engine is not up; after a failed
+     * first call, initialize runs its steps again.
      */
     @JvmStatic
     fun ensureInit() {
