@@ -11,6 +11,11 @@ fun unzip(zipPath: String, destPath: String): Boolean {
         ZipFile(zipPath).use { zip ->
             for (entry in zip.entries()) {
                 val out = File(destPath, entry.name)
+                val destDir = File(destPath).canonicalPath
+                val outPath = out.canonicalPath
+                if (outPath != destDir && !outPath.startsWith(destDir + File.separator)) {
+                    throw IllegalStateException("zip entry outside destination: ${entry.name}")
+                }
                 if (entry.isDirectory) {
                     out.mkdirs()
                 } else {
