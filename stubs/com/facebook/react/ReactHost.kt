@@ -9,4 +9,5 @@ interface ReactHost {
     fun start()
     fun addReactInstanceEventListener(listener: ReactInstanceEventListener)
     fun removeReactInstanceEventListener(listener: ReactInstanceEventListener)
+    fun destroy(reason: String, ex: Exception?)
 }

@@ -31,4 +31,9 @@ open class ReactInstanceManager(private val context: Context) {
             listeners.forEach { it.onReactContextInitialized(reactContext) }
         }
     }
+
+    fun destroy() {
+        listeners.clear()
+        currentReactContext = null
+    }
 }

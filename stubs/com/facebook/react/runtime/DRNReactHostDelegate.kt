@@ -25,4 +25,6 @@ class DRNReactHostDelegate(context: Context) : ReactHost {
 
     override fun removeReactInstanceEventListener(listener: ReactInstanceEventListener) =
         manager.removeReactInstanceEventListener(listener)
+
+    override fun destroy(reason: String, ex: Exception?) = manager.destroy()
 }

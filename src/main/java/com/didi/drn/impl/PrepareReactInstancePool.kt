@@ -24,6 +24,6 @@ class PrepareReactInstancePool(private val maxSize: Int = 1) : Pool<ReactHost> {
 
     @Synchronized
     override fun destroy(count: Int) {
-        repeat(minOf(count, mHosts.size)) { mHosts.pollFirst() }
+        repeat(minOf(count, mHosts.size)) { mHosts.pollFirst()?.destroy("Pool destroy", null) }
     }
 }
