@@ -104,8 +104,7 @@ public class TrafficLightResManager {
     }
 
     public void download(final long id, final String url) {
-        // The url lives in a shared field, so a later call can replace it before an earlier queued
-        // task reads it in downloadRes.
+        // The url is also kept in a shared field; each queued task uses the url it was given.
         this.url = url;
         LogExecutor.execute(new Runnable() {
             @Override
@@ -117,7 +116,7 @@ public class TrafficLightResManager {
                     return;
                 }
                 downloading.add(id);
-                boolean b = fetchRes(id);
+                boolean b = fetchRes(id, url);
                 // Runs after fetchRes returns, because fetchRes catches its own exceptions.
                 downloading.remove(id);
                 HWLog.d(TAG, "id=" + id + "_" + resSuffix + " has downloaded in TrafficLightManager:" + b);
@@ -125,11 +124,11 @@ public class TrafficLightResManager {
         });
     }
 
-    private boolean fetchRes(long id) {
-        return downloadRes(buildKey(id, resSuffix));
+    private boolean fetchRes(long id, String url) {
+        return downloadRes(buildKey(id, resSuffix), url);
     }
 
-    private boolean downloadRes(String key) {
+    private boolean downloadRes(String key, String url) {
         if (context == null) {
             HWLog.d(TAG, "traffic res context empty");
             return false;
@@ -139,8 +138,6 @@ public class TrafficLightResManager {
             HWLog.d(TAG, key + " has cached return");
             return true;
         }
-
-        String url = this.url;
         String zipDir = context.getFilesDir().getAbsolutePath() + zipDirSuffix;
         String unzipDir = getUnzipDir(key);
 
@@ -179,6 +176,7 @@ public class TrafficLightResManager {
                     File targetDir_ = new File(targetDir);
                     // The resource directory is shared by every id, so installing one id replaces
                     // the files of the previous one.
+                    clearCached();
                     FileUtil.deleteFile(targetDir_);
                     if (!targetDir_.exists() && !targetDir_.mkdirs()) {
                         return false;
@@ -199,6 +197,13 @@ public class TrafficLightResManager {
             HWLog.d(TAG, "download error = " + e);
         }
         return false;
+    }
+
+    private void clearCached() {
+        if (prefs == null) {
+            return;
+        }
+        prefs.edit().clear().apply();
     }
 
     private boolean isCached(String key) {
