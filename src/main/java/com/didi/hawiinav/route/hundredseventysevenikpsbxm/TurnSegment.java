@@ -17,12 +17,14 @@ public class TurnSegment extends NavElement {
 
     public TurnSegment(){}
     /**
-     * Does not copy exitLabel, and a null position on the source throws in the LatLng copy.
+     * Does not copy exitLabel, and leaves position null when the source has none.
      */
     public TurnSegment(TurnSegment other) {
         this.code = other.code;
         this.text = other.text;
-        this.position = new LatLng(other.position);
+        if (other.position != null) {
+            this.position = new LatLng(other.position);
+        }
         this.tag = other.tag;
     }
 
@@ -39,7 +41,7 @@ public class TurnSegment extends NavElement {
     }
 
     /**
-     * Unlike the copy constructor, copies exitLabel, skips tag, and leaves position null when the
+     * Unlike the copy constructor, copies exitLabel and skips tag. Leaves position null when the
      * source has none.
      */
     public TurnSegment copy() {
