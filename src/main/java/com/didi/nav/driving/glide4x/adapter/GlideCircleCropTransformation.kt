@@ -8,6 +8,7 @@ import android.graphics.Shader
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 /**
@@ -53,22 +54,25 @@ class GlideCircleCropTransformation : BitmapTransformation {
     }
 
     /**
-     * Every instance counts as equal and hashes the same, regardless of border width or colour, so
-     * cached results ignore those settings.
+     * Instances are equal and hash the same only when border width and colour match, so
+     * cached results follow those settings.
      */
     override fun equals(other: Any?): Boolean {
-        return other is GlideCircleCropTransformation
+        return other is GlideCircleCropTransformation &&
+                other.borderSize == borderSize &&
+                other.mBorderPaint.color == mBorderPaint.color
     }
 
     override fun hashCode(): Int {
-        return -655374239
+        return 31 * (31 * -655374239 + borderSize.hashCode()) + mBorderPaint.color
     }
 
     /**
-     * The cache key uses only the fixed class ID, so border settings do not change it either.
+     * The cache key uses the fixed class ID together with the border width and colour.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(borderSize).putInt(mBorderPaint.color).array())
     }
 
     var borderSize: Float = 0f
