@@ -38,6 +38,7 @@ class GlideWrapperProviderImpl : GlideWrapperProvider {
     private fun manager(host: RequestWrapperBuilder<*>): RequestManager = when {
         host.fragmentActivity != null -> Glide.with(host.fragmentActivity!!)
         host.xFragment != null -> Glide.with(host.xFragment!!)
+        host.fragment != null -> Glide.with(host.fragment!!)
         host.activity != null -> Glide.with(host.activity!!)
         host.view != null -> Glide.with(host.view!!)
         host.context != null -> Glide.with(host.context!!)
