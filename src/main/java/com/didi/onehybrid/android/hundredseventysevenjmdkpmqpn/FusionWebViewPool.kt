@@ -134,6 +134,7 @@ object FusionWebViewPool : FusionPool<FusionBaseWebView>(4) {
                 //在放回缓存池之前，延后清除历史记录
                 instance.postDelayed(ClearHistoryTask(instance), 100)
                 instance.removeAllViews()
+                (instance.context as? MutableContextWrapper)?.let { it.setBaseContext(it.applicationContext) }
                 // Returns false if the pool is already full.
                 recycle = super.release(instance)
                 FusionLog.log(
