@@ -33,6 +33,8 @@ public final class ApolloClient implements OnToggleStateChangeListener {
     private static final ApolloClient instance = new ApolloClient();
 
     private final Map<String, CopyOnWriteArrayList<ToggleListener>> listeners = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<ToggleServiceProvider.OnToggleChangedListener, ToggleListener> wrappers =
+            new ConcurrentHashMap<>();
     private volatile ApolloConfig config;
     private volatile boolean observing;
     /** Replaces the base URL's scheme, host and port when set: a setting, pointed at this machine in tests. */
@@ -137,7 +139,15 @@ public final class ApolloClient implements OnToggleStateChangeListener {
     public Toggle getToggle(String name, boolean defaultAllow,
                             final ToggleServiceProvider.OnToggleChangedListener listener) {
         if (listener != null) {
-            addListener(name, listener::onToggleChanged);
+            ToggleListener wrapper = wrappers.get(listener);
+            if (wrapper == null) {
+                wrapper = listener::onToggleChanged;
+                ToggleListener prior = wrappers.putIfAbsent(listener, wrapper);
+                if (prior != null) {
+                    wrapper = prior;
+                }
+            }
+            addListener(name, wrapper);
         }
         return Apollo.getToggle(name, defaultAllow);
     }
