@@ -67,6 +67,7 @@ public final class AppBackgroundMonitor extends SimpleActivityLifecycleCallbacks
         started = Math.max(0, started - 1);
         if (started == 0) {
             seconds = 0;
+            handler.removeCallbacks(tick);
             handler.postDelayed(tick, 1000);
         }
     }
