@@ -32,10 +32,11 @@ public final class NoticeServiceProvider {
                 .setContentTitle(title)
                 .setContentText(content)
                 .setAutoCancel(true);
-        if (open != null) {
-            builder.setContentIntent(PendingIntent.getActivity(context, 0, open, PendingIntent.FLAG_IMMUTABLE));
-        }
         int id = notificationId != null ? notificationId : String.valueOf(msgId).hashCode();
+        if (open != null) {
+            builder.setContentIntent(PendingIntent.getActivity(context, id, open,
+                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+        }
         manager.notify(id, builder.build());
     }
 
