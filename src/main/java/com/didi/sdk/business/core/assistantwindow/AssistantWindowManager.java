@@ -30,8 +30,9 @@ public final class AssistantWindowManager implements AssistantWindowController.L
         if (instance == null) {
             synchronized (AssistantWindowManager.class) {
                 if (instance == null) {
-                    instance = new AssistantWindowManager();
-                    instance.controller = new AssistantWindowController(instance);
+                    AssistantWindowManager manager = new AssistantWindowManager();
+                    manager.controller = new AssistantWindowController(manager);
+                    instance = manager;
                 }
             }
         }
