@@ -54,6 +54,12 @@ class VerticalCarouselView @JvmOverloads constructor(context: Context, attrs: At
         if (banners.size > 1) postDelayed(next, INTERVAL_MS)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        removeCallbacks(next)
+        if (banners.size > 1) postDelayed(next, INTERVAL_MS)
+    }
+
     override fun onDetachedFromWindow() {
         removeCallbacks(next)
         super.onDetachedFromWindow()
