@@ -11,7 +11,6 @@ import com.didi.sdk.business.core.home.databinding.HhHomeSfcLayoutGuideDialogBin
 import com.didi.sdk.business.api.DialogManager
 import com.didi.sdk.tools.utils.StatusBarUtil
 import com.didi.sdk.tools.utils.ktx.appContext
-import com.didi.sdk.tools.utils.ktx.screenHeight
 import com.didi.sdk.tools.widgets.dialog.SimpleBaseDialogFragment
 import com.didi.sdk.tools.widgets.dialog.SimpleBaseDialogFragment.DialogConfig
 
@@ -53,20 +52,27 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
     }
 
     private fun adaptTopOffset() {
-        // Once laid out, add a top margin so the guide layout starts no higher than screenHeight()
+        // Once laid out, add a top margin so the guide layout starts no higher than the status bar's bottom
         binding.guideLayout.post {
             val location = IntArray(2)
             binding.guideLayout.getLocationOnScreen(location)
             val relativeY = location.getOrNull(1)
-            // Only a top above screenHeight() is adjusted; for example, screenHeight 2000 and y
-            // 1500 give a topMargin of 500.
-            if (relativeY != null && relativeY < screenHeight()) {
+            // Only a top above the status bar's bottom is adjusted; for example, a status bar
+            // height of 80 and y 0 give a topMargin of 80.
+            val statusBarHeight = statusBarHeight()
+            if (relativeY != null && relativeY < statusBarHeight) {
                 binding.guideLayout.layoutParams =
                     (binding.guideLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-                        topMargin = screenHeight() - relativeY
+                        topMargin = statusBarHeight - relativeY
                     }
             }
         }
+    }
+
+    private fun statusBarHeight(): Int {
+        val res = appContext().resources
+        val id = res.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) res.getDimensionPixelSize(id) else 0
     }
 
     private fun initListener() {
