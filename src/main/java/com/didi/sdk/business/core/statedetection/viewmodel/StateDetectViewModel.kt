@@ -16,7 +16,7 @@ import com.didi.sdk.log.util.MainHandler
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.launch
 
 class StateDetectViewModel : ViewModel() {
@@ -120,10 +120,10 @@ class StateDetectViewModel : ViewModel() {
         ApiLogger.getInstance().d(TAG, "requestCyborgOrderAndHotMapRecommend needRequest:$needRequest")
         if (needRequest) {
             viewModelScope.launch {
-                // coroutineScope waits for both async children; an exception in one would cancel
-                // the other, but each await is caught so either failing leaves only its own half
+                // supervisorScope waits for both async children; an exception in one does not
+                // cancel the other, and each await is caught so either failing leaves only its own half
                 // of the common data null.
-                coroutineScope {
+                supervisorScope {
                     val cyBorgOrder = async { StateDetectNet().fetchCyborgOrder() }
                     val hotMapRecommend = async { StateDetectNet().fetchHotMapRecommend() }
                     val orderResponse =
