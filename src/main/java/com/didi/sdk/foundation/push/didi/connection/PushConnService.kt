@@ -47,6 +47,7 @@ class PushConnService : ApplicationLifecycleListener, DriverInfoServiceProvider.
             connect()
         } else {
             PushClient.getClient().stopPush()
+            lastConnectMs = 0L
         }
     }
 
