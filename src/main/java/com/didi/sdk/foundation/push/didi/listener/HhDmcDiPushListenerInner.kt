@@ -23,7 +23,8 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
     override fun onReceive(data: JSONObject?) {
         data?.let {
             // Only the listeners that target the message's type receive it.
-            _listeners[data.optInt("type")]?.forEach {
+            val targets = synchronized(this) { _listeners[data.optInt("type")]?.toList() }
+            targets?.forEach {
                 performDispatchDmcMsg(it, data)
             }
         }
