@@ -3,6 +3,7 @@ package com.didi.sdk.tools.utils
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
+import android.provider.MediaStore
 
 import java.io.BufferedOutputStream
 import java.io.ByteArrayInputStream
@@ -66,13 +67,12 @@ class IOUtil {
                 //由Uri 直接得到路径
                 return uri.path
             }
-            val cursor = context.contentResolver.query(uri, null, null, null, null)
+            val cursor = context.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)
             // Returns null when the query returns no cursor or the cursor has no rows.
             return if (cursor != null && cursor.moveToFirst()) {
                 try {
-                    // Reads column 1 of the first row, with the provider's default projection
-                    // since no columns are requested.
-                    cursor.getString(1)
+                    // Reads the requested data column of the first row.
+                    cursor.getString(0)
                 } finally {
                     cursor.close()
                 }
