@@ -63,7 +63,7 @@ open class SimpleBaseDialogFragment : BaseDialogFragment() {
                                 Gravity.CENTER
                             else
                                 Gravity.BOTTOM
-                    // The builder defaults width and height to 0, so callers are expected to set
+                    // The builder defaults width and height to WRAP_CONTENT; callers may set
                     // them, for example to a LayoutParams constant such as MATCH_PARENT or
                     // WRAP_CONTENT.
                     it.width = config.width
@@ -164,8 +164,8 @@ open class SimpleBaseDialogFragment : BaseDialogFragment() {
             @DialogDirection
             var dialogDirection: Int = DialogDirection.BOTTOM
 
-            var width: Int = 0
-            var height: Int = 0
+            var width: Int = WindowManager.LayoutParams.WRAP_CONTENT
+            var height: Int = WindowManager.LayoutParams.WRAP_CONTENT
 
             var backListener: (() -> Boolean)? = null
 
