@@ -33,12 +33,11 @@ internal object GreyStyleManager {
 
     @JvmStatic
     fun init(app: Application, bizRequest: GreyStyleFlagRequest, bizStorage: GreyStyleFlagStorage, whitePage: List<String>) {
-        // An empty white-page list skips setup entirely, so mBizStorage stays null and
-        // hookActivity never applies grey style.
-        if (whitePage.isEmpty()) {
-            return
+        // An empty white-page list only skips adding exempted pages; setup still runs
+        // so hookActivity can apply grey style.
+        if (whitePage.isNotEmpty()) {
+            mStyleStrategy.addWhitePage(whitePage)
         }
-        mStyleStrategy.addWhitePage(whitePage)
         mBizStorage = bizStorage
         // Uses the flag stored earlier. The request result below is only persisted, so it takes
         // effect on the next init.
