@@ -48,7 +48,7 @@ class SignInTest {
         model.answerNext(0, "")
         presenter.requestSms(3)
         assertEquals(listOf("status 0", "error ", "sent", "toast"), view.calls)
-        model.lastMfaCode.run { assertEquals(listOf<Any?>("tk", "13800000000", 86, 0), listOf(token, phone, countryCode, codeType)) }
+        model.lastMfaCode.run { assertEquals(listOf<Any?>("tk", "13800000000", 86, 3), listOf(token, phone, countryCode, codeType)) }
         view.calls.clear()
         model.answerNext(0, "")
         presenter.nextOperate()

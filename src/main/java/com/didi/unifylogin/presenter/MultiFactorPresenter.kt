@@ -22,8 +22,8 @@ import com.didi.unifylogin.config.LoginConfig
 class MultiFactorPresenter constructor(view: IVerifyCodeView, context: Context) : BaseCodePresenter(view, context) {
     public override fun requestSms(codeType: Int) {
         val reqParam: MfaCodeMtParam = MfaCodeMtParam(this.context, this.messenger.getToken())
-        // The request always sends code type 0, whatever codeType the caller passes in.
-        reqParam.setCodeType(0)
+        // The request sends the codeType the caller passes in.
+        reqParam.setCodeType(codeType)
         reqParam.setLang(LoginConfig.getInstance().getLang())
         reqParam.setCountryCode(this.messenger.getCountryCode())
         // the phone number goes out encrypted when encryption is enabled
