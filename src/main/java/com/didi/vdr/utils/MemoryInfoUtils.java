@@ -96,8 +96,8 @@ public class MemoryInfoUtils {
                     if (pattern != null) {
                         Matcher matcher = pattern.matcher(str);
                         if (matcher != null) {
-                            // Fields left at -1 when their line is missing become -1/1024 after
-                            // conversion, about -0.00, which fails the ">= 0" guards below and so
+                            // Fields left at -1 when their line is missing stay -1 after
+                            // conversion, which fails the ">= 0" guards below and so
                             // never counts as not enough.
                             double mTotalMemKB = -1;
                             double mFreeMemKB = -1;
@@ -126,11 +126,11 @@ public class MemoryInfoUtils {
                             
                             // Converts kB to MB rounded to two decimals, for example 3,999,744 kB
                             // gives 3906.0 MB and 1,536 kB gives 1.5 MB.
-                            double totalMemMb = Math.round(mTotalMemKB / 1024.0 * 100) / 100.0;
-                            double availMemMb = Math.round(mAvailMemKB / 1024.0 * 100) / 100.0;
-                            double freeMemMb = Math.round(mFreeMemKB / 1024.0 * 100) / 100.0;
-                            double bufferMemMb = Math.round(memBufferKB / 1024.0 * 100) / 100.0;
-                            double cachedMemMb = Math.round(memCachedKB / 1024.0 * 100) / 100.0;
+                            double totalMemMb = mTotalMemKB < 0 ? unsetValue : Math.round(mTotalMemKB / 1024.0 * 100) / 100.0;
+                            double availMemMb = mAvailMemKB < 0 ? unsetValue : Math.round(mAvailMemKB / 1024.0 * 100) / 100.0;
+                            double freeMemMb = mFreeMemKB < 0 ? unsetValue : Math.round(mFreeMemKB / 1024.0 * 100) / 100.0;
+                            double bufferMemMb = memBufferKB < 0 ? unsetValue : Math.round(memBufferKB / 1024.0 * 100) / 100.0;
+                            double cachedMemMb = memCachedKB < 0 ? unsetValue : Math.round(memCachedKB / 1024.0 * 100) / 100.0;
                             VdrLogger.getInstance().log("MemoryInfoUtils::sysMemoryInfo:" + totalMemMb + ","
                                     + availMemMb + "," + freeMemMb+","+bufferMemMb+","+cachedMemMb);
                             // Buffers and Cached are logged but never compared against a
