@@ -3,6 +3,7 @@ package com.didichuxing.bigdata.dp.locsdk.common.utils
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
+import java.lang.ref.WeakReference
 
 /**
  * An IThreadDispatcher on its own HandlerThread of the given name.
@@ -27,10 +28,10 @@ class DLocationThreadDispatcher(name: String) : IThreadDispatcher {
         }
     }
 
-    private val wrapped = java.util.WeakHashMap<Runnable, Runnable>()
+    private val wrapped = java.util.WeakHashMap<Runnable, WeakReference<Runnable>>()
 
     private fun wrap(task: Runnable): Runnable = synchronized(wrapped) {
-        wrapped.getOrPut(task) { guarded(task) }
+        wrapped[task]?.get() ?: guarded(task).also { wrapped[task] = WeakReference(it) }
     }
 
     override fun post(task: Runnable) {
@@ -42,7 +43,7 @@ class DLocationThreadDispatcher(name: String) : IThreadDispatcher {
     }
 
     override fun removeCallbacks(task: Runnable) {
-        synchronized(wrapped) { wrapped[task] }?.let { handler.removeCallbacks(it) }
+        synchronized(wrapped) { wrapped[task]?.get() }?.let { handler.removeCallbacks(it) }
     }
 
     override fun setUncaughtExceptionHandler(handler: Thread.UncaughtExceptionHandler) {
