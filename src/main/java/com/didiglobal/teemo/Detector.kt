@@ -246,6 +246,8 @@ object Detector {
                     }
                 } catch (e: Throwable) {
                     logError("Detector, 关闭连接, 失败, ip=$ipAddress", e)
+                } finally {
+                    runCatching { it.close() }
                 }
             }
         }
