@@ -40,15 +40,22 @@ internal object NetworkInfo {
         update(manager.getNetworkCapabilities(active), manager.getLinkProperties(active), null)
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && network != manager.activeNetwork) return
                 update(capabilities, manager.getLinkProperties(network), listener)
             }
 
             override fun onLinkPropertiesChanged(network: Network, linkProperties: LinkProperties) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && network != manager.activeNetwork) return
                 update(manager.getNetworkCapabilities(network), linkProperties, listener)
             }
 
             override fun onLost(network: Network) {
-                update(null, null, listener)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    update(null, null, listener)
+                } else {
+                    val current = manager.activeNetwork
+                    update(manager.getNetworkCapabilities(current), manager.getLinkProperties(current), listener)
+                }
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -95,7 +102,11 @@ internal object NetworkInfo {
 
     private fun cellularType(): String {
         val networkType = try {
-            telephony()?.dataNetworkType ?: TelephonyManager.NETWORK_TYPE_UNKNOWN
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                telephony()?.dataNetworkType ?: TelephonyManager.NETWORK_TYPE_UNKNOWN
+            } else {
+                telephony()?.networkType ?: TelephonyManager.NETWORK_TYPE_UNKNOWN
+            }
         } catch (e: SecurityException) {
             TelephonyManager.NETWORK_TYPE_UNKNOWN
         }
