@@ -8,25 +8,29 @@ import com.peltelin.driver.order_serving.voiceassistant.hundredseventysevenikpsb
 import com.xiaoju.didispeech.client.DriverSpeechServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 open class PcmSendTask {
+    @Volatile
     private var mVoiceDataSrc: IVoiceDataSource? = null
+    private var mSendJob: Job? = null
     private var mRetryCount = 0
     private val MAX_RETRY_COUNT = 100
     private val mCoroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     @Synchronized
     fun startSendData() {
-        // A non-null source means a send loop already owns it, so a second call does nothing.
-        if (mVoiceDataSrc != null) {
+        // A non-null source or a running send job means a send loop already exists, so a second
+        // call does nothing.
+        if (mVoiceDataSrc != null || mSendJob?.isActive == true) {
             return
         }
         ApiLogger.getInstance()
             .log("VoiceAssistantHelper -> ", "PcmSendTask -> startSendData")
-        mCoroutineScope.launch {
+        mSendJob = mCoroutineScope.launch {
             startDataSrc()
             // Loops until the scope is cancelled or stopDataSrc clears the source from another
             // thread.
