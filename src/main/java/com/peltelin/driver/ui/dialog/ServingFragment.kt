@@ -16,8 +16,8 @@ import com.peltelin.driver.order_serving.serving.component.recommendpsg.model.Re
  * that closes the popup.
  */
 class ServingFragment(
-    private val data: RecommendPsgResponse.Data,
-    private val listener: ServingListener
+    private val data: RecommendPsgResponse.Data? = null,
+    private val listener: ServingListener? = null
 ) : Fragment() {
 
     interface ServingListener {
@@ -29,12 +29,12 @@ class ServingFragment(
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             setBackgroundColor(0xFFFFFFFF.toInt())
-            addView(TextView(context).apply { text = data.title })
-            addView(TextView(context).apply { text = data.content })
+            addView(TextView(context).apply { text = data?.title })
+            addView(TextView(context).apply { text = data?.content })
             addView(Button(context).apply {
                 id = R.id.serving_popup_close
                 setText(R.string.hh_serving_popup_close)
-                setOnClickListener { listener.onDismiss() }
+                setOnClickListener { listener?.onDismiss() }
             })
         }
     }

@@ -23,6 +23,10 @@ class ServingPopupDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?): View? {
+        if (!hasData()) {
+            dismissAllowingStateLoss()
+            return null
+        }
         val rootView = inflater.inflate(R.layout.hh_serving_dialog_layout, container, false)
         // This fills the whole screen instead of using the default dialog size.
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -59,10 +63,12 @@ class ServingPopupDialogFragment : DialogFragment() {
     companion object {
         /**
          * Held statically because onCreateView reads it, so startFragment must run first. A later
-         * call replaces it for any dialog not yet built, and reading it before any assignment
-         * throws.
+         * call replaces it for any dialog not yet built; a dialog that the system restores before
+         * any assignment dismisses itself.
          */
         private lateinit var mData: RecommendPsgResponse.Data
+
+        private fun hasData(): Boolean = ::mData.isInitialized
 
         @JvmStatic
         fun startFragment(data: RecommendPsgResponse.Data) {

@@ -1,5 +1,6 @@
 package com.peltelin.driver.ui.dialog;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServingPopupDialogFragmentTest {
@@ -33,5 +35,23 @@ public class ServingPopupDialogFragmentTest {
         popup.getView().findViewById(R.id.serving_popup_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void popupComesBackAfterTheSystemRecreatesItsPage() {
+        ActivityController<FragmentActivity> controller =
+                Robolectric.buildActivity(FragmentActivity.class).setup();
+        RecommendPsgResponse.Data data = new RecommendPsgResponse.Data();
+        data.setTitle("New passenger on your way");
+        ServingPopupDialogFragment.startFragment(data);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ServingPopupDialogFragment popup = (ServingPopupDialogFragment)
+                controller.get().getSupportFragmentManager().getFragments().get(0);
+        assertTrue(popup.getDialog().isShowing());
+        assertNotNull(popup.getView().findViewById(R.id.serving_popup_close));
     }
 }
