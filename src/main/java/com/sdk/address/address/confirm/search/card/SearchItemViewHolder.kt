@@ -42,7 +42,7 @@ class SearchItemViewHolder(parent: ViewGroup) :
             labelTv.setTColor(poi.extend_info.recTag.contentColor)
             // The cast assumes the label's background in the layout is a GradientDrawable; any
             // other drawable throws ClassCastException here.
-            val gradientDrawable = labelTv.background as GradientDrawable
+            val gradientDrawable = labelTv.background.mutate() as GradientDrawable
             gradientDrawable.setColor(poi.extend_info.recTag.backgroundColor)
             gradientDrawable.setStrokeColor(poi.extend_info.recTag.borderWidth.toInt(),
                 poi.extend_info.recTag.borderColor
