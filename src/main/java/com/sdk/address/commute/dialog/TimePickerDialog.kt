@@ -20,7 +20,19 @@ class TimePickerDialog : DialogFragment() {
     private var minute = 0
     private var listener: ITimeSelectedListener? = null
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_TITLE_RES_ID, titleResId)
+        outState.putInt(KEY_HOUR_OF_DAY, hourOfDay)
+        outState.putInt(KEY_MINUTE, minute)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        savedInstanceState?.let {
+            titleResId = it.getInt(KEY_TITLE_RES_ID, titleResId)
+            hourOfDay = it.getInt(KEY_HOUR_OF_DAY, hourOfDay)
+            minute = it.getInt(KEY_MINUTE, minute)
+        }
         val picker = TimePicker(requireContext()).apply {
             setIs24HourView(true)
             hour = this@TimePickerDialog.hourOfDay
@@ -49,5 +61,11 @@ class TimePickerDialog : DialogFragment() {
         fun setListener(listener: ITimeSelectedListener) = apply { dialog.listener = listener }
 
         fun build(): TimePickerDialog = dialog
+    }
+
+    private companion object {
+        const val KEY_TITLE_RES_ID = "title_res_id"
+        const val KEY_HOUR_OF_DAY = "hour_of_day"
+        const val KEY_MINUTE = "minute"
     }
 }
