@@ -31,10 +31,21 @@ class CommuteDialogBuilder {
         var negativeRes = 0
         var listener: CommuteDialogListener? = null
 
-        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-            AlertDialog.Builder(requireContext())
+        override fun onSaveInstanceState(outState: Bundle) {
+            super.onSaveInstanceState(outState)
+            outState.putInt("positiveRes", positiveRes)
+            outState.putInt("negativeRes", negativeRes)
+        }
+
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            if (savedInstanceState != null) {
+                positiveRes = savedInstanceState.getInt("positiveRes", positiveRes)
+                negativeRes = savedInstanceState.getInt("negativeRes", negativeRes)
+            }
+            return AlertDialog.Builder(requireContext())
                 .setPositiveButton(positiveRes) { _, _ -> listener?.onPositive(this) }
                 .setNegativeButton(negativeRes) { _, _ -> listener?.onNegative(this) }
                 .create()
+        }
     }
 }
