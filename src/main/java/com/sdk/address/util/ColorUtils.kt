@@ -6,16 +6,16 @@ import android.widget.TextView
 
 fun <T : GradientDrawable> T.setStrokeColor(width: Int, color: String?) {
     val col = parseColor(color)
-    // parseColor returns -1 for invalid input, so opaque white (0xFFFFFFFF, also -1) is never
-    // applied.
-    if (col != -1) {
+    // parseColor returns -1 for invalid input, which equals opaque white (0xFFFFFFFF), so
+    // validity is checked with matchColor.
+    if (matchColor(color)) {
         setStroke(width, col)
     }
 }
 
 fun <T : GradientDrawable> T.setColor(color: String?) {
     val col = parseColor(color)
-    if (col != -1) {
+    if (matchColor(color)) {
         setColor(col)
     }
 }
@@ -23,7 +23,7 @@ fun <T : GradientDrawable> T.setColor(color: String?) {
 fun <T : TextView> T.setTColor(color: String?) {
 
     val col = parseColor(color)
-    if (col != -1) {
+    if (matchColor(color)) {
         setTextColor(col)
     }
 }
