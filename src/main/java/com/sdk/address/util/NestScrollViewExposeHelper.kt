@@ -61,7 +61,7 @@ class NestScrollViewExposeHelper : ViewTreeObserver.OnGlobalLayoutListener, Nest
         // 获取View的可见区域
         val rect = Rect()
         // 如果View曝光，则getLocalVisibleRect返回True，同时把当前可见的尺寸写入rect，可能rect的尺寸比View小
-        view.getLocalVisibleRect(rect)
+        if (!view.getLocalVisibleRect(rect)) return false
         // Only a fully visible view counts: the visible rect must start at the top and reach the
         // full height, so a partly clipped view is treated as not on screen.
         return rect.top == 0 && rect.bottom == view.height
