@@ -17,7 +17,7 @@ class WithoutCodeGuideDialog : SimplePopupBase() {
 
     /**
      * Assigned only in setData, and initView reads it, so setData must run before the view is
-     * built or the access throws.
+     * built; a dialog that the system restores without it dismisses itself.
      */
     private lateinit var mSignGuideModel: SignGuideModel
     private var mDirectPayText: String? = null
@@ -28,6 +28,10 @@ class WithoutCodeGuideDialog : SimplePopupBase() {
     }
 
     override fun initView() {
+        if (!::mSignGuideModel.isInitialized) {
+            dismissAllowingStateLoss()
+            return
+        }
         val title = mRootView.findViewById<TextView>(R.id.dialog_title)!!
         title.visibleOrInvisible(mSignGuideModel.title)
 
