@@ -52,7 +52,7 @@ class DestinationItemViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
             labelTv.setTColor(poi.extend_info.recTag.contentColor)
             // Casting assumes the label background in the layout is a GradientDrawable; any other
             // drawable throws ClassCastException here.
-            val drawable = labelTv.background as GradientDrawable
+            val drawable = labelTv.background.mutate() as GradientDrawable
             drawable.setColor(poi.extend_info.recTag.backgroundColor)
             drawable.setStrokeColor(poi.extend_info.recTag.borderWidth.toInt(), poi.extend_info.recTag.borderColor)
             labelTv.background = drawable
