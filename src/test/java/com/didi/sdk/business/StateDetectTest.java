@@ -2,6 +2,7 @@ package com.didi.sdk.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,18 @@ public class StateDetectTest {
             model.requestCyborgOrderAndHotMapRecommend(true);
             LocalGateway.idleUntil(() -> model.getStateDetectCommonData().getValue() != null);
             assertEquals("C1", model.getStateDetectCommonData().getValue().getCyborgOrder().getAsJsonObject().get("oid").getAsString());
+            assertEquals("Hot spots", model.getStateDetectCommonData().getValue().getHotMapRecommend().getTitle());
+        }
+    }
+
+    @Test
+    public void aFailedCyborgOrderLeavesTheHotMapHalfOfTheCommonData() throws Exception {
+        try (LocalGateway gateway = new LocalGateway(path -> path.equals("/dGetCyborgOrder")
+                ? "not json" : "{\"errno\":0,\"data\":{\"title\":\"Hot spots\"}}")) {
+            StateDetectViewModel model = new StateDetectViewModel();
+            model.requestCyborgOrderAndHotMapRecommend(true);
+            LocalGateway.idleUntil(() -> model.getStateDetectCommonData().getValue() != null);
+            assertNull(model.getStateDetectCommonData().getValue().getCyborgOrder());
             assertEquals("Hot spots", model.getStateDetectCommonData().getValue().getHotMapRecommend().getTitle());
         }
     }
