@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -257,6 +258,19 @@ class SfcTest {
         await("refresh after failed card") { sent("dBusinessOrderList").size == 3 }
         InviteErrorListener(fragment).onInviteError()
         await("refresh after failed invite") { sent("dBusinessOrderList").size == 4 }
+    }
+
+    @Test
+    fun countyListWindowWrapsItsRowsSoTheyShow() {
+        val fragment = MatchOrderListFragment()
+        host(fragment)
+        fragment.showCounties(listOf(Address(id = "c9", name = "East")))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = fragment.childFragmentManager.findFragmentByTag("county") as SFCSimpleListDialog
+        val window = dialog.requireDialog().window!!.attributes
+        assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, window.width)
+        assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, window.height)
+        assertTrue(dialog.requireView().height > 0)
     }
 
     @Test
