@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -77,7 +79,13 @@ public class HomeListTest {
         shadowOf(Looper.getMainLooper()).idle();
         android.view.View carousel = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.carouselView);
         assertEquals("https://h5.app.example/reward", clickAndGetOpened(carousel));
+        // a row detached and attached again without a rebind (as when scrolled off and back) keeps rotating
+        ViewGroup row = (ViewGroup) carousel.getParent();
+        int at = row.indexOfChild(carousel);
+        row.removeView(carousel);
+        row.addView(carousel, at);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("applets", ((TextView) carousel).getText().toString());
         assertEquals("hhapplet://reward/7", clickAndGetOpened(carousel));
 
         assertEquals("https://h5.app.example/rewards?fr=1",
