@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.MutableContextWrapper;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.Gravity;
@@ -65,6 +66,9 @@ public class HomeWidgetsTest {
         assertTrue((window.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0);
         assertFalse(shadowOf(dialog.requireDialog()).isCancelable());
         assertFalse(shadowOf(dialog.requireDialog()).isCancelableOnTouchOutside());
+        // the guide, and with it the only way out, lies on screen below the status bar
+        assertTrue(dialog.requireView().findViewById(com.didi.sdk.business.core.home.R.id.guide_layout)
+                .getGlobalVisibleRect(new Rect()));
 
         dialog.requireView().findViewById(com.didi.sdk.business.core.home.R.id.know_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
