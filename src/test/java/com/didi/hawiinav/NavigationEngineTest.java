@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
+import com.didi.hawaii.log.LogExecutor;
 import com.didi.hawiinav.common.utils.NaviConfig;
 import com.didi.hawiinav.core.anim.AutoCameraExecutor;
 import com.didi.hawiinav.core.anim.LatLngInterpolator;
@@ -33,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -97,6 +99,50 @@ public class NavigationEngineTest {
             assertTrue(app.getSharedPreferences("didi-map-trafficlight", 0).getBoolean("42_res", false));
             assertEquals(1, hits.get());
         } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void trafficLightDownloadsEachIdFromItsOwnUrlAndOnlyTheInstalledIdIsMarked() throws Exception {
+        AtomicInteger aHits = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        for (String name : new String[] {"a", "b"}) {
+            byte[] zip = zipOf(name + ".json", "{}");
+            server.createContext("/" + name + ".zip", exchange -> {
+                if (name.equals("a")) {
+                    aHits.incrementAndGet();
+                }
+                exchange.sendResponseHeaders(200, zip.length);
+                exchange.getResponseBody().write(zip);
+                exchange.close();
+            });
+        }
+        server.start();
+        CountDownLatch queued = new CountDownLatch(1);
+        try {
+            TrafficLightResManager manager = TrafficLightResManager.getInstance();
+            manager.init(RuntimeEnvironment.getApplication(), null);
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            // both downloads are queued before the first one runs
+            LogExecutor.execute(() -> {
+                try {
+                    queued.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+            manager.download(1, base + "/a.zip");
+            manager.download(2, base + "/b.zip");
+            queued.countDown();
+            for (int i = 0; i < 100 && !manager.hasRes(2); i++) {
+                Thread.sleep(50);
+            }
+            assertTrue(manager.hasRes(2));
+            assertEquals(1, aHits.get());
+            // the shared resource directory now holds b's files only
+            assertFalse(manager.hasRes(1));
+        } finally {
+            queued.countDown();
             server.stop(0);
         }
     }
