@@ -203,6 +203,32 @@ public class MapUiHelpersTest {
         assertTrue(failed[0]);
     }
 
+    @Test
+    public void glideWrapperLoadsForAPlatformFragment() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        android.app.Fragment fragment = new android.app.Fragment();
+        activity.getFragmentManager().beginTransaction().add(fragment, "host").commit();
+        activity.getFragmentManager().executePendingTransactions();
+        boolean[] failed = {false};
+        GlideWrapper.with(fragment).load("file:///nowhere/missing.png").override(10).listener(new RequestWrapperListener<Drawable>() {
+            @Override
+            public boolean onLoadFailed(GlideWrapperException e, Object model, boolean isFirstResource) {
+                failed[0] = e != null;
+                return true;
+            }
+
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, boolean isFirstResource) {
+                return false;
+            }
+        }).into(new ImageView(activity));
+        for (int i = 0; i < 100 && !failed[0]; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(failed[0]);
+    }
+
     private static final byte[] RED_PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAABQAAAAUCAIAAAAC64paAAAAGklEQVR42mP4z8BANmIY1TyqeVTzqOaB1QwAMc2OgIQLi4wAAAAASUVORK5CYII=");
 
