@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +31,7 @@ import com.sdk.address.address.confirm.search.page.map.MarkerIconLoader;
 import com.sdk.address.address.widget.CommonAddressView;
 import com.sdk.address.commute.CommuteActivity;
 import com.sdk.address.util.AddressTextUtils;
+import com.sdk.address.util.ColorUtilsKt;
 import com.sdk.address.util.CommonAddressConverter;
 import com.sdk.address.util.PoiSelectorTracker;
 import com.sdk.address.util.TimeUtil;
@@ -215,6 +219,25 @@ public class AddressPagesTest {
         assertNotNull(activity.findViewById(R.id.trip_remind_work_time_view));
     }
 
+    @Test
+    public void commuteDialogsStayShownWhenTheActivityIsRecreated() {
+        ActivityController<CommuteActivity> page = Robolectric.buildActivity(CommuteActivity.class).setup();
+        CommuteActivity activity = page.get();
+        activity.findViewById(R.id.trip_remind_work_time_view).findViewById(R.id.quick_item_content_hot_area).performClick();
+        CommonAddressView view = new CommonAddressView(activity);
+        view.setHostActivity(activity);
+        view.setPoiSelectParam(param("token", new ArrayList<>()));
+        view.setHomeAddress(new RpcCommonPoi());
+        view.findViewById(R.id.common_address_home_view).findViewById(R.id.home_company_item_more_view).performClick();
+        ShadowLooper.idleMainLooper();
+
+        page.recreate();
+        ShadowLooper.idleMainLooper();
+        FragmentManager fragments = page.get().getSupportFragmentManager();
+        assertTrue(((DialogFragment) fragments.findFragmentByTag("tag_select_commute_time")).getDialog().isShowing());
+        assertTrue(((DialogFragment) fragments.findFragmentByTag("CommonAddressView")).getDialog().isShowing());
+    }
+
     public interface RecService extends hundredseventysevenxaasg {
         void getRecSug(@hundredseventysevenrlbthmrn(hundredseventysevenikpsbxm = "") Map<String, Object> params, hundredseventysevenxaasg.hundredseventysevenikpsbxm_2<RpcRecSug> callback);
     }
@@ -281,6 +304,11 @@ public class AddressPagesTest {
         assertEquals("18:30", TimeUtil.INSTANCE.convertTimeHM2Str(18, 30));
         assertNull(TimeUtil.INSTANCE.convertTimeStr2HM(""));
         assertEquals("北京", AddressTextUtils.stripCitySuffix(RuntimeEnvironment.getApplication(), "北京市"));
+
+        TextView label = new TextView(RuntimeEnvironment.getApplication());
+        label.setTextColor(Color.BLACK);
+        ColorUtilsKt.setTColor(label, "#FFFFFF");
+        assertEquals(Color.WHITE, label.getCurrentTextColor());
 
         PoiSelectParam<Object, Object> global = new PoiSelectParam<>();
         assertFalse(SpecialAreaChecker.isInArea(global));
