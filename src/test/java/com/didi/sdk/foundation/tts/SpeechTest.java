@@ -12,6 +12,7 @@ import android.speech.tts.TextToSpeech;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.didi.sdk.business.api.AppBackgroundMonitor;
 import com.didi.sdk.business.api.LoginStore;
 import com.didi.sdk.business.api.TTService;
 import com.didi.sdk.business.api.TTServiceProvider;
@@ -60,6 +61,18 @@ public class SpeechTest {
         page.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(1, shadowOf(engine).getSpokenTextList().size());
+    }
+
+    @Test
+    public void backgroundSecondsTickOnceASecondAfterRepeatedStops() {
+        List<Integer> ticks = new CopyOnWriteArrayList<>();
+        AppBackgroundMonitor monitor = AppBackgroundMonitor.getInstance();
+        monitor.addBackgroundDurationListener(ticks::add);
+        // stops of activities that started before the monitor was registered
+        monitor.onActivityStopped(null);
+        monitor.onActivityStopped(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Collections.singletonList(1), ticks);
     }
 
     @Test
