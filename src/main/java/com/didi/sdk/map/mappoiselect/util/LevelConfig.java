@@ -24,11 +24,8 @@ public class LevelConfig {
    private static final int MAX_LEVEL = 120;
    private static final int DEFAULT_LEVEL = 30;
 
-   /**
-    * Same value as MAX_LEVEL; the literal is returned rather than the constant.
-    */
    public static int getMaxLevel() {
-      return 120;
+      return MAX_LEVEL;
    }
 
    // Unknown indices map to 0.
@@ -36,34 +33,31 @@ public class LevelConfig {
       // Indices 4 and 5 share the value 95; the values do not rise with the index, e.g. index 3
       // gives 100 but index 6 gives 75.
       switch (levelIndex) {
-         case 1:
-            return 85;
-         case 2:
-            return 90;
-         case 3:
-            return 100;
-         case 4:
-         case 5:
-            return 95;
-         case 6:
-            return 75;
-         case 7:
-            return 70;
-         case 8:
-            return 65;
-         case 9:
-            return 73;
-         case 10:
-            return 74;
+         case LEVEL_INDEX_ONE:
+            return LEVEL_EIGHTY_FIVE;
+         case LEVEL_INDEX_TWO:
+            return LEVEL_NINETY;
+         case LEVEL_INDEX_THREE:
+            return LEVEL_ONE_HUNDRED;
+         case LEVEL_INDEX_FOUR:
+         case LEVEL_INDEX_FIVE:
+            return LEVEL_NINETY_FIVE;
+         case LEVEL_INDEX_SIX:
+            return LEVEL_SEVENTY_FIVE;
+         case LEVEL_INDEX_SEVEN:
+            return LEVEL_SEVENTY;
+         case LEVEL_INDEX_EIGHT:
+            return LEVEL_SIXTY_FIVE;
+         case LEVEL_INDEX_NINE:
+            return LEVEL_SEVENTY_THREE;
+         case LEVEL_INDEX_TEN:
+            return LEVEL_SEVENTY_FOUR;
          default:
             return 0;
       }
    }
 
-   /**
-    * Same value as DEFAULT_LEVEL.
-    */
    public static int getDefaultLevel() {
-      return 30;
+      return DEFAULT_LEVEL;
    }
 }
