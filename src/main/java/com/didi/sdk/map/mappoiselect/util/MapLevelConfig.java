@@ -35,8 +35,7 @@ public class MapLevelConfig {
     */
    public static float getKfMinLevel() {
       Toggle apolloToggle = Apollo.getToggle("kf_homepage_bestview_maplevel_AB");
-      // The cast assumes the experiment stores this param as a Float.
-      return apolloToggle.allow() ? (Float)apolloToggle.getExperiment().getParam("min_maplevel", 14.0F) : 14.0F;
+      return apolloToggle.allow() ? apolloToggle.getExperiment().getParam("min_maplevel", DEFAULT_MIN_LEVEL) : DEFAULT_MIN_LEVEL;
    }
 
    public static boolean isRoamFoldStrategyEnabled() {
@@ -51,17 +50,17 @@ public class MapLevelConfig {
 
    // The rate depends on how often the map has been dragged: none, once, or more.
    public static float getAdsorbRate(int mapdragTimes) {
-      float nearestRate = 0.05F;
+      float nearestRate = DEFAULT_RANGE;
       Toggle toggle = Apollo.getToggle("drag_map_5-1-0");
       if (toggle.allow()) {
          if (mapdragTimes == 0) {
             // The params are strings parsed to float, e.g. "0.08" gives 0.08F; text that is not a
             // number makes parseFloat throw.
-            nearestRate = Float.parseFloat((String)toggle.getExperiment().getParam("max_range", "0.05"));
+            nearestRate = Float.parseFloat(toggle.getExperiment().getParam("max_range", "0.05"));
          } else if (mapdragTimes == 1) {
-            nearestRate = Float.parseFloat((String)toggle.getExperiment().getParam("middle_range", "0.05"));
+            nearestRate = Float.parseFloat(toggle.getExperiment().getParam("middle_range", "0.05"));
          } else if (mapdragTimes > 1) {
-            nearestRate = Float.parseFloat((String)toggle.getExperiment().getParam("min_range", "0.05"));
+            nearestRate = Float.parseFloat(toggle.getExperiment().getParam("min_range", "0.05"));
          }
       }
 
@@ -74,7 +73,7 @@ public class MapLevelConfig {
       // The experiment is read without first checking allow(); the feature is on only when the
       // param equals exactly 1.
       Toggle apolloToggle = Apollo.getToggle("map_bug_fix_reset_control");
-      int isRemoveFence = (Integer)apolloToggle.getExperiment().getParam("remove_fence_before_request", 0);
+      int isRemoveFence = apolloToggle.getExperiment().getParam("remove_fence_before_request", 0);
       return isRemoveFence == 1;
    }
 
@@ -88,19 +87,19 @@ public class MapLevelConfig {
          Toggle apolloToggle = Apollo.getToggle("map_homepage_bestview_maplevel_android");
          if (apolloToggle.allow()) {
             // When on the order-detail widget, reads the widget param instead of the normal one.
-            defaultLevel = (Float)apolloToggle.getExperiment().getParam(isMapwidgetOnOrderDetail ? "min_maplevel_widget" : "min_maplevel", 14.0F);
+            defaultLevel = apolloToggle.getExperiment().getParam(isMapwidgetOnOrderDetail ? "min_maplevel_widget" : "min_maplevel", DEFAULT_MIN_LEVEL);
          } else {
-            defaultLevel = 14.0F;
+            defaultLevel = DEFAULT_MIN_LEVEL;
          }
       } else if ("pickupconfirm".equals(page)) {
          Toggle apolloToggle = Apollo.getToggle("map_confirmstart_bestview_maplevel_android");
          if (apolloToggle.allow()) {
-            defaultLevel = (Float)apolloToggle.getExperiment().getParam("min_maplevel", 14.0F);
+            defaultLevel = apolloToggle.getExperiment().getParam("min_maplevel", DEFAULT_MIN_LEVEL);
          } else {
-            defaultLevel = 14.0F;
+            defaultLevel = DEFAULT_MIN_LEVEL;
          }
       } else {
-         defaultLevel = 14.0F;
+         defaultLevel = DEFAULT_MIN_LEVEL;
       }
 
       return defaultLevel;
@@ -113,9 +112,9 @@ public class MapLevelConfig {
       Toggle apolloToggle = Apollo.getToggle("map_confirmstart_bestview_maplevel_android");
       float defaultLevel;
       if (apolloToggle.allow()) {
-         defaultLevel = (Float)apolloToggle.getExperiment().getParam("normal_maplevel", 18.0F);
+         defaultLevel = apolloToggle.getExperiment().getParam("normal_maplevel", DEFAULT_CONFIRM_LEVEL);
       } else {
-         defaultLevel = 18.0F;
+         defaultLevel = DEFAULT_CONFIRM_LEVEL;
       }
 
       return defaultLevel;
@@ -131,15 +130,15 @@ public class MapLevelConfig {
       if (isStartAddressChanged) {
          apolloToggle = Apollo.getToggle("map_homepage_bestview_maplevel_android");
          if (apolloToggle.allow()) {
-            defaultLevel = (Float)apolloToggle.getExperiment().getParam("normal_maplevel", 17.0F);
+            defaultLevel = apolloToggle.getExperiment().getParam("normal_maplevel", DEFAULT_NORMAL_LEVEL);
          } else {
-            defaultLevel = 17.0F;
+            defaultLevel = DEFAULT_NORMAL_LEVEL;
          }
       } else {
          apolloToggle = Apollo.getToggle("map_homepage_bestview_maplevel_android");
-         defaultLevel = 17.0F;
+         defaultLevel = DEFAULT_NORMAL_LEVEL;
          if (apolloToggle.allow()) {
-            defaultLevel = (Float)apolloToggle.getExperiment().getParam(isMapwidgetOnOrderDetail ? "normal_maplevel_widget" : "normal_maplevel", 17.0F);
+            defaultLevel = apolloToggle.getExperiment().getParam(isMapwidgetOnOrderDetail ? "normal_maplevel_widget" : "normal_maplevel", DEFAULT_NORMAL_LEVEL);
          }
       }
 
@@ -155,7 +154,7 @@ public class MapLevelConfig {
       Toggle apolloToggle = Apollo.getToggle("map_bug_fix_reset_control");
       // Works like isRemoveFenceEnabled, on the same toggle but a different param; only the value
       // 1 enables it.
-      int isRemoveRegoReplace = (Integer)apolloToggle.getExperiment().getParam("remove_rego_replace", 0);
+      int isRemoveRegoReplace = apolloToggle.getExperiment().getParam("remove_rego_replace", 0);
       return isRemoveRegoReplace == 1;
    }
 }
