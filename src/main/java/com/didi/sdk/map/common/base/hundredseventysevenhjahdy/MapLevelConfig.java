@@ -33,9 +33,9 @@ public class MapLevelConfig {
         Toggle toggle = com.didichuxing.apollo.sdk.Apollo.
                 getToggle("map_dropoff_confirm_bestview_maplevel_Android");
         if (toggle.allow()) {
-            // The experiment value has to be a Float, or the cast throws ClassCastException.
-            return ((Float) toggle.getExperiment().getParam(maplevel,
-                    NORMAL_MAPLEVEL.equalsIgnoreCase(maplevel) ? DEFAULT_ZOOM : FALLBACK_ZOOM)).floatValue();
+            // The experiment value has to be a Float, or reading it throws ClassCastException.
+            return toggle.getExperiment().getParam(maplevel,
+                    NORMAL_MAPLEVEL.equalsIgnoreCase(maplevel) ? DEFAULT_ZOOM : FALLBACK_ZOOM);
         } else {
             return NORMAL_MAPLEVEL.equalsIgnoreCase(maplevel) ? DEFAULT_ZOOM : FALLBACK_ZOOM;
         }
@@ -47,7 +47,7 @@ public class MapLevelConfig {
                 getToggle("map_dropoff_confirm_overlay_maplevel_Android");
         if (toggle.allow()) {
             // The parameter has to be a Float as well; 15 is used when it is missing.
-            return ((Float) toggle.getExperiment().getParam(SHOW_POI_MAPLEVEL, Float.valueOf(SHOW_POI_DEFAULT_LEVEL))).floatValue();
+            return toggle.getExperiment().getParam(SHOW_POI_MAPLEVEL, SHOW_POI_DEFAULT_LEVEL);
         } else {
             return SHOW_POI_DEFAULT_LEVEL;
         }
@@ -83,13 +83,13 @@ public class MapLevelConfig {
             if (mapdragTimes == 0) {
                 // Parameters are string values, and a non-numeric one throws NumberFormatException
                 // from parseFloat.
-                String maxRange = (String) toggle.getExperiment().getParam("max_range", "0.05");
+                String maxRange = toggle.getExperiment().getParam("max_range", "0.05");
                 nearestRate = Float.parseFloat(maxRange);
             } else if (mapdragTimes == 1) {
-                String middleRange = (String) toggle.getExperiment().getParam("middle_range", "0.01");
+                String middleRange = toggle.getExperiment().getParam("middle_range", "0.01");
                 nearestRate = Float.parseFloat(middleRange);
             } else if (mapdragTimes > 1) {
-                String minRange = (String) toggle.getExperiment().getParam("min_range", "0.00");
+                String minRange = toggle.getExperiment().getParam("min_range", "0.00");
                 nearestRate = Float.parseFloat(minRange);
             }
         }
