@@ -22,14 +22,13 @@ class TimeUtil {
          */
         @JvmStatic
         fun getFormattedCountdown(ms: Long): String {
-            val secondSpecs = 1000
             // Integer division truncates, so 59,999 ms shows as "00:59".
-            val time2 = ms / secondSpecs
-            val second = time2 % 60
+            val totalSeconds = ms / MILLISECOND_SPEC
+            val second = totalSeconds % 60
             // Minutes wrap at 60 and hours are dropped: 3,725,000 ms gives 3725 s, shown as
             // "02:05".
-            val minute = time2 / 60 % 60
-            return String.format(Locale.getDefault(), "%02d:%02d", *arrayOf<Any>(minute, second))
+            val minute = totalSeconds / 60 % 60
+            return String.format(Locale.getDefault(), "%02d:%02d", minute, second)
         }
 
          @JvmStatic
@@ -113,7 +112,7 @@ class TimeUtil {
             // Values below 1e11 are taken as seconds and scaled to milliseconds; a real
             // millisecond clock is far above this threshold, so it passes through unchanged.
             if (current < TIME_THRESHOLD) {
-                current *= 1000
+                current *= MILLISECOND_SPEC
             }
             return current
         }
@@ -130,7 +129,7 @@ class TimeUtil {
             // Mirror of currentTimeMillis: only values above the threshold are treated as
             // milliseconds and divided, so a clock that already reports seconds is returned as is.
             if (current > TIME_THRESHOLD) {
-                current /= 1000
+                current /= MILLISECOND_SPEC
             }
             return current
         }
