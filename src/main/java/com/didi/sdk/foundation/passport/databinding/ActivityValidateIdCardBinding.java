@@ -24,13 +24,13 @@ public final class ActivityValidateIdCardBinding implements ViewBinding {
     public final TextView nextButton;
     public final TextView titleView;
 
-    private ActivityValidateIdCardBinding(ConstraintLayout constraintLayout, EditText editText, ImageView imageView, TextView textView, TextView textView2, View view) {
-        this.rootView = constraintLayout;
-        this.idNumInput = editText;
-        this.backButton = imageView;
-        this.nextButton = textView;
-        this.titleView = textView2;
-        this.dividerView = view;
+    private ActivityValidateIdCardBinding(ConstraintLayout rootView, EditText idNumInput, ImageView backButton, TextView nextButton, TextView titleView, View dividerView) {
+        this.rootView = rootView;
+        this.idNumInput = idNumInput;
+        this.backButton = backButton;
+        this.nextButton = nextButton;
+        this.titleView = titleView;
+        this.dividerView = dividerView;
     }
 
     public ConstraintLayout getRootLayout() {
@@ -48,16 +48,16 @@ public final class ActivityValidateIdCardBinding implements ViewBinding {
     }
 
     /**
-     * When z is true the inflated view is added to viewGroup, so viewGroup must then be non-null;
+     * When attachToParent is true the inflated view is added to parent, so parent must then be non-null;
      * inflation itself never attaches, which keeps layout params from the parent without adding
      * twice.
      */
-    public static ActivityValidateIdCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.activity_validate_id_card, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ActivityValidateIdCardBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.activity_validate_id_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -67,21 +67,21 @@ public final class ActivityValidateIdCardBinding implements ViewBinding {
     public static ActivityValidateIdCardBinding bind(View view) {
         // Holds the id of the view being looked up, reported if it is missing
         int id = R.id.et_id_num;
-        EditText editText = (EditText) view.findViewById(id);
-        if (editText != null) {
+        EditText idNumInput = view.findViewById(id);
+        if (idNumInput != null) {
             id = R.id.iv_back;
-            ImageView imageView = (ImageView) view.findViewById(id);
-            if (imageView != null) {
+            ImageView backButton = view.findViewById(id);
+            if (backButton != null) {
                 id = R.id.tv_next;
-                TextView textView = (TextView) view.findViewById(id);
-                if (textView != null) {
+                TextView nextButton = view.findViewById(id);
+                if (nextButton != null) {
                     id = R.id.tv_title;
-                    TextView textView2 = (TextView) view.findViewById(id);
-                    if (textView2 != null) {
+                    TextView titleView = view.findViewById(id);
+                    if (titleView != null) {
                         id = R.id.v_divider;
-                        View findViewById = view.findViewById(id);
-                        if (findViewById != null) {
-                            return new ActivityValidateIdCardBinding((ConstraintLayout) view, editText, imageView, textView, textView2, findViewById);
+                        View dividerView = view.findViewById(id);
+                        if (dividerView != null) {
+                            return new ActivityValidateIdCardBinding((ConstraintLayout) view, idNumInput, backButton, nextButton, titleView, dividerView);
                         }
                     }
                 }
