@@ -5,12 +5,12 @@ import com.didi.map.outer.model.LatLng;
 public final class LatLngInterpolator {
 
     /**
-     * Linear blend per axis: f=0 gives latLng, f=1 gives latLng2, f=0.5 the midpoint. No wrap
+     * Linear blend per axis: fraction 0 gives from, 1 gives to, 0.5 the midpoint. No wrap
      * across the antimeridian.
      */
-    public LatLng interpolate(float f, LatLng latLng, LatLng latLng2) {
-        double d = latLng2.latitude - latLng.latitude;
-        double d2 = latLng2.longitude - latLng.longitude;
-        return new LatLng((((double) f) * d) + latLng.latitude, (d2 * ((double) f)) + latLng.longitude);
+    public LatLng interpolate(float fraction, LatLng from, LatLng to) {
+        double dLat = to.latitude - from.latitude;
+        double dLng = to.longitude - from.longitude;
+        return new LatLng((fraction * dLat) + from.latitude, (dLng * fraction) + from.longitude);
     }
 }
