@@ -18,23 +18,23 @@ public class ResourceUtil {
         return context.getResources().getColor(resId);
     }
 
-    public static ColorStateList getColorStateList2(Context context, int resId) {
+    public static ColorStateList getColorStateList(Context context, int resId) {
         return context.getResources().getColorStateList(resId);
     }
 
-    public static String getString2(Context context, int resId) {
+    public static String getString(Context context, int resId) {
         return context.getResources().getString(resId);
     }
 
     public static String getFormattedString(Context context, int resId, int argOne, int argTwo) {
         // The two ints are boxed as format arguments. For example, "%1$d of %2$d" with 3 and 5
         // gives "3 of 5".
-        return context.getResources().getString(resId, new Object[]{Integer.valueOf(argOne), Integer.valueOf(argTwo)});
+        return context.getResources().getString(resId, argOne, argTwo);
     }
 
     public static String getFormattedString(Context context, int resId, String arg) {
         // The string fills the first format argument, such as %1$s.
-        return context.getResources().getString(resId, new Object[]{arg});
+        return context.getResources().getString(resId, arg);
     }
 
     public static String[] getStringArray(Context context, int resId) {
@@ -74,15 +74,15 @@ public class ResourceUtil {
         return context.getResources().getInteger(resId);
     }
 
-    public static XmlResourceParser getXml2(Context context, int resId) {
+    public static XmlResourceParser getXml(Context context, int resId) {
         return context.getResources().getXml(resId);
     }
 
-    public static Configuration getConfiguration2(Context context) {
+    public static Configuration getConfiguration(Context context) {
         return context.getResources().getConfiguration();
     }
 
-    public static int[] getIntArray2(Context context, int resId) {
+    public static int[] getIntArray(Context context, int resId) {
         return context.getResources().getIntArray(resId);
     }
 }
