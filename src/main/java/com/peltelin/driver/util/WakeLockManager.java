@@ -60,8 +60,7 @@ public final class WakeLockManager {
      * Lifts the keyguard only when the screen is currently off.
      */
     public void disableKeyguardWhenScreenOff() {
-        boolean isOn = isScreenOn2();
-        if (isOn) {
+        if (isScreenOn()) {
             return;
         }
         acquireKeyguardLock();
@@ -103,7 +102,7 @@ public final class WakeLockManager {
         ApiLogger.getInstance().recordLog("releaseWakeLock WakeLock.mFlags" + flags);
     }
 
-    public boolean isScreenOn2() {
+    public boolean isScreenOn() {
         PowerManager pm = (PowerManager) com.peltelin.driver.app.DriverApplication.getInstance().getSystemService(Context.POWER_SERVICE);
         return pm.isScreenOn();
     }
