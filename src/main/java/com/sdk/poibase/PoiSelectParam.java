@@ -217,8 +217,7 @@ public class PoiSelectParam<A, C> extends CommonParam implements Cloneable {
      */
     @Override
     public Object clone() throws CloneNotSupportedException {
-        Object object = copy();
-        return object;
+        return copy();
     }
 
     /**

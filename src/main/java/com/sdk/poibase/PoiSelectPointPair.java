@@ -27,8 +27,7 @@ public class PoiSelectPointPair implements Serializable, Cloneable {
      */
     @Override
     public Object clone() throws CloneNotSupportedException {
-        Object o = copyPair();
-        return o;
+        return copyPair();
     }
 
     public boolean isPoiValid() {

@@ -5,8 +5,7 @@ import org.json.JSONObject
 
 object SpeechConfigUtil {
     fun allow(switchKey: String): Boolean {
-        val allow = Apollo.getToggle(switchKey).hundredseventysevennnzkkf()
-        return allow
+        return Apollo.getToggle(switchKey).hundredseventysevennnzkkf()
     }
 
     fun <T : Any> getParam(switchKey: String, key: String, defaultValue: T): T {
