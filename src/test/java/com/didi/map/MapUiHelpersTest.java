@@ -35,6 +35,7 @@ import com.didi.map.sdk.sharetrack.navi.NaviRouteProvider;
 import com.didi.map.sdk.sharetrack.navi.NaviRouteProviderFactory;
 import com.didi.map.sdk.sharetrack.soso.DDNaviRouteProviderImpl;
 import com.didi.nav.driving.glidewrapper.GlideWrapper;
+import com.didi.nav.driving.glidewrapper.GlideWrapperBuilder;
 import com.didi.nav.driving.glidewrapper.DiskCacheStrategyWrapper;
 import com.didi.nav.driving.glidewrapper.RequestWrapperListener;
 import com.didi.nav.driving.glidewrapper.RequestWrapperBuilder;
@@ -182,25 +183,7 @@ public class MapUiHelpersTest {
     public void glideWrapperGoesToTheRegisteredProvider() throws Exception {
         assertTrue(ServiceLoader.load(GlideWrapperProvider.class).get() instanceof GlideWrapperProviderImpl);
         Activity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        ImageView image = new ImageView(activity);
-        boolean[] failed = {false};
-        GlideWrapper.with(activity).load("file:///nowhere/missing.png").override(10).listener(new RequestWrapperListener<Drawable>() {
-            @Override
-            public boolean onLoadFailed(GlideWrapperException e, Object model, boolean isFirstResource) {
-                failed[0] = e != null;
-                return true;
-            }
-
-            @Override
-            public boolean onResourceReady(Drawable resource, Object model, boolean isFirstResource) {
-                return false;
-            }
-        }).into(image);
-        for (int i = 0; i < 100 && !failed[0]; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(failed[0]);
+        assertMissingFileFailsToLoad(GlideWrapper.with(activity), activity);
     }
 
     @Test
@@ -209,8 +192,13 @@ public class MapUiHelpersTest {
         android.app.Fragment fragment = new android.app.Fragment();
         activity.getFragmentManager().beginTransaction().add(fragment, "host").commit();
         activity.getFragmentManager().executePendingTransactions();
+        assertMissingFileFailsToLoad(GlideWrapper.with(fragment), activity);
+    }
+
+    /** Loads a missing file through the given host's request and waits for the failure report. */
+    private static void assertMissingFileFailsToLoad(GlideWrapperBuilder glide, Activity activity) throws Exception {
         boolean[] failed = {false};
-        GlideWrapper.with(fragment).load("file:///nowhere/missing.png").override(10).listener(new RequestWrapperListener<Drawable>() {
+        glide.load("file:///nowhere/missing.png").override(10).listener(new RequestWrapperListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideWrapperException e, Object model, boolean isFirstResource) {
                 failed[0] = e != null;

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.didi.sdk.business.core.statedetection.data.CommonDataBean;
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean;
 import com.didi.sdk.business.core.statedetection.data.StateDetectHotMapRecommendResponse.RecommendData;
 import com.didi.sdk.business.core.statedetection.viewbinder.commonblock.CommonHotMapRecommendViewBinder;
@@ -73,25 +74,26 @@ public class StateDetectTest {
 
     @Test
     public void followUpRequestsFillBothFieldsOfTheCommonData() throws Exception {
-        try (LocalGateway gateway = new LocalGateway(path -> path.equals("/dGetCyborgOrder")
-                ? "{\"errno\":0,\"data\":{\"oid\":\"C1\"}}" : "{\"errno\":0,\"data\":{\"title\":\"Hot spots\"}}")) {
-            StateDetectViewModel model = new StateDetectViewModel();
-            model.requestCyborgOrderAndHotMapRecommend(true);
-            LocalGateway.idleUntil(() -> model.getStateDetectCommonData().getValue() != null);
-            assertEquals("C1", model.getStateDetectCommonData().getValue().getCyborgOrder().getAsJsonObject().get("oid").getAsString());
-            assertEquals("Hot spots", model.getStateDetectCommonData().getValue().getHotMapRecommend().getTitle());
-        }
+        CommonDataBean data = commonDataWhenTheCyborgOrderAnswers("{\"errno\":0,\"data\":{\"oid\":\"C1\"}}");
+        assertEquals("C1", data.getCyborgOrder().getAsJsonObject().get("oid").getAsString());
+        assertEquals("Hot spots", data.getHotMapRecommend().getTitle());
     }
 
     @Test
     public void aFailedCyborgOrderLeavesTheHotMapHalfOfTheCommonData() throws Exception {
+        CommonDataBean data = commonDataWhenTheCyborgOrderAnswers("not json");
+        assertNull(data.getCyborgOrder());
+        assertEquals("Hot spots", data.getHotMapRecommend().getTitle());
+    }
+
+    /** Runs both follow-up requests, the cyborg order answered with the given body, and returns the common data. */
+    private static CommonDataBean commonDataWhenTheCyborgOrderAnswers(String cyborgOrder) throws Exception {
         try (LocalGateway gateway = new LocalGateway(path -> path.equals("/dGetCyborgOrder")
-                ? "not json" : "{\"errno\":0,\"data\":{\"title\":\"Hot spots\"}}")) {
+                ? cyborgOrder : "{\"errno\":0,\"data\":{\"title\":\"Hot spots\"}}")) {
             StateDetectViewModel model = new StateDetectViewModel();
             model.requestCyborgOrderAndHotMapRecommend(true);
             LocalGateway.idleUntil(() -> model.getStateDetectCommonData().getValue() != null);
-            assertNull(model.getStateDetectCommonData().getValue().getCyborgOrder());
-            assertEquals("Hot spots", model.getStateDetectCommonData().getValue().getHotMapRecommend().getTitle());
+            return model.getStateDetectCommonData().getValue();
         }
     }
 
