@@ -6,11 +6,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 import android.util.Log;
+
+import androidx.core.content.ContextCompat;
 
 import com.didi.hawaii.log.HWLog;
 import com.didi.hawaii.utils.HWSystem;
@@ -78,8 +79,9 @@ public class NaviRecorder {
         ioThread.start();
         ioHandler = new Handler(ioThread.getLooper());
         IntentFilter intentFilter = new IntentFilter(RECORD_ACTION);
-        // Replays a route file, a trajectory file ("lng,lat;...") or a single "lng,lat" point given in the broadcast
-        this.context.registerReceiver(receiver = new BroadcastReceiver() {
+        // Replays a route file, a trajectory file ("lng,lat;...") or a single "lng,lat" point given in the
+        // broadcast; only the app itself may send it
+        ContextCompat.registerReceiver(this.context, receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
 
@@ -155,7 +157,7 @@ public class NaviRecorder {
                     }
                 }
             }
-        }, intentFilter, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Context.RECEIVER_EXPORTED : 0);
+        }, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
     }
 
@@ -213,7 +215,7 @@ public class NaviRecorder {
             int numSteps = (int) Math.ceil(segmentDist / intervalMeters);
 
 
-            for (int j = 1; j <= numSteps - 1; j++) {
+            for (int j = 0; j <= numSteps - 1; j++) {
                 double fraction = (double) j / numSteps;
                 double lat = p1.latitude * (1 - fraction) + p2.latitude * fraction;
                 double lon = p1.longitude * (1 - fraction) + p2.longitude * fraction;
