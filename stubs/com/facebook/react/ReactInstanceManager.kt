@@ -15,6 +15,7 @@ open class ReactInstanceManager(private val context: Context) {
 
     var currentReactContext: ReactContext? = null
         private set
+    private var startedCreatingInitialContext = false
 
     fun addReactInstanceEventListener(listener: ReactInstanceEventListener) {
         listeners.add(listener)
@@ -24,7 +25,12 @@ open class ReactInstanceManager(private val context: Context) {
         listeners.remove(listener)
     }
 
+    fun hasStartedCreatingInitialContext(): Boolean = startedCreatingInitialContext
+
+    /** Only for the first context: a second call throws, as the real one asserts. */
     fun createReactContextInBackground() {
+        check(!startedCreatingInitialContext) { "createReactContextInBackground should only be called once" }
+        startedCreatingInitialContext = true
         Handler(Looper.getMainLooper()).post {
             val reactContext = ReactApplicationContext(context)
             currentReactContext = reactContext

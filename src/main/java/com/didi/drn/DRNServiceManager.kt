@@ -61,7 +61,10 @@ object DRNServiceManager {
                         removeReactInstanceEventListener(this)
                     }
                 })
-                createReactContextInBackground()
+                // An earlier launch may have started the creation already; it must not start twice.
+                if (!hasStartedCreatingInitialContext()) {
+                    createReactContextInBackground()
+                }
             } else {
                 invokeStartTask(reactContext, headlessJsTaskConfig)
             }

@@ -5,13 +5,16 @@ import android.content.Context
 import android.os.Looper
 import com.didi.drn.api.DRNFunction
 import com.didi.drn.api.DRNFunctionCallback
+import com.didi.drn.api.logger.DRNLogger
 import com.didi.drn.business.delegate.DRNBusinessDelegate
 import com.didi.drn.container.event.DRNEvent
+import com.didi.drn.core.DRNHeadlessJsTaskConfig
 import com.didi.drn.datamodel.DRNInstanceInfo
 import com.didi.drn.exception.DRNExceptionsManagerModule
 import com.didi.drn.exception.delegate.DefaultErrorViewDelegate
 import com.didi.drn.localevent.LocalEventModule
 import com.didi.drn.util.DRNCountDownTimer
+import com.didi.drn.util.Logger
 import com.facebook.drn.api.ErrorViewDelegate
 import com.facebook.react.ReactHost
 import com.facebook.react.bridge.ReactApplicationContext
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class DRNRuntimeTest {
@@ -88,6 +92,19 @@ class DRNRuntimeTest {
         assertEquals("can not find localEvent", noEvent.getString("errMsg"))
         val noTag = LocalEventModule.invokeLocalEvent("""{"rootViewTag":4,"localEvent":"close"}""", callback)
         assertEquals("can not find rootViewTag", noTag.getString("errMsg"))
+    }
+
+    @Test
+    fun headlessTasksLaunchedBeforeTheReactContextExistsStartOnceItDoes() {
+        val logs = CopyOnWriteArrayList<String>()
+        Logger.setLogger(object : DRNLogger {
+            override fun log(msg: String) { logs.add(msg) }
+        })
+        val config = DRNHeadlessJsTaskConfig.Builder().setTaskName("sync").setBundle("headless.android.bundle").build()
+        DRNServiceManager.launchHeadlessJsTask(config)
+        DRNServiceManager.launchHeadlessJsTask(config)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(logs.contains("DRNServiceManageronHeadlessJsTaskStart: "))
     }
 
     @Test
