@@ -21,9 +21,9 @@ const val OFFLINE = 3
  */
 const val DISK = 1
 /**
- * A multiplier of zero makes any size derived from it zero.
+ * The share of memory a cache may take; under low memory the smaller LOW_MEMORY_MAX_SIZE_MULTIPLIER.
  */
-const val MAX_SIZE_MULTIPLIER = 0.0f;
+const val MAX_SIZE_MULTIPLIER = 0.4f;
 
 // 150 MB
 const val MAX_DIR_LEN = 150L * 1024 * 1024
