@@ -2,6 +2,7 @@ package com.didi.sdk.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,8 @@ import com.didi.sdk.business.api.SecurityReportApi;
 import com.didi.sdk.business.api.serving.ServingManager;
 import com.didi.sdk.business.api.serving.hundredseventysevenikpsbxm.ServingState;
 import com.didi.sdk.business.core.broadorder.api.BroadOrderApi;
+import com.didi.sdk.business.core.broadorder.api.hundredseventysevenikpsbxm.FilterBuilder;
+import com.didi.sdk.business.core.broadorder.api.hundredseventysevenikpsbxm.FilterBuilderImpl;
 import com.didi.sdk.business.core.broadorder.api.hundredseventysevenikpsbxm.FilterOrder;
 import com.didi.sdk.business.core.locationreport.api.LocationReportServiceProvider;
 import com.didi.sdk.business.core.locationreport.utils.LocationReportTrackUtil;
@@ -68,6 +71,15 @@ public class BusinessServicesTest {
         assertFalse(api.matches(FilterOrder.from(serving(2, 258))));
         api.getFilterBuilder().reset();
         assertFalse(api.matches("not an order"));
+
+        // a copy keeps the set fields and leaves the original as it was
+        FilterBuilder set = FilterBuilderImpl.create().setBusinessId(300).setLevel(2);
+        FilterBuilder copy = FilterBuilderImpl.copyOf(set);
+        assertNotSame(set, copy);
+        assertEquals(Integer.valueOf(300), set.getBusinessId());
+        assertEquals(Integer.valueOf(300), copy.getBusinessId());
+        assertEquals(Integer.valueOf(2), copy.getLevel());
+        assertEquals(Integer.valueOf(2), copy.getStatus());
 
         // the app's order store hands its order in service on
         OrderCache.getInstance().put(serving(ServingState.SERVING, 258));

@@ -26,11 +26,16 @@ public class FilterBuilderImpl implements FilterBuilder {
         return new FilterBuilderImpl().reset();
     }
 
-    // 重置传入的构建器并返回它本身
+    // 复制传入的构建器，原构建器不变
     public static FilterBuilder copyOf(final FilterBuilder builder) {
-        // Returns the same instance it was given, cleared in place rather than copied; a null
-        // builder throws NullPointerException.
-        return builder.reset();
+        // A new builder with the given one's fields; a null builder throws NullPointerException.
+        FilterBuilderImpl copy = new FilterBuilderImpl();
+        copy.status = builder.getStatus();
+        copy.orderType = builder.getOrderType();
+        copy.businessId = builder.getBusinessId();
+        copy.level = builder.getLevel();
+        copy.priority = builder.getPriority();
+        return copy;
     }
 
     @Override
