@@ -19,6 +19,7 @@ import com.didi.sdk.business.core.sfc.chooseorder.viewmodel.SFCChooseOrderViewMo
 import com.didi.sdk.business.core.sfc.databinding.HhSfcLayoutAroundCityViewBinding
 import com.didi.sdk.business.core.sfc.databinding.HhSfcLayoutCityHeaderViewBinding
 import com.didi.sdk.business.core.sfc.home.model.Address
+import com.didi.sdk.business.core.sfc.home.model.SFCBusinessAreaResponse
 import com.didi.sdk.business.core.sfc.home.model.SFCActResponse
 import com.didi.sdk.business.core.sfc.home.model.SFCIndexResponse
 import com.didi.sdk.business.core.sfc.home.model.event.FilterClickEvent
@@ -138,17 +139,17 @@ class SfcTest {
 
     @Test
     fun publishFailureTellsTheBlockToastsAndTracksTheCode() {
-        answers["dSfcPublishTravel"] = """{"errno":0,"data":{"message":"published"}}"""
+        answers["dSfcPublishTravel"] = """{"errno":0,"data":{"travel_id":"t9"}}"""
         val activity = activity()
         val model = ViewModelProvider(activity)[SFCHomeViewModel::class.java]
         val results = CopyOnWriteArrayList<Pair<Boolean, String>>()
-        model.publishTravel(mapOf("from" to "A")) { ok, message -> results.add(ok to message) }
+        model.publishTravel(mapOf("from" to "A")) { ok, travelId -> results.add(ok to travelId) }
         await("publish") { results.size == 1 }
-        assertEquals(true to "published", results[0])
+        assertEquals(true to "t9", results[0])
         assertEquals("A", sent("dSfcPublishTravel").single()["from"])
 
         answers["dSfcPublishTravel"] = """{"errno":3,"errmsg":"no seats"}"""
-        model.publishTravel(emptyMap()) { ok, message -> results.add(ok to message) }
+        model.publishTravel(emptyMap()) { ok, travelId -> results.add(ok to travelId) }
         await("failed publish") { results.size == 2 }
         assertEquals(false to "", results[1])
         await("toast") { ShadowToast.getTextOfLatestToast() == "no seats" }
@@ -271,6 +272,19 @@ class SfcTest {
         assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, window.width)
         assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, window.height)
         assertTrue(dialog.requireView().height > 0)
+    }
+
+    @Test
+    fun filterDialogsShownAtRecreationCloseInsteadOfCrashing() {
+        val fragment = MatchOrderListFragment()
+        host(fragment)
+        fragment.showBusinessAreas(listOf(SFCBusinessAreaResponse.Group(Address(name = "North"), listOf(Address(name = "Mall")))))
+        fragment.showCounties(listOf(Address(id = "c9", name = "East")))
+        shadowOf(Looper.getMainLooper()).idle()
+        val restored = activities.last().recreate().get().supportFragmentManager.fragments.single() as MatchOrderListFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(restored.childFragmentManager.findFragmentByTag("business_area"))
+        assertNull(restored.childFragmentManager.findFragmentByTag("county"))
     }
 
     @Test

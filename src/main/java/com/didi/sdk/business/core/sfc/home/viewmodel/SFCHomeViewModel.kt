@@ -150,11 +150,10 @@ class SFCHomeViewModel : ViewModel() {
 
                 override fun onReceiveResponse(id: String?, response: SFCPublishTravelResponse?) {
                     val success = response != null && response.errno == 0
-                    val message = response?.data?.message ?: ""
-                    // The second argument is the message from the response data, not a travel id;
-                    // it is an empty string when the response or its data is null. The block runs
-                    // before any toast is shown.
-                    block.invoke(success, message)
+                    val travelId = response?.data?.travelId ?: ""
+                    // The second argument is the new trip's travel id; it is an empty string when
+                    // the response or its data is null. The block runs before any toast is shown.
+                    block.invoke(success, travelId)
                     // No toast is shown when CarStatusManager intercepts the response data, so a
                     // failure is not reported twice.
                     if (success.not() && CarStatusManager.getInstance()

@@ -17,8 +17,8 @@ import com.didi.sdk.tools.widgets.dialog.SimpleBaseDialogFragment
  * and its district, and closes the list.
  */
 class SFCBusinessAreaDialog(
-    private val groups: List<SFCBusinessAreaResponse.Group>,
-    private val listener: OnSelectBusinessAreaChangedListener
+    private val groups: List<SFCBusinessAreaResponse.Group> = emptyList(),
+    private val listener: OnSelectBusinessAreaChangedListener? = null
 ) : SimpleBaseDialogFragment() {
 
     interface OnSelectBusinessAreaChangedListener {
@@ -26,6 +26,8 @@ class SFCBusinessAreaDialog(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // A dialog that the system restores has neither its areas nor its listener: it closes.
+        if (listener == null) dismissAllowingStateLoss()
         val context = inflater.context
         val list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         groups.forEach { group ->
@@ -40,7 +42,7 @@ class SFCBusinessAreaDialog(
                     text = child.name
                     setPadding(64, 16, 32, 16)
                     setOnClickListener {
-                        listener.onChanged(parent, child)
+                        listener?.onChanged(parent, child)
                         dismiss()
                     }
                 })

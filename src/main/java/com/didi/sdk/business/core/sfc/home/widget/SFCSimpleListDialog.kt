@@ -11,8 +11,8 @@ import com.didi.sdk.tools.widgets.dialog.SimpleBaseDialogFragment
 
 /** A list of choices, one per row; a tap on a row tells the listener and closes the list. */
 class SFCSimpleListDialog(
-    private val items: List<PickItem>,
-    private val listener: OnSelectChangedListener
+    private val items: List<PickItem> = emptyList(),
+    private val listener: OnSelectChangedListener? = null
 ) : SimpleBaseDialogFragment() {
 
     /** One row: its text, and what it stands for. */
@@ -23,13 +23,15 @@ class SFCSimpleListDialog(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // A dialog that the system restores has neither its items nor its listener: it closes.
+        if (listener == null) dismissAllowingStateLoss()
         val list = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         items.forEach { item ->
             list.addView(TextView(inflater.context).apply {
                 text = item.name
                 setPadding(32, 24, 32, 24)
                 setOnClickListener {
-                    listener.onChanged(item)
+                    listener?.onChanged(item)
                     dismiss()
                 }
             })
