@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.didi.sdk.business.api.PermissionServiceProvider;
 import com.didi.sdk.foundation.permission.model.CalendarPermission;
+import com.didi.sdk.foundation.permission.model.CameraPermission;
 import com.didichuxing.foundation.spi.ServiceLoader;
 import com.didichuxing.omega.sdk.common.record.Event;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
@@ -100,6 +101,23 @@ public class PermissionServiceTest {
         assertEquals("package:" + activity.getPackageName(), settings.getDataString());
         shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
         assertEquals(List.of("denied after permission_denied"), heard);
+    }
+
+    @Test
+    public void cameraRationaleShowsItsDescriptionAndOkAsksTheSystem() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        ServiceLoader.load(PermissionServiceProvider.class).get()
+                .requestPermission(activity, CameraPermission.get().requestedPermission(), callback);
+        assertEquals(List.of(), heard);
+
+        AlertDialog desc = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.kf_camera_permission_tips_window_title), shadowOf(desc).getTitle().toString());
+        desc.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        assertEquals(List.of(), heard);
     }
 
     @Test

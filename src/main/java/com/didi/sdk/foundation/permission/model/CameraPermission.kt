@@ -52,15 +52,10 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
         }
 
     /**
-     * Skips showing a description and goes straight to the granted path, with the callback of the
-     * request being made.
+     * Tells why the camera is asked; its OK asks the system, whose answer goes to the grant or denial.
      */
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: PermissionServiceProvider.Permission) {
-        handlePermissionGranted(
-            activity,
-            requestCallback,
-            permission
-        )
+        showPermissionDesc(activity, KFPermissionConstants.getCameraWindowTitle(), KFPermissionConstants.getCameraWindowContent())
     }
 
     override fun handlePermissionGranted(
