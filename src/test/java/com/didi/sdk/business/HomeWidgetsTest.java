@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +75,25 @@ public class HomeWidgetsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, clicks[0]);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(tag));
+    }
+
+    @Test
+    public void dialogsShownAtRecreationComeBackOrCloseInsteadOfCrashing() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        SFCGuideDialog.Companion.show(() -> { });
+        InterceptDialogWithCheckBox intercept = new InterceptDialogWithCheckBox(new DialogInfo.Builder().setTitle("County orders").build());
+        intercept.setOnInterceptPageInitCallBack(dialog -> { });
+        intercept.show(controller.get().getSupportFragmentManager(), "intercept");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FragmentActivity restored = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String tag = SFCGuideDialog.class.getName();
+        SFCGuideDialog guide = (SFCGuideDialog) restored.getSupportFragmentManager().findFragmentByTag(tag);
+        guide.requireView().findViewById(com.didi.sdk.business.core.home.R.id.know_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(restored.getSupportFragmentManager().findFragmentByTag(tag));
+        assertNull(restored.getSupportFragmentManager().findFragmentByTag("intercept"));
     }
 
     @Test

@@ -15,7 +15,7 @@ import com.didi.sdk.business.api.DialogServiceProvider
  * row; a button tells the listener its id and closes the dialog when it says so. Subclasses change
  * how the message and buttons show and add their own views in [onViewCreatedImpl].
  */
-open class HHDialogFragment(private val dialogInfo: DialogServiceProvider.DialogInfo) : DialogFragment() {
+open class HHDialogFragment(private val dialogInfo: DialogServiceProvider.DialogInfo? = null) : DialogFragment() {
 
     private var titleView: TextView? = null
     private var msgView: TextView? = null
@@ -42,6 +42,11 @@ open class HHDialogFragment(private val dialogInfo: DialogServiceProvider.Dialog
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog that the system restores has neither its info nor its listener: it closes.
+        if (dialogInfo == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         isCancelable = dialogInfo.isCancelable
         val title = dialogInfo.title
         val titleShown = !title.isNullOrEmpty()

@@ -14,7 +14,8 @@ import com.didi.sdk.tools.utils.ktx.appContext
 import com.didi.sdk.tools.widgets.dialog.SimpleBaseDialogFragment
 import com.didi.sdk.tools.widgets.dialog.SimpleBaseDialogFragment.DialogConfig
 
-class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialogFragment() {
+/** A dialog that the system restores has no listener: its button then only closes it. */
+class SFCGuideDialog(private val listener: OnOperateListener? = null) : SimpleBaseDialogFragment() {
 
     interface OnOperateListener {
         fun onClickIKnown()
@@ -78,7 +79,7 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
     private fun initListener() {
         binding.knowButton.setOnClickListener {
             // The listener is notified before dismiss() runs.
-            listener.onClickIKnown()
+            listener?.onClickIKnown()
             dismiss()
         }
     }
