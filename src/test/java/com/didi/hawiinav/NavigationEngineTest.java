@@ -16,8 +16,10 @@ import com.didi.hawiinav.core.anim.AutoCameraExecutor;
 import com.didi.hawiinav.core.anim.LatLngInterpolator;
 import com.didi.hawiinav.light.trafficlight.TrafficLightResManager;
 import com.didi.hawiinav.location.NaviLocationManager;
+import com.didi.hawiinav.location.NaviRecorder;
 import com.didi.hawiinav.outer.navigation.NavigationWrapper_V2;
 import com.didi.hawiinav.route.RouteSearchRequest;
+import com.didi.map.common.utils.NaviSessionInfo;
 import com.didi.map.outer.model.LatLng;
 import com.didi.map.outer.model.RotatableMarker;
 import com.didi.navi.core.auto.MapAutoCameraDescriptor;
@@ -34,6 +36,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.ZipEntry;
@@ -59,6 +63,21 @@ public class NavigationEngineTest {
         app.sendBroadcast(new Intent("com.hawaii.navi.record").putExtra("point_data", "116.5,39.8"));
         ShadowLooper.idleMainLooper();
         assertEquals(39.8, NaviLocationManager.getInstance().getLastLocation().getLatitude(), 1e-9);
+
+        // a saved trajectory keeps its start and each corner, with 10 m steps between them
+        NaviSessionInfo.setOrderId("o1");
+        NaviSessionInfo.setSessionId("s1");
+        NaviRecorder.saveTrajectory("gps", Arrays.asList(new LatLng(39.9, 116.4),
+                new LatLng(39.90015, 116.4), new LatLng(39.90015, 116.40005)));
+        File saved = new File(app.getFilesDir(), "navi_record/session_o1/s1_traj_gps");
+        for (int i = 0; i < 100 && saved.length() == 0; i++) {
+            Thread.sleep(20);
+        }
+        String[] track = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).trim().split(";");
+        assertEquals(4, track.length);
+        assertEquals("116.4,39.9", track[0]);
+        assertEquals("116.4,39.90015", track[2]);
+        assertEquals("116.40005,39.90015", track[3]);
         navigation.stopNavi();
         NaviConfig.setRecordEnabled(false);
     }
@@ -172,9 +191,9 @@ public class NavigationEngineTest {
         assertEquals(new LatLng(5, 10), mid);
 
         RouteSearchRequest request = new RouteSearchRequest();
-        assertEquals("a=1", request.appendToken("a=1"));
+        assertNull(request.appendToken(null));
         assertNull(request.data);
-        String query = request.appendToken(null);
+        String query = request.appendToken("a=1");
         assertTrue(query.startsWith("?token="));
         assertNotNull(request.data);
         assertEquals(0, request.data.length % 16);

@@ -11,16 +11,15 @@ public class RouteSearchRequest extends BaseRouteRequest {
     public RouteRequestListener listener;
 
     /**
-     * Only null params with encryption enabled reach the encrypting branch; any non-null params
-     * are returned unchanged.
+     * With encryption enabled, params go encrypted into data and the token query is returned;
+     * otherwise, or with null params, the params are returned unchanged.
      */
     public String appendToken(String params) {
-        if (params == null && HostConstant.ISENCRYPT) {
+        if (params != null && HostConstant.ISENCRYPT) {
             // encrypt the request line, host, params and user agent
             StringBuffer buffer = new StringBuffer();
             buffer.append("GET").append("\n");
             buffer.append(HostConstant.getROUTE_SERVER()).append("\n");
-            // Appending a null String reference writes the text "null".
             buffer.append(params).append("\n");
             buffer.append("User-Agent：").append(MapUtil.getUserAgent()).append("\n");
             // The encrypted bytes go to data, which the base request holds, while the returned
